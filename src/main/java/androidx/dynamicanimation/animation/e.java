@@ -1,0 +1,19 @@
+package androidx.dynamicanimation.animation;
+
+import android.view.View;
+
+public final class e extends DynamicAnimation.ViewProperty {
+    @Override
+    public final float getValue(Object object) {
+        return ((View) object).getY();
+    }
+
+    @Override
+    public final void setValue(Object object, float f) {
+        ((View) object).setY(f);
+    }
+
+    public e(String s) {
+        super(s);
+    }
+}

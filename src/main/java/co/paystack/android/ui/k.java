@@ -1,0 +1,20 @@
+package co.paystack.android.ui;
+
+import android.view.View;
+
+public final class k implements View.OnClickListener {
+    public final CardActivity a;
+
+    public k(CardActivity cardActivity) {
+        this.a = cardActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CardActivity activity = this.a;
+        // i is called with V only when h returns true.
+        if (CardActivity.h(activity)) {
+            activity.i(activity.V);
+        }
+    }
+}

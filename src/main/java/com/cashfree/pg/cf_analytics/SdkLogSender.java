@@ -1,0 +1,57 @@
+package com.cashfree.pg.cf_analytics;
+
+import com.cashfree.pg.base.IAction;
+import com.cashfree.pg.cf_analytics.database.PaymentEvent;
+import com.cashfree.pg.cf_analytics.handler.CFSdkUtilLogHandler;
+import com.cashfree.pg.cf_analytics.network.request.SDKLogRequest;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class SdkLogSender implements IAction {
+    public final CFAnalyticsService service;
+    public final int mode;
+
+    public SdkLogSender(CFAnalyticsService cFAnalyticsService, int i) {
+        this.mode = i;
+        this.service = cFAnalyticsService;
+    }
+
+    @Override // com.cashfree.pg.base.IAction
+    public final void onAction(Object obj) {
+        // Receives the list of payment events loaded by EventDatabaseTask. An empty list sends
+        // nothing.
+        List list = (List) obj;
+        CFAnalyticsService cFAnalyticsService = this.service;
+        // The two modes build the same request and differ only in whether sendData or
+        // sendDataWithSessionID is called.
+        switch (this.mode) {
+            case 0:
+                if (list.size() > 0) {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        PaymentEvent paymentEvent = (PaymentEvent) it.next();
+                        // Every event gets its own delete callback, so each one is removed only
+                        // after its own send succeeds.
+                        EventDeleteCallback eventDeleteCallback = new EventDeleteCallback(cFAnalyticsService, paymentEvent, 0);
+                        // The request combines the event, its token, and the service's token. It
+                        // runs on the store's executor and reports to the service's subscriber.
+                        CFSdkUtilLogHandler GET = CFSdkUtilLogHandler.GET(SDKLogRequest.fromPaymentEvent(paymentEvent, paymentEvent.getToken(), cFAnalyticsService.token), cFAnalyticsService.store.executor, cFAnalyticsService.subscriber, eventDeleteCallback);
+                        GET.sendData(paymentEvent.getToken());
+                    }
+                }
+                return;
+            default:
+                if (list.size() > 0) {
+                    Iterator it2 = list.iterator();
+                    while (it2.hasNext()) {
+                        PaymentEvent paymentEvent2 = (PaymentEvent) it2.next();
+                        EventDeleteCallback eventDeleteCallback2 = new EventDeleteCallback(cFAnalyticsService, paymentEvent2, 1);
+                        CFSdkUtilLogHandler GET2 = CFSdkUtilLogHandler.GET(SDKLogRequest.fromPaymentEvent(paymentEvent2, paymentEvent2.getToken(), cFAnalyticsService.token), cFAnalyticsService.store.executor, cFAnalyticsService.subscriber, eventDeleteCallback2);
+                        GET2.sendDataWithSessionID(paymentEvent2.getToken());
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.cashfree.pg.image_caching;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.cashfree.pg.base.IAction;
+import com.cashfree.pg.image_caching.database.ImageCachingDatabase;
+import com.cashfree.pg.image_caching.network.ImageNetworkRequest;
+import com.cashfree.pg.network.INetworkChecks;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.ViewClickListener;
+import com.dorvedor.onlinecasino.ui.activities.ChallengeHelper;
+import com.dorvedor.onlinecasino.ui.activities.CreateChallengeTask;
+import com.dorvedor.onlinecasino.ui.activities.SelectMatchPositionActivity;
+import com.dorvedor.onlinecasino.ui.activities.SelectedGameActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A handler shared by several callbacks, chosen by mode. The meaning of target, dependency,
+ * callbackData and extra depends on the mode, and each branch casts them to its own types.
+ */
+public final class ApiResponseHandler implements IAction, Response.Listener {
+    public final Object callbackData;
+    public final Object dependency;
+    public final Object extra;
+    public final Object target;
+    public final int mode;
+
+    public ApiResponseHandler(int i, Object obj, Object obj2, Object obj3, Object obj4) {
+        this.mode = i;
+        this.target = obj;
+        this.dependency = obj2;
+        this.callbackData = obj3;
+        this.extra = obj4;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(Object obj) {
+        switch (this.mode) {
+            // Mode 1 handles the create-challenge reply. target is a CreateChallengeTask,
+            // dependency the input dialog, callbackData the input EditText, and extra the game
+            // name used in the rules text.
+            case 1: {
+                Dialog inputDialog = (Dialog) this.dependency;
+                TextView inputText = (EditText) this.callbackData;
+                String str = (String) this.extra;
+                JSONObject jSONObject = (JSONObject) obj;
+                CreateChallengeTask createChallengeTask = (CreateChallengeTask) this.target;
+                ChallengeHelper challengeHelper = createChallengeTask.helper;
+                Log.d("nk", jSONObject.toString());
+                boolean isSuccess;
+                try {
+                    // The progress dialog is dismissed before status is read, so it closes even
+                    // when the reply turns out to be malformed.
+                    challengeHelper.activity.progressDialog.dismiss();
+                    // Success requires the status string to be exactly "true". Any other value
+                    // falls through to the toast showing the message.
+                    isSuccess = TextUtils.equals(jSONObject.getString("status"), "true");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                Context context = challengeHelper.activity;
+                try {
+                    if (isSuccess) {
+                        inputDialog.dismiss();
+                        inputText.setText("");
+                        Dialog dialog = new Dialog(context);
+                        dialog.setContentView(com.dorvedor.onlinecasino.R.layout.create_challenge);
+                        ((TextView) dialog.findViewById(com.dorvedor.onlinecasino.R.id.main_title)).setText("Wow\nContest create successfully");
+                        ((TextView) dialog.findViewById(com.dorvedor.onlinecasino.R.id.rulesid)).setText("1. You can see your contest in my contest section\n2. Now wait for someone who accept your contest.\n3. After that create room in " + str + "  app  and update it.\n4. When your match complete take winning screen shot and upload.");
+                        EditText editText = (EditText) dialog.findViewById(com.dorvedor.onlinecasino.R.id.usernameid);
+                        EditText editText2 = (EditText) dialog.findViewById(com.dorvedor.onlinecasino.R.id.coinsid);
+                        TextInputLayout textInputLayout = (TextInputLayout) dialog.findViewById(com.dorvedor.onlinecasino.R.id.textinputlayoutforaddinfousername);
+                        TextInputLayout textInputLayout2 = (TextInputLayout) dialog.findViewById(com.dorvedor.onlinecasino.R.id.textinputlayoutforaddinfocoin);
+                        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(com.dorvedor.onlinecasino.R.id.pwradiogroup_ed);
+                        TextInputLayout textInputLayout3 = (TextInputLayout) dialog.findViewById(com.dorvedor.onlinecasino.R.id.passwordtextinputlayout);
+                        ImageView imageView = (ImageView) dialog.findViewById(com.dorvedor.onlinecasino.R.id.privateinfo);
+                        // Value 8 is View.GONE, which hides the input fields so the dialog shows
+                        // only the confirmation text and the OK button.
+                        editText.setVisibility(8);
+                        textInputLayout.setVisibility(8);
+                        editText2.setVisibility(8);
+                        textInputLayout2.setVisibility(8);
+                        radioGroup.setVisibility(8);
+                        textInputLayout3.setVisibility(8);
+                        imageView.setVisibility(8);
+                        editText.setCompoundDrawablesWithIntrinsicBounds(com.dorvedor.onlinecasino.R.drawable.gameicongreen, 0, 0, 0);
+                        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(com.dorvedor.onlinecasino.R.id.create_challage_ll);
+                        Button button = (Button) dialog.findViewById(com.dorvedor.onlinecasino.R.id.newcancel1);
+                        button.setText("OK");
+                        button.setOnClickListener(new ViewClickListener(6, createChallengeTask, dialog));
+                        dialog.create();
+                        dialog.show();
+                        return;
+                    }
+                    Toast.makeText(context.getApplicationContext(), jSONObject.getString("message"), 0).show();
+                    return;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            // All other modes handle the match reply for SelectMatchPositionActivity. callbackData
+            // and extra are strings passed on to JSON_PARSE_DATA_AFTER_WEBCALL, and dependency
+            // appears only in the log tag.
+            default: {
+                String str2 = (String) this.callbackData;
+                String str3 = (String) this.extra;
+                JSONObject jSONObject = (JSONObject) obj;
+                int stateFlag = SelectMatchPositionActivity.stateFlag;
+                SelectMatchPositionActivity selectMatchPositionActivity = (SelectMatchPositionActivity) this.target;
+                Log.d("single----" + (String) this.dependency, jSONObject.toString());
+                Log.d("df", jSONObject.toString());
+                try {
+                    // When status is "false", the screen shows the message and opens
+                    // SelectedGameActivity. Any other status is treated as success.
+                    if (jSONObject.getString("status").equals("false")) {
+                        selectMatchPositionActivity.progressDialog.dismiss();
+                        Toast.makeText(selectMatchPositionActivity.getApplicationContext(), jSONObject.getString("message"), 0).show();
+                        selectMatchPositionActivity.startActivity(new Intent(selectMatchPositionActivity.getApplicationContext(), SelectedGameActivity.class));
+                    } else {
+                        // On success, message and its match field are themselves JSON text, so
+                        // each is parsed again. A JSONException at any step only prints the stack
+                        // trace.
+                        JSONObject jSONObject2 = new JSONObject(jSONObject.getString("message"));
+                        JSONObject jSONObject3 = new JSONObject(jSONObject2.getString("match"));
+                        selectMatchPositionActivity.matchNameText.setText(jSONObject3.getString("match_name"));
+                        selectMatchPositionActivity.JSON_PARSE_DATA_AFTER_WEBCALL(str2, jSONObject2.getJSONArray("result"), jSONObject3.getString("m_id"), jSONObject3.getString("entry_fee"), str3, selectMatchPositionActivity.selectedPosition, jSONObject2.getString("pubg_id"));
+                    }
+                    return;
+                } catch (JSONException e3) {
+                    e3.printStackTrace();
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override // com.cashfree.pg.base.IAction
+    public void onAction(Object obj) {
+        List<String> list = (List) obj;
+        ImageRequestHandler imageRequestHandler = (ImageRequestHandler) this.target;
+        for (int i = 0; i < list.size(); i++) {
+            ImageCachingDatabase imageCachingDatabase = (ImageCachingDatabase) this.dependency;
+            AddMoneyErrorListener addMoneyErrorListener = new AddMoneyErrorListener(imageRequestHandler, imageCachingDatabase, list, i, (ImageStoreResponse) this.callbackData);
+            ImageNetworkRequest imageNetworkRequest = new ImageNetworkRequest(list.get(i), imageCachingDatabase.getExecutorService());
+            imageNetworkRequest.setResponseListener(addMoneyErrorListener);
+            // extra must be an INetworkChecks, and each request uses it to check connectivity.
+            imageNetworkRequest.setNetworkChecks((INetworkChecks) this.extra);
+            imageNetworkRequest.execute(list.get(i));
+        }
+    }
+}

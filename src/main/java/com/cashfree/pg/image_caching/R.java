@@ -1,0 +1,4 @@
+package com.cashfree.pg.image_caching;
+
+public final class R {
+}

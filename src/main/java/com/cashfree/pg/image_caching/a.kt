@@ -1,0 +1,691 @@
+package com.cashfree.pg.image_caching
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Color
+import android.text.Html
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.collection.ArrayMap
+
+import co.paystack.android.Transaction
+
+import com.android.volley.Response
+import com.cashfree.pg.api.CFPaymentGatewayService
+import com.cashfree.pg.core.api.CFSession
+import com.cashfree.pg.core.api.exception.CFException
+import com.cashfree.pg.ui.api.CFDropCheckoutPayment
+import com.cashfree.pg.ui.api.CFPaymentComponent
+import com.dorvedor.onlinecasino.R
+import com.dorvedor.onlinecasino.models.CurrentUser
+import com.dorvedor.onlinecasino.ui.activities.AboutUsActivity
+import com.dorvedor.onlinecasino.ui.activities.CashfreeOrderListener
+import com.dorvedor.onlinecasino.ui.activities.CreateNewAccount
+import com.dorvedor.onlinecasino.ui.activities.EventCursorHandler
+import com.dorvedor.onlinecasino.ui.activities.ForgotPasswordListener
+import com.dorvedor.onlinecasino.ui.activities.FpOtpVerificationActivity
+import com.dorvedor.onlinecasino.ui.activities.MainActivity
+import com.dorvedor.onlinecasino.ui.activities.MetadataCursorHandler
+import com.dorvedor.onlinecasino.ui.activities.PaystackVerifyListener
+import com.dorvedor.onlinecasino.ui.activities.SelectedMyContestActivity
+import com.dorvedor.onlinecasino.ui.activities.SelectedTournamentActivity
+import com.dorvedor.onlinecasino.ui.activities.SendOtpListener
+import com.dorvedor.onlinecasino.ui.activities.SignInCompleteListener
+import com.dorvedor.onlinecasino.ui.activities.TransactionFailActivity
+import com.dorvedor.onlinecasino.ui.activities.TransactionSuccessActivity
+import com.dorvedor.onlinecasino.ui.adapters.LotteryAdapter
+import com.dorvedor.onlinecasino.ui.adapters.LotteryJoinListener
+import com.dorvedor.onlinecasino.ui.adapters.LudoLivematchAdapter
+import com.dorvedor.onlinecasino.ui.fragments.EditNameListener
+import com.dorvedor.onlinecasino.ui.fragments.OnGoingFragment
+import com.dorvedor.onlinecasino.ui.fragments.ResultContinuation
+import com.dorvedor.onlinecasino.ui.fragments.ResultFragment
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.i
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.common.util.PlatformVersion
+import com.google.android.gms.internal.ads.k3
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.firebase.database.connection.ConnectionTokenProvider
+import com.google.firebase.database.core.TokenProvider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.messaging.EnhancedIntentService
+import com.google.firebase.messaging.FcmBroadcastProcessor
+import com.mukesh.OnOtpCompletionListener
+import com.razorpay.O
+import com.razorpay.OpinionatedSoln
+import com.razorpay.h
+
+import kotlin.jvm.internal.Ref
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+
+/**
+ * Shared callback object; [a] selects which handler runs, [b] and [c] hold its two captured values.
+ */
+class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
+    ImageStoreResponse, Response.Listener<Any>, OnOtpCompletionListener,
+    SynchronizationGuard.CriticalSection<Any?>, i<Any, Any>, Deferred.DeferredHandler<Any>,
+    ConnectionTokenProvider,
+    OnCompleteListener<Any>,
+    Continuation<Any, Any>, h {
+    override fun apply(input: Any?): Any {
+        val database = input as SQLiteDatabase
+        val store = b as SQLiteEventStore
+        val events = ArrayList<PersistedEvent>()
+        val transportContext = c as TransportContext
+        val contextId = SQLiteEventStore.c(database, transportContext)
+        if (contextId != null) {
+            SQLiteEventStore.f(
+                database.query(
+                    "events",
+                    arrayOf(
+                        "_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
+                        "code", "inline"
+                    ),
+                    "context_id = ?",
+                    arrayOf(contextId.toString()),
+                    null,
+                    null,
+                    null,
+                    (store.d as com.google.android.datatransport.runtime.scheduling.persistence.a).c.toString()
+                ),
+                EventCursorHandler(store, events, transportContext, 7)
+            )
+        }
+        val metadataByEventId =
+            HashMap<Long, Set<com.google.android.datatransport.runtime.scheduling.persistence.j>>()
+        val builder = StringBuilder("event_id IN (")
+        for (index in 0 until events.size) {
+            builder.append(events[index].id)
+            if (index < events.size - 1) {
+                builder.append(',')
+            }
+        }
+        builder.append(')')
+        SQLiteEventStore.f(
+            database.query(
+                "event_metadata",
+                arrayOf("event_id", "name", "value"),
+                builder.toString(),
+                null,
+                null,
+                null,
+                null
+            ),
+            MetadataCursorHandler(metadataByEventId, 18)
+        )
+        // Attach the loaded metadata to each event that has any.
+        val iterator = events.listIterator()
+        while (iterator.hasNext()) {
+            val event = iterator.next()
+            if (!metadataByEventId.containsKey(event.id)) {
+                continue
+            }
+            val eventBuilder = event.event.toBuilder()
+            for (metadata in metadataByEventId[event.id]!!) {
+                eventBuilder.addMetadata(metadata.a, metadata.b)
+            }
+            iterator.set(PersistedEvent.create(event.id, event.transportContext, eventBuilder.build()))
+        }
+        return events
+    }
+
+    override fun c(response: O?) {
+        val checkResults = OpinionatedSoln.e
+        val checkMessages = OpinionatedSoln.d
+        val checkTitles = OpinionatedSoln.c
+        val updateFound = b as Ref.BooleanRef
+        val activity = c as Activity
+        if (response != null && response.a == 200) {
+            updateFound.element = true
+            checkTitles.add("Version Upgrade Check")
+            checkMessages.add("A version update was found. Click here to go to docs")
+            checkResults.add(false)
+            checkTitles.add("Min SDK Version Check")
+            checkMessages.add("Min SDK Version Compatible")
+            checkResults.add(true)
+            OpinionatedSoln.showDialog(activity)
+        } else if (!OpinionatedSoln.b) {
+            OpinionatedSoln.b = true
+            OpinionatedSoln.a(activity, OpinionatedSoln.b(false))
+        } else {
+            updateFound.element = false
+            checkTitles.add("Version Upgrade Check")
+            checkMessages.add("Running the latest version")
+            checkResults.add(true)
+            checkTitles.add("Min SDK Version Check")
+            checkMessages.add("Min SDK Version Compatible")
+            checkResults.add(true)
+            OpinionatedSoln.showDialog(activity)
+        }
+    }
+
+    override fun onComplete() {
+        (b as ImageCachingService).optimizeService()
+        (c as ImageStoreResponse).onComplete()
+    }
+
+    override fun onOtpCompleted(otp: String?) {
+        val activity: MainActivity = b as MainActivity
+        activity.loadingDialog.show()
+        val credential =
+            PhoneAuthProvider.getCredential(c as String, otp!!)
+        activity.firebaseAuth.signInWithCredential(credential)
+            .addOnCompleteListener(activity, SignInCompleteListener(activity, 1))
+    }
+
+    override fun onResponse(`object`: Any?) {
+        when (a) {
+            1 -> {
+                val about = c as TextView
+                val response = `object` as JSONObject
+                val activity = b as AboutUsActivity
+                activity.loadingDialog.dismiss()
+                try {
+                    val main_farray = JSONObject(response.getString("about_us"))
+                    val aboutus = main_farray.getString("aboutus")
+                    if (TextUtils.equals(aboutus, "")) {
+                        activity.noDataLayout.visibility = View.VISIBLE
+                        activity.aboutLayout.visibility = View.GONE
+                    } else {
+                        about.text = Html.fromHtml(aboutus)
+                        about.isClickable = true
+                        about.movementMethod = LinkMovementMethod.getInstance()
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+            2 -> {
+                val dummy = c as CurrentUser
+                val Object = `object` as JSONObject
+                val addMoneyActivity = b as CashfreeOrderListener
+                addMoneyActivity.activity.loadingDialog.dismiss()
+                Log.d("cashfree add money ", Object.toString())
+                try {
+                    if (TextUtils.equals(Object.getString("status"), "false")) {
+                        Toast.makeText(
+                            addMoneyActivity.activity,
+                            Object.getString("message"),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    } else {
+                        val object_3 = JSONObject(Object.getString("message"))
+                        val params: MutableMap<String, String> =
+                            HashMap()
+                        params["appId"] = addMoneyActivity.activity.cashfreeAppId
+                        params["orderId"] = object_3.getString("order_id")
+                        params["orderAmount"] = "" + addMoneyActivity.activity.amount
+                        params["customerPhone"] = dummy.phone
+                        params["customerEmail"] = dummy.email
+                        Log.d("CashFree", params.toString())
+                        val cfEnvironment: CFSession.Environment =
+                            if (TextUtils.equals(addMoneyActivity.activity.cashfreeMode, "Test")) {
+                                CFSession.Environment.SANDBOX
+                            } else {
+                                CFSession.Environment.PRODUCTION
+                            }
+                        try {
+                            val cfSession: CFSession = CFSession.CFSessionBuilder()
+                                .setEnvironment(cfEnvironment)
+                                .setPaymentSessionID(object_3.getString("session_id"))
+                                .setOrderId(object_3.getString("order_id"))
+                                .build()
+                            val cfPaymentComponents: CFPaymentComponent =
+                                CFPaymentComponent.CFPaymentComponentBuilder()
+                                    .add(CFPaymentComponent.CFPaymentModes.CARD)
+                                    .add(CFPaymentComponent.CFPaymentModes.UPI)
+                                    .add(CFPaymentComponent.CFPaymentModes.WALLET)
+                                    .add(CFPaymentComponent.CFPaymentModes.NB)
+                                    .add(CFPaymentComponent.CFPaymentModes.PAYPAL).build()
+                            val cfDropCheckoutPayment: CFDropCheckoutPayment =
+                                CFDropCheckoutPayment.CFDropCheckoutPaymentBuilder()
+                                    .setSession(cfSession)
+                                    .setCFUIPaymentModes(cfPaymentComponents)
+                                    .build()
+                            val gatewayService: CFPaymentGatewayService =
+                                CFPaymentGatewayService.getInstance()
+                            gatewayService.setCheckoutCallback(addMoneyActivity.activity)
+                            gatewayService.doPayment(
+                                addMoneyActivity.activity,
+                                cfDropCheckoutPayment
+                            )
+                        } catch (exception: CFException) {
+                            exception.printStackTrace()
+                        }
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+            3 -> {
+                val Object = `object` as JSONObject
+                val addMoneyActivity = b as PaystackVerifyListener
+                addMoneyActivity.activity.loadingDialog.dismiss()
+                try {
+                    if (TextUtils.equals(Object.getString("status"), "true")) {
+                        val intent = Intent(
+                            addMoneyActivity.activity.applicationContext,
+                            TransactionSuccessActivity::class.java
+                        )
+                        intent.putExtra("selected", addMoneyActivity.activity.selected)
+                        intent.putExtra("TID", (c as Transaction).reference)
+                        intent.putExtra("TAMOUNT", "" + addMoneyActivity.activity.amount.toInt())
+                        addMoneyActivity.activity.startActivity(intent)
+                    } else {
+                        val intent = Intent(
+                            addMoneyActivity.activity.applicationContext,
+                            TransactionFailActivity::class.java
+                        )
+                        intent.putExtra("selected", addMoneyActivity.activity.selected)
+                        intent.putExtra("TID", (c as Transaction).reference)
+                        intent.putExtra("TAMOUNT", "" + addMoneyActivity.activity.amount.toInt())
+                        addMoneyActivity.activity.startActivity(intent)
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+            4 -> {
+                val mobileNumber = c as String
+                val response0 = `object` as JSONObject
+                val activity = b as CreateNewAccount
+                Log.d("send otp", response0.toString())
+                try {
+                    if (TextUtils.equals(response0.getString("status"), "true")) {
+                        Toast.makeText(
+                            activity.applicationContext, activity.localeResources.getString(
+                                R.string.otp_send_successfully
+                            ), Toast.LENGTH_SHORT
+                        )
+                            .show()
+                        val options = PhoneAuthOptions.newBuilder(activity.firebaseAuth)
+                            .setPhoneNumber(activity.countryCode + mobileNumber)
+                            .setTimeout(60L, TimeUnit.SECONDS)
+                            .setActivity(activity)
+                            .setCallbacks(activity.verificationCallbacks)
+                            .build()
+                        PhoneAuthProvider.verifyPhoneNumber(options)
+                    } else {
+                        activity.loadingDialog.dismiss()
+                        Toast.makeText(
+                            activity.applicationContext,
+                            response0.getString("message"),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+            6 -> {
+                val editText = c as EditText
+                val response0 = `object` as JSONObject
+                val activity = (b as ForgotPasswordListener).mainActivity
+                activity.loadingDialog.dismiss()
+                Log.d("fpresponse", response0.optString("status"))
+                try {
+                    Toast.makeText(
+                        activity.applicationContext,
+                        response0.getString("message"),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    if (TextUtils.equals(response0.getString("status"), "true")) {
+                        val intent = Intent(activity, FpOtpVerificationActivity::class.java)
+                        intent.putExtra("EP", editText.text.toString().trim { it <= ' ' })
+                        intent.putExtra("MID", response0.getString("member_id"))
+                        intent.putExtra("OTP", response0.getString("otp"))
+                        activity.startActivity(intent)
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+            7 -> {
+                val dialog = c as Dialog
+                val j = `object` as JSONObject
+                val activity = b as SendOtpListener
+                Log.d("send otp", j.toString())
+                try {
+                    if (TextUtils.equals(j.getString("status"), "true")) {
+                        dialog.dismiss()
+                        val options = PhoneAuthOptions.newBuilder(activity.mainActivity.firebaseAuth)
+                            .setPhoneNumber(activity.mainActivity.countryCode + activity.mainActivity.mobileNumber)
+                            .setTimeout(60L, TimeUnit.SECONDS)
+                            .setActivity(activity.mainActivity)
+                            .setCallbacks(activity.mainActivity.verificationCallbacks)
+                            .build()
+                        PhoneAuthProvider.verifyPhoneNumber(options)
+                    } else {
+                        activity.mainActivity.loadingDialog.dismiss()
+                        Toast.makeText(
+                            activity.mainActivity.applicationContext,
+                            j.getString("message"),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+            8 -> {
+                val roomId = c as String
+                val Object = `object` as JSONObject
+                val roomCodeActivity = b as SelectedMyContestActivity
+                roomCodeActivity.loadingDialog.dismiss()
+                Log.d("update room code ", Object.toString())
+                roomCodeActivity.loadingDialog.dismiss()
+                try {
+                    if (TextUtils.equals(Object.getString("status"), "true")) {
+                        roomCodeActivity.roomCode = roomId
+                        roomCodeActivity.roomButtonText.text = "CLICK TO GO ON APP"
+                        roomCodeActivity.roomCodeTitle.text = "Room Code\nView"
+                        roomCodeActivity.roomCodeLayout.visibility = View.VISIBLE
+                        roomCodeActivity.openSuccessRoomCodeUpdateDialog()
+                    }
+                    Toast.makeText(
+                        roomCodeActivity.applicationContext, Object.getString(
+                            "message"
+                        ), Toast.LENGTH_SHORT
+                    ).show()
+                } catch (e: JSONException) {
+                    roomCodeActivity.loadingDialog.dismiss()
+                    e.printStackTrace()
+                }
+            }
+            9 -> {
+                val jsonObject = `object` as JSONObject
+                val activity = b as SelectedTournamentActivity
+                Log.d("--------------", jsonObject.toString())
+                var e: JSONException? = null
+                try {
+                    val match_object = jsonObject.getJSONObject("match")
+                    activity.matchId = match_object.getString("m_id")
+                    activity.matchName = match_object.getString("match_name")
+                    match_object.getString("match_time")
+                    match_object.getString("win_prize")
+                    match_object.getString("per_kill")
+                    match_object.getString("entry_fee")
+                    activity.matchType = match_object.getString("type")
+                    match_object.getString("MAP")
+                    match_object.getString("match_type")
+                    match_object.getString("match_desc")
+                    activity.noOfPlayer = match_object.getString("no_of_player")
+                    activity.numberOfPosition = match_object.getString("number_of_position")
+                    match_object.getString("member_id")
+                    activity.matchUrl = match_object.getString("match_url")
+                    match_object.getString("room_description")
+                    match_object.getString("match_private_desc")
+                    activity.joinStatus = match_object.getString("join_status")
+                    match_object.getString("package_name")
+                    activity.matchTitle.setText(activity.matchName)
+                } catch (e1: JSONException) {
+                    e = e1
+                }
+                if (e == null) {
+                    val result = c as String
+                    try {
+                        if (TextUtils.equals(activity.noOfPlayer, activity.numberOfPosition) || Integer.parseInt(
+                                activity.noOfPlayer
+                            ) >= Integer.parseInt(activity.numberOfPosition)
+                        ) {
+                            if (!TextUtils.equals(result, "LIVE")) {
+                                activity.joinButton.text = activity.localeResources.getString(R.string.match_full)
+                                activity.joinButton.isEnabled = false
+                                activity.joinButton.setBackgroundColor(
+                                    activity.resources.getColor(
+                                        R.color.newblack
+                                    )
+                                )
+                                activity.joinButton.setTextColor(Color.WHITE)
+                            }
+                        }
+                        if (activity.joinStatus.matches("true".toRegex())) {
+                            jsonObject.getJSONArray("join_position")
+                            if (!TextUtils.equals(result, "LIVE")) {
+                                activity.joinButton.setBackgroundColor(
+                                    activity.resources.getColor(
+                                        R.color.newred
+                                    )
+                                )
+                                activity.joinButton.setTextColor(Color.WHITE)
+                                activity.joinButton.text = activity.localeResources.getString(R.string.already_joined)
+                                activity.joinButton.isEnabled = false
+                            }
+                        } else {
+                            if (!TextUtils.equals(activity.noOfPlayer, activity.numberOfPosition) && Integer.parseInt(
+                                    activity.noOfPlayer
+                                ) < Integer.parseInt(activity.numberOfPosition)
+                            ) {
+                                activity.joinButton.isEnabled = true
+                            }
+                        }
+                    } catch (t: JSONException) {
+                        e = t
+                    }
+                }
+                if (e != null) {
+                    e.printStackTrace()
+                }
+                activity.loadingDialog.dismiss()
+            }
+            10 -> {
+                val holder = c as LotteryAdapter.MyViewHolder
+                val Object = `object` as JSONObject
+                val activity = (b as LotteryJoinListener).adapter
+                activity.loadingDialog.dismiss()
+                try {
+                    Toast.makeText(activity.context, Object.getString("message"), Toast.LENGTH_SHORT)
+                        .show()
+                    if (TextUtils.equals(Object.getString("status"), "true")) {
+                        holder.registerText.text = activity.localeResources.getString(R.string.registered)
+                        holder.registerCard.setCardBackgroundColor(activity.context.resources.getColor(R.color.newdisablegreen))
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+            11 -> {
+                val challengeButton = c as TextView
+                val challengeJsonObject = `object` as JSONObject
+                val activity = b as LudoLivematchAdapter
+                activity.loadingDialog.dismiss()
+                Log.d("accept challenge", challengeJsonObject.toString())
+                activity.loadingDialog.dismiss()
+                try {
+                    if (TextUtils.equals(challengeJsonObject.getString("status"), "true")) {
+                        challengeButton.text = "Accepted"
+                        challengeButton.isEnabled = false
+                        activity.openSuccessChallengeDialog()
+                    }
+                    Toast.makeText(
+                        activity.context,
+                        challengeJsonObject.getString("message"),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } catch (e: JSONException) {
+                    activity.loadingDialog.dismiss()
+                    e.printStackTrace()
+                }
+            }
+            12 -> {
+                val nameDialog = c as Dialog
+                val statusObject = `object` as JSONObject
+                val editNameListener = b as EditNameListener
+                Log.d("Edit name ", statusObject.toString())
+                editNameListener.parent.fragment.loadingDialog.dismiss()
+                try {
+                    if (statusObject.getString("status").matches("true".toRegex())) {
+                        nameDialog.dismiss()
+                        editNameListener.parent.fragment.activity!!.finish()
+                        editNameListener.parent.fragment.activity!!.overridePendingTransition(0, 0)
+                        editNameListener.parent.fragment.startActivity(editNameListener.parent.fragment.activity!!.intent)
+                        editNameListener.parent.fragment.activity!!.overridePendingTransition(0, 0)
+                    } else {
+                        Toast.makeText(
+                            editNameListener.parent.fragment.activity,
+                            Html.fromHtml(statusObject.getString("message")),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+            13 -> {
+                val rrs = c as String
+                val j = `object` as JSONObject
+                val fragment = b as OnGoingFragment
+                try {
+                    if (TextUtils.equals(rrs, "not")) {
+                        val jsonArray = j.getJSONArray("my_match")
+                        fragment.noMatchText.visibility = View.GONE
+                        if (!TextUtils.equals(j.getString("my_match"), "[]")) {
+                            fragment.noMatchText.visibility = View.GONE
+                        } else {
+                            fragment.noMatchText.visibility = View.VISIBLE
+                            fragment.noMatchText.text =
+                                fragment.localeResources.getString(R.string.no_live_match_found)
+                        }
+                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(rrs, jsonArray)
+                    } else {
+                        val jsonArray = j.getJSONArray("all_ongoing_match")
+                        fragment.noMatchText.visibility = View.GONE
+                        if (!TextUtils.equals(j.getString("all_ongoing_match"), "[]")) {
+                            fragment.noMatchText.visibility = View.GONE
+                        } else {
+                            fragment.noMatchText.visibility = View.VISIBLE
+                            fragment.noMatchText.text =
+                                fragment.localeResources.getString(R.string.no_live_match_found)
+                        }
+                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(rrs, jsonArray)
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                fragment.loadingView.visibility = View.GONE
+            }
+            else -> {
+                val latestResult = c as String
+                val res = `object` as JSONObject
+                val activity = b as ResultFragment
+                try {
+                    if (TextUtils.equals(latestResult, "not")) {
+                        val jsonArray = res.getJSONArray("my_match")
+                        activity.noMatchText.visibility = View.GONE
+                        if (!TextUtils.equals(res.getString("my_match"), "[]")) {
+                            activity.noMatchText.visibility = View.GONE
+                        } else {
+                            activity.noMatchText.visibility = View.VISIBLE
+                            activity.noMatchText.text =
+                                activity.localeResources.getString(R.string.no_completed_match_found)
+                        }
+                        activity.JSON_PARSE_DATA_AFTER_WEBCALL(latestResult, jsonArray)
+                    } else {
+                        val jsonArray = res.getJSONArray("all_game_result")
+                        activity.noMatchText.visibility = View.GONE
+                        if (!TextUtils.equals(res.getString("all_game_result"), "[]")) {
+                            activity.noMatchText.visibility = View.GONE
+                        } else {
+                            activity.noMatchText.visibility = View.VISIBLE
+                            activity.noMatchText.text =
+                                activity.localeResources.getString(R.string.no_completed_match_found)
+                        }
+                        activity.JSON_PARSE_DATA_AFTER_WEBCALL(latestResult, jsonArray)
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                activity.loadingView.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun execute(): Any? {
+        when (a) {
+            15 -> {
+                val events = b as Uploader
+                val eventsByTransport = c as Iterable<PersistedEvent>
+                events.c.recordSuccess(eventsByTransport)
+                return null
+            }
+            else -> {
+                val requestLogEvents = b as Uploader
+                val eventsById = c as Map<*, *>
+                for (entry in eventsById.entries) {
+                    val newAttempt = (entry.value as Int).toLong()
+                    requestLogEvents.i.recordLogEventDropped(
+                        newAttempt,
+                        LogEventDropped.Reason.INVALID_PAYLOD,
+                        entry.key as String
+                    )
+                }
+                return null
+            }
+        }
+    }
+
+    override fun getToken(forceRefresh: Boolean, callback: ConnectionTokenProvider.GetTokenCallback) {
+        val delegate = com.google.firebase.database.core.e(c as ScheduledExecutorService, callback)
+        (b as TokenProvider).getToken(forceRefresh, delegate)
+    }
+
+    override fun handle(provider: Provider<Any>) {
+        (b as Deferred.DeferredHandler<Any>).handle(provider)
+        (c as Deferred.DeferredHandler<Any>).handle(provider)
+    }
+
+    override fun onComplete(p0: Task<Any>) {
+        (b as EnhancedIntentService).a(c as Intent)
+    }
+
+    override fun then(task: Task<Any>): Any {
+        return when (a) {
+            21 -> if (!PlatformVersion.isAtLeastO() || (task.result as Int) != 402) {
+                task
+            } else {
+                FcmBroadcastProcessor.a(
+                    b as Context,
+                    c as Intent
+                ).continueWith(
+                    androidx.arch.core.executor.a(2), ResultContinuation(
+                        19
+                    )
+                )
+            }
+            else -> {
+                val dependencies = b as k3
+                val key = c as String
+                synchronized(dependencies) {
+                    (dependencies.c as ArrayMap<Any?, Any?>).remove(key)
+                    task
+                }
+            }
+        }
+    }
+}

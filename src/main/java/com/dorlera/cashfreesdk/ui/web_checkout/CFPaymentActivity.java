@@ -1,0 +1,293 @@
+package com.dorlera.cashfreesdk.ui.web_checkout;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dorlera.cashfreesdk.R;
+import com.dorlera.cashfreesdk.bridge.js.AddMoneyErrorListener;
+import com.dorlera.cashfreesdk.bridge.js.NBBridge;
+import com.dorlera.cashfreesdk.bridge.js.NBBridgeListener;
+import com.dorlera.cashfreesdk.bridge.js.PaymentJSInterface;
+import com.dorlera.cashfreesdk.bridge.js.PaymentResultListener;
+import com.dorlera.cashfreesdk.bridge.js.SMSBridge;
+import com.dorlera.cashfreesdk.core.BaseActivity;
+import com.dorlera.cashfreesdk.core.PaymentResultHandler;
+import com.dorlera.cashfreesdk.analytics.model.AnalyticsPayload;
+import com.dorlera.cashfreesdk.api.orders.JsSdkApi;
+import com.dorlera.cashfreesdk.storage.wrapper.StorageManager;
+import com.dorlera.cashfreesdk.utils.PaymentLogger;
+import com.dorlera.cashfreesdk.utils.AnalyticsEvent;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+public class CFPaymentActivity extends BaseActivity implements PaymentResultListener, AddMoneyErrorListener, OtpActionListener, NBBridgeListener, CustomerIdFragment.CustomerIdListener {
+    public CFWebView webView;
+    public ProgressBar progressBar;
+
+    public OtpFragment otpFragment;
+    public CustomerIdFragment customerIdFragment;
+    public boolean otpShowing, customerIdShowing;
+
+    protected HeaderViews headerViews;
+
+    public static final int FIRST_INDEX = 0;
+
+    public static AnalyticsPayload getTracker(CFPaymentActivity activity) {
+        return activity.analytics;
+    }
+
+    public static StorageManager getStorage(CFPaymentActivity activity) {
+        return activity.storage;
+    }
+
+    public static AnalyticsPayload getAnalytics(CFPaymentActivity activity) {
+        return activity.analytics;
+    }
+
+    public static AnalyticsPayload getAnalyticsTracker(CFPaymentActivity activity) {
+        return activity.analytics;
+    }
+
+    @Override
+    public void handlePaymentResult(Map<String, String> resultMap) {
+        paymentSdk.handle(this, resultMap);
+        finishWithStatus(resultMap.get("txStatus"));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cashfree_payment);
+        setupToolbar();
+        analytics.addEvent(AnalyticsEvent.WEBVIEW_CHECKOUT_OPENED);
+
+        paymentSdk = new PaymentResultHandler();
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+
+        webView.setWebViewClient(new PaymentWebViewClient(webView, this));
+        webView.analytics = analytics;
+
+        if (findViewById(R.id.loader).getVisibility() != View.VISIBLE)
+            findViewById(R.id.loader).setVisibility(View.VISIBLE);
+        new JsSdkApi().request(webView.getContext(), extras.getString("stage"), extras.getString("appId"),
+                new JsSdkResponseListener(webView, extras), new JsSdkErrorListener(webView, extras));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        otpFragment.onActivityResult(requestCode, resultCode, data);
+        otpShowing = false;
+    }
+
+    @Override
+    public void onLoginRequested(String custID) {
+        PaymentLogger.log("CFPaymentActivity", "navFromCustIDScr called : " + custID);
+        webView.analytics.addEvent(AnalyticsEvent.NB_LOGIN_TRIG);
+        PaymentLogger.log("CFWebView", " loginTriggered('" + custID + "');");
+        webView.evaluateJavascript(" loginTriggered(" + JSONObject.quote(custID) + ");", null);
+    }
+
+    @Override
+    public void onCustomerIdRestored(String custID, String merchantUrl) {
+        PaymentLogger.log("CFPaymentActivity", "setCustomerID called : " + merchantUrl);
+        if (!custID.isEmpty()) {
+            PaymentLogger.log("CFWebView", " handleCustId('" + merchantUrl + "');");
+            webView.analytics.addEvent(AnalyticsEvent.SET_SAVED_CUST_ID);
+            webView.evaluateJavascript(" handleCustId(" + JSONObject.quote(custID) + ", " + JSONObject.quote(merchantUrl) + ");", null);
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        if (extras != null && extras.containsKey("paymentOption") && extras.getString("paymentOption").isEmpty()) {
+            if (webView != null && webView.getUrl() != null) {
+                if (!webView.getUrl().contains("cashfree.com")) {
+                    showCancelDialog();
+                    analytics.addEvent(AnalyticsEvent.NAV_BACK_PRESS);
+                    return;
+                } else if (webView.canGoBackOrForward(-2)) {
+                    webView.goBack();
+                    return;
+                }
+            }
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    public final void setupToolbar() {
+        Toolbar toolbar = findViewById(R.id.cf_toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        View closeButton = toolbar.findViewById(R.id.cancel_button);
+        this.webView = findViewById(R.id.web_view_main);
+        this.progressBar = findViewById(R.id.progress_web_view);
+        closeButton.setOnClickListener(new CancelClickListener(this));
+        progressBar.setVisibility(View.VISIBLE);
+        extras = getIntent().getExtras();
+
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+
+        PaymentJSInterface paymentBridge = new PaymentJSInterface(this);
+        webView.addJavascriptInterface(paymentBridge, "PaymentJSInterface");
+
+        SMSBridge smsBridge = new SMSBridge(this);
+        webView.addJavascriptInterface(smsBridge, "SMSBridge");
+
+        NBBridge nbBridge = new NBBridge(this);
+        webView.addJavascriptInterface(nbBridge, "NBBridge");
+
+
+        webView.setWebChromeClient(new ProgressChromeClient(this));
+        this.headerViews = new HeaderViews(toolbar);
+
+        String color1 = storage.get("color1", "").toString();
+        String color2 = storage.get("color2", "").toString();
+        boolean hideOrderId = (boolean) storage.get("hideOrderId", true);
+
+        if (!color1.isEmpty())
+            toolbar.setBackgroundColor(Color.parseColor(color1));
+
+        if (!color2.isEmpty()) {
+            int textColor = Color.parseColor(color2);
+            headerViews.amountText.setTextColor(textColor);
+            headerViews.orderIdText.setTextColor(textColor);
+
+            Drawable newDrawable = toolbar.getNavigationIcon();
+            if (newDrawable != null) {
+                Drawable wrapped = DrawableCompat.wrap(newDrawable);
+                DrawableCompat.setTint(wrapped.mutate(), textColor);
+                toolbar.setNavigationIcon(wrapped);
+            }
+
+            Drawable drawable = toolbar.getContext().getResources().getDrawable(R.drawable.ic_close);
+            if (drawable != null) {
+                Drawable newCrossDrawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(newCrossDrawable.mutate(), textColor);
+                ImageView cross = toolbar.findViewById(R.id.cancel_button);
+                cross.setImageDrawable(newCrossDrawable);
+            }
+        }
+        headerViews.orderIdText.setVisibility(hideOrderId ? View.GONE : View.VISIBLE);
+
+        if (extras.containsKey("orderId") && !extras.getString("orderId").isEmpty()) {
+            headerViews.orderIdText.setText("Order  #" + extras.getString("orderId"));
+        }
+        if (extras.containsKey("orderAmount") && !extras.getString("orderAmount").isEmpty()
+                && extras.containsKey("orderCurrency") && !extras.getString("orderCurrency").isEmpty()) {
+            if (extras.getString("orderCurrency").equalsIgnoreCase("INR")) {
+                headerViews.amountText.setText("\u20b9 " + extras.getString("orderAmount"));
+            } else {
+                headerViews.amountText.setText(extras.getString("orderAmount") + " " + extras.getString("orderCurrency"));
+            }
+        }
+    }
+
+    public void showCancelDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(CFPaymentActivity.this);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setTitle("Cancel payment");
+        builder.setMessage("Are you sure you want to cancel payment?")
+                .setPositiveButton("Yes", new CancelDialogListener(this))
+                .setNegativeButton("No", null)
+                .show();
+    }
+
+    @Override
+    public void showOtpUi(int digits, int timeoutSeconds) {
+        PaymentLogger.log("CFPaymentActivity", "showOTPUI called");
+        Log.d("CFWebView", "actionTemplateAvailable :" + webView.templateAvailable);
+        if (webView.templateAvailable) {
+            Handler handler = new Handler();
+            handler.postDelayed(new OtpDelayRunnable(this, digits, timeoutSeconds), 100);
+        }
+    }
+
+    @Override
+    public void showCustIdUI(String merchantUrl) {
+        customerIdShowing = true;
+        Log.d("CFWebView", "actionTemplateAvailable :" + webView.templateAvailable);
+        if (webView.templateAvailable) {
+            new Handler().post(new androidx.browser.customtabs.c(20, this, merchantUrl));
+        }
+    }
+
+    @Override
+    public void loginTriggered() {
+        PaymentLogger.log("CFPaymentActivity", "loginTriggered called : ");
+        customerIdFragment.persistCustomerId();
+    }
+
+    @Override
+    public void onCustIDValueChange(String value) {
+        PaymentLogger.log("CFPaymentActivity", "onCustIDValueChange called " + value);
+        customerIdFragment.customerId = value;
+    }
+
+    @Override
+    public void submitOtp(String otp) {
+        PaymentLogger.log("CFPaymentActivity", "submitOTP called");
+        hideActionUI();
+        webView.evaluateJavascript("handleOTP(" + JSONObject.quote(otp) + ")", null);
+    }
+
+    @Override
+    public void hideActionUI() {
+        PaymentLogger.log("CFPaymentActivity", "hideActionUI called");
+        if (otpShowing) {
+            otpShowing = false;
+            if (otpFragment != null) {
+                otpFragment.dismiss();
+            }
+        }
+        if (customerIdShowing) {
+            customerIdShowing = false;
+            if (customerIdFragment != null) {
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.remove(customerIdFragment);
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+            }
+            findViewById(R.id.bottom_layout).setVisibility(View.GONE);
+        }
+
+    }
+
+    public final void showOtpFragment(int digits, int timeoutSeconds) {
+        FragmentManager fm = getSupportFragmentManager();
+        if (!otpShowing) {
+            otpFragment = new OtpFragment(digits, timeoutSeconds);
+            otpFragment.setListener(this);
+            otpFragment.setAnalytics(analytics);
+            otpFragment.show(fm, "OtpFragment");
+            otpShowing = true;
+        }
+    }
+
+
+}

@@ -1,0 +1,49 @@
+package com.dorlera.cashfreesdk.ui.web_checkout;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.util.HashMap;
+
+public final class i extends WebViewClient {
+    public final CFWebView b;
+    public final com.dorlera.cashfreesdk.b.a.b a;
+
+    public i(CFWebView cFWebView, com.dorlera.cashfreesdk.b.a.b actionUiListener) {
+        this.b = cFWebView;
+        this.a = actionUiListener;
+    }
+
+    @Override
+    public final void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+        super.doUpdateVisitedHistory(webView, str, z);
+        com.dorlera.cashfreesdk.d.c.a("CFWebView", "doUpdateVisitedHistory : " + str);
+        this.a.hideActionUI();
+        if ((!str.startsWith("https://www.cashfree.com/") || !str.startsWith("https://payments.cashfree.com/")) && !this.b.a.isEmpty()) {
+            com.dorlera.cashfreesdk.d.c.a("CFWebView", "checkAction called on " + str);
+            this.b.evaluateJavascript(this.b.a + " checkAction('" + str + "');", null);
+        }
+        if (str.startsWith("https://payments.cashfree.com/")) {
+            this.b.evaluateJavascript(" setAPPVersion('1.4.9.5');", null);
+        }
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        com.dorlera.cashfreesdk.d.c.a("CFWebView", "Log: onPageFinished : " + str);
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("Referer", this.b.d.isEmpty() ? "https://www.cashfree.com/" : this.b.d);
+        CFWebView cFWebView = this.b;
+        // Plain http links are upgraded to https before loading.
+        if (str.startsWith("http://")) {
+            str = str.replace("http://", "https://");
+        }
+        cFWebView.loadUrl(str, hashMap);
+        return false;
+    }
+}

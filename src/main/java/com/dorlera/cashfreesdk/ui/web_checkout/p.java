@@ -1,0 +1,5 @@
+package com.dorlera.cashfreesdk.ui.web_checkout;
+
+public interface p {
+    void a(String otp);
+}

@@ -1,0 +1,32 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+import com.dorvedor.onlinecasino.utils.UserLocalStore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends a GET request (method 0) with the logged-in user's bearer token, a JSON content type and
+ * the locale.
+ */
+public final class AboutUsJsonRequest extends JsonObjectRequest {
+    public final AboutUsActivity activity;
+
+    public AboutUsJsonRequest(AboutUsActivity aboutUsActivity, String str, com.cashfree.pg.image_caching.a listener, androidx.constraintlayout.core.state.e eVar) {
+        super(0, str, null, listener, eVar);
+        this.activity = aboutUsActivity;
+    }
+
+    @Override // com.android.volley.Request
+    public final Map getHeaders() {
+        HashMap map = new HashMap();
+        AboutUsActivity aboutUsActivity = this.activity;
+        // The stored user is read fresh from a new store on each header build, so a token changed
+        // after the request was created is still picked up.
+        map.put("Authorization", AppHelper.putAuthorizationHeader(new UserLocalStore(aboutUsActivity.getApplicationContext()).getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
+        map.put("x-localization", LocaleHelper.getPersist(aboutUsActivity.context));
+        return map;
+    }
+}

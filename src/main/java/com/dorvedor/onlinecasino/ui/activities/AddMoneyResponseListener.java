@@ -1,0 +1,88 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Type 0 reads the transaction id from "id"; any other type logs the response and reads it from
+ * "referenceId". Both then open the success or failure screen.
+ */
+public final class AddMoneyResponseListener implements Response.Listener {
+    public final int type;
+    public final AddMoneyActivity activity;
+    public final JSONObject paymentData;
+
+    public AddMoneyResponseListener(AddMoneyActivity addMoneyActivity, JSONObject jSONObject, int i) {
+        this.type = i;
+        this.activity = addMoneyActivity;
+        this.paymentData = jSONObject;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        Intent intent;
+        switch (this.type) {
+            case 0:
+                AddMoneyActivity addMoneyActivity = this.activity;
+                // The dialog is dismissed before parsing, so it closes even when the response
+                // cannot be read.
+                addMoneyActivity.progressDialog.dismiss();
+                try {
+                    // Only the exact string "true" counts as success.
+                    if (TextUtils.equals(((JSONObject) obj).getString("status"), "true")) {
+                        intent = new Intent(addMoneyActivity.getApplicationContext(), (Class<?>) TransactionSuccessActivity.class);
+                        intent.putExtra("selected", addMoneyActivity.selected);
+                        // A missing "id" throws before startActivity runs, so no screen opens at
+                        // all.
+                        intent.putExtra("TID", this.paymentData.getString("id"));
+                        intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.amount));
+                    } else {
+                        intent = new Intent(addMoneyActivity.getApplicationContext(), (Class<?>) TransactionFailActivity.class);
+                        intent.putExtra("selected", addMoneyActivity.selected);
+                        intent.putExtra("TID", this.paymentData.getString("id"));
+                        intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.amount));
+                    }
+                    addMoneyActivity.startActivity(intent);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                AddMoneyActivity addMoneyActivity2 = this.activity;
+                Log.d("cashfree_response", obj.toString());
+                JSONObject jSONObject = this.paymentData;
+                addMoneyActivity2.progressDialog.dismiss();
+                try {
+                    if (TextUtils.equals(((JSONObject) obj).getString("status"), "true")) {
+                        Intent intent2 = new Intent(addMoneyActivity2.getApplicationContext(), (Class<?>) TransactionSuccessActivity.class);
+                        intent2.putExtra("selected", addMoneyActivity2.selected);
+                        // On success a missing "referenceId" skips the success screen, unlike the
+                        // failure branch, which still opens.
+                        intent2.putExtra("TID", jSONObject.getString("referenceId"));
+                        intent2.putExtra("TAMOUNT", String.valueOf(addMoneyActivity2.amount));
+                        addMoneyActivity2.startActivity(intent2);
+                    } else {
+                        Intent intent3 = new Intent(addMoneyActivity2.getApplicationContext(), (Class<?>) TransactionFailActivity.class);
+                        intent3.putExtra("selected", addMoneyActivity2.selected);
+                        // A missing reference id still opens the failure screen.
+                        try {
+                            intent3.putExtra("TID", jSONObject.getString("referenceId"));
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                        intent3.putExtra("TAMOUNT", String.valueOf(addMoneyActivity2.amount));
+                        addMoneyActivity2.startActivity(intent3);
+                    }
+                } catch (JSONException e3) {
+                    e3.printStackTrace();
+                }
+                break;
+        }
+    }
+}

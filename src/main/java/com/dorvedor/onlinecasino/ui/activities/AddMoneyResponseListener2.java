@@ -1,0 +1,196 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.dorvedor.onlinecasino.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One listener type serves several add-money calls; requestType picks which stored request is
+ * retried on error and how a success is parsed.
+ */
+public final class AddMoneyResponseListener2 implements Response.ErrorListener, Response.Listener {
+    public final int requestType;
+    public final AddMoneyActivity activity;
+
+    public AddMoneyResponseListener2(AddMoneyActivity addMoneyActivity, int i) {
+        requestType = i;
+        activity = addMoneyActivity;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
+        AddMoneyActivity addMoneyActivity = activity;
+        switch (requestType) {
+            case 0:
+                int i = AddMoneyActivity.counter;
+                addMoneyActivity.getClass();
+                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                // Only timeouts are retried, by re-adding the same request with caching off; other
+                // errors are logged and dropped. There is no retry limit, so a server that keeps
+                // timing out is retried indefinitely.
+                if (volleyError instanceof TimeoutError) {
+                    addMoneyActivity.typeZeroRequest.setShouldCache(false);
+                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeZeroRequest);
+                    return;
+                }
+                return;
+            case 1:
+                int i2 = AddMoneyActivity.counter;
+                addMoneyActivity.getClass();
+                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                if (volleyError instanceof TimeoutError) {
+                    addMoneyActivity.typeOneRequest.setShouldCache(false);
+                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeOneRequest);
+                    return;
+                }
+                return;
+            case 2:
+                int i3 = AddMoneyActivity.counter;
+                addMoneyActivity.getClass();
+                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                if (volleyError instanceof TimeoutError) {
+                    addMoneyActivity.typeTwoRequest.setShouldCache(false);
+                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeTwoRequest);
+                    return;
+                }
+                return;
+            case 3:
+                int i4 = AddMoneyActivity.counter;
+                addMoneyActivity.getClass();
+                NetworkResponse networkResponse = volleyError.networkResponse;
+                // A timeout carries no network response
+                if (networkResponse != null) {
+                    Log.e("**VolleyError", "error".concat(new String(networkResponse.data)));
+                }
+                if (volleyError instanceof TimeoutError) {
+                    addMoneyActivity.typeThreeRequest.setShouldCache(false);
+                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeThreeRequest);
+                    return;
+                }
+                return;
+            case 4:
+                int i5 = AddMoneyActivity.counter;
+                addMoneyActivity.getClass();
+                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                if (volleyError instanceof TimeoutError) {
+                    addMoneyActivity.typeFourRequest.setShouldCache(false);
+                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeFourRequest);
+                    return;
+                }
+                return;
+            // Types 5, 9 and any unknown type retry defaultTypeRequest, as does type 6 below, so
+            // those callers must store their request there.
+            case 5:
+            case 9:
+            default:
+                int i6 = AddMoneyActivity.counter;
+                addMoneyActivity.getClass();
+                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                if (volleyError instanceof TimeoutError) {
+                    addMoneyActivity.defaultTypeRequest.setShouldCache(false);
+                    addMoneyActivity.requestQueue.add(addMoneyActivity.defaultTypeRequest);
+                    return;
+                }
+                return;
+            case 6:
+                int i7 = AddMoneyActivity.counter;
+                addMoneyActivity.getClass();
+                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                if (volleyError instanceof TimeoutError) {
+                    addMoneyActivity.defaultTypeRequest.setShouldCache(false);
+                    addMoneyActivity.requestQueue.add(addMoneyActivity.defaultTypeRequest);
+                    return;
+                }
+                return;
+            case 7:
+                int i8 = AddMoneyActivity.counter;
+                addMoneyActivity.getClass();
+                NetworkResponse networkResponse2 = volleyError.networkResponse;
+                // A timeout carries no network response
+                if (networkResponse2 != null) {
+                    Log.e("**VolleyError", "error".concat(new String(networkResponse2.data)));
+                }
+                if (volleyError instanceof TimeoutError) {
+                    addMoneyActivity.typeSevenRequest.setShouldCache(false);
+                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeSevenRequest);
+                    return;
+                }
+                return;
+            case 8:
+                int i9 = AddMoneyActivity.counter;
+                addMoneyActivity.getClass();
+                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                if (volleyError instanceof TimeoutError) {
+                    addMoneyActivity.typeEightRequest.setShouldCache(false);
+                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeEightRequest);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(Object obj) {
+        AddMoneyActivity addMoneyActivity = activity;
+        int i = requestType;
+        JSONObject jSONObject = (JSONObject) obj;
+        switch (i) {
+            case 5:
+                int i2 = AddMoneyActivity.counter;
+                addMoneyActivity.getClass();
+                Log.d("payu addmoney", jSONObject.toString());
+                addMoneyActivity.progressDialog.dismiss();
+                try {
+                    // Status is compared as the string "false"; any other value, including a
+                    // missing-but-parsable one, is treated as success and starts the PayU payment.
+                    if (TextUtils.equals(jSONObject.getString("status"), "false")) {
+                        Toast.makeText(addMoneyActivity, jSONObject.getString("message"), 0).show();
+                        return;
+                    }
+                    // orderId is saved before the payment starts so the later verification step
+                    // can refer to it.
+                    addMoneyActivity.orderId = jSONObject.getString("order_id");
+                    addMoneyActivity.startPayuPayment(jSONObject.getString("transaction_id"));
+                    return;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                int i3 = AddMoneyActivity.counter;
+                addMoneyActivity.getClass();
+                Log.d("payme", jSONObject.toString());
+                addMoneyActivity.progressDialog.dismiss();
+                try {
+                    addMoneyActivity.minAddMoney = jSONObject.getString("min_addmoney");
+                    JSONArray jSONArray = jSONObject.getJSONArray("payment");
+                    // The array is read first so a missing or non-array "payment" throws before
+                    // the empty check; the check itself compares the raw text with "[]", so an
+                    // empty array sends the user to the wallet screen.
+                    if (!TextUtils.equals(jSONObject.getString("payment"), "[]")) {
+                        addMoneyActivity.paymentArray = jSONArray;
+                        addMoneyActivity.JSON_PARSE_DATA_AFTER_WEBCALL(jSONArray);
+                        return;
+                    } else {
+                        Toast.makeText(addMoneyActivity, addMoneyActivity.getString(R.string.payment_method_not_available), 0).show();
+                        addMoneyActivity.startActivity(new Intent(addMoneyActivity.getApplicationContext(), MyWalletActivity.class));
+                        return;
+                    }
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

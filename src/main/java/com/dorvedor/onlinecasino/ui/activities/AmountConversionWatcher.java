@@ -1,0 +1,83 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.graphics.Typeface;
+import android.text.Editable;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
+import android.widget.Button;
+
+import com.dorvedor.onlinecasino.R;
+import com.dorvedor.onlinecasino.utils.CustomTypefaceSpan;
+
+public final class AmountConversionWatcher implements TextWatcher {
+
+	public final WithdrawMoneyActivity activity;
+	public final Button button;
+
+	public AmountConversionWatcher(WithdrawMoneyActivity activity, Button button) {
+		this.activity = activity;
+		this.button = button;
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+		WithdrawMoneyActivity a = this.activity;
+		Button bt = this.button;
+		// Any non-empty input gets the green colour, but the button is enabled only when the
+		// account field is also filled.
+		if (s.length() > 0) {
+
+			if (!TextUtils.isEmpty(a.accountInput.getText().toString())) {
+				bt.setEnabled(true);
+
+			}
+			bt.setBackgroundColor(a.getResources().getColor(R.color.newgreen));
+			// Example: an entry of 100 with a conversionRate of 4 shows 25.00. Input that is not a
+			// number, such as ".", throws NumberFormatException here.
+			a.conversionText.setText(TextUtils.concat(a.resources.getString(R.string.you_will_get_), " ", a.currencySymbol,
+					String.format("%.2f",
+
+							(Double.parseDouble(String.valueOf(s)) / a.conversionRate))));
+
+
+			if (TextUtils.equals(a.currencySymbol, "\u20b9")) {
+
+				Typeface font = Typeface.DEFAULT;
+
+				String strc = a.resources.getString(R.string.Rs);
+				SpannableStringBuilder spannable_string = new SpannableStringBuilder(strc);
+
+				CustomTypefaceSpan typeface_custom_span = new CustomTypefaceSpan("", font);
+				// The span covers only the first character, so the rupee sign is drawn in the
+				// default font.
+				spannable_string.setSpan(typeface_custom_span, 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+
+				// This replaces the text set just above with the same message, now using the
+				// styled symbol.
+				a.conversionText.setText(TextUtils.concat(Html.fromHtml(a.getString(R.string.you_will_get_)), " ", spannable_string, Html.fromHtml(String.format("%.2f",
+						(Double.parseDouble(String.valueOf(s)) / a.conversionRate)))));
+				a.conversionText.setClickable(true);
+				a.conversionText.setMovementMethod(LinkMovementMethod.getInstance());
+			}
+		} else {
+			a.conversionText.setText("");
+			bt.setEnabled(false);
+			bt.setBackgroundColor(a.getResources().getColor(R.color.newdisablegreen));
+		}
+
+	}
+
+	@Override
+	public final void afterTextChanged(Editable s) {
+
+	}
+}

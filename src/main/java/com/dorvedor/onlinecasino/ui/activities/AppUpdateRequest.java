@@ -1,0 +1,28 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request whose only extra header is the persisted locale, so the server can localize the
+ * update response.
+ */
+public final class AppUpdateRequest extends JsonObjectRequest {
+    public final AppUpdateActivity activity;
+    
+    public AppUpdateRequest(final AppUpdateActivity activity, final String url, final AppUpdateListener appUpdateListener, final androidx.constraintlayout.core.state.e errorListener) {
+        // Method 0 is Volley's GET; the null body means no JSON is sent.
+        super(0, url, null, appUpdateListener, errorListener);
+        this.activity = activity;
+    }
+    
+    @Override
+    public Map getHeaders() {
+        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("x-localization", LocaleHelper.getPersist(activity.context));
+        return hashMap;
+    }
+}

@@ -1,0 +1,33 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.util.Base64;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.models.CurrentUser;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+import com.dorvedor.onlinecasino.utils.UserLocalStore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class BasicAuthJsonRequest extends JsonObjectRequest {
+    public final CreateNewAccount createNewAccount;
+    public final UserLocalStore userLocalStore;
+
+    public BasicAuthJsonRequest(CreateNewAccount createNewAccount, String str, SignInCompleteListener signInCompleteListener, androidx.constraintlayout.core.state.e errorListener, UserLocalStore userLocalStore) {
+        super(0, str, null, signInCompleteListener, errorListener);
+        this.createNewAccount = createNewAccount;
+        this.userLocalStore = userLocalStore;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        HashMap hashMap = new HashMap();
+        CurrentUser currentUser = this.userLocalStore.getLoggedInUser();
+        String str = "Basic " + Base64.encodeToString((currentUser.getUsername() + ":" + currentUser.getPassword()).getBytes(), 2);
+        hashMap.put("Content-Type", "application/json");
+        hashMap.put("Authorization", str);
+        hashMap.put("x-localization", LocaleHelper.getPersist(this.createNewAccount.context));
+        return hashMap;
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class BearerAuthJsonRequest extends JsonObjectRequest {
+    public final RequestContext requestContext;
+
+    public BearerAuthJsonRequest(RequestContext requestContext, String str, JSONObject jSONObject, JsonResponseListener2 jsonResponseListener2, ErrorResponseListener errorResponseListener) {
+        super(str, jSONObject, jsonResponseListener2, errorResponseListener);
+        this.requestContext = requestContext;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        HashMap hashMap = new HashMap();
+        RequestContext requestContext = this.requestContext;
+        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(requestContext.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
+        hashMap.put("x-localization", LocaleHelper.getPersist(requestContext.activity.context));
+        return hashMap;
+    }
+}

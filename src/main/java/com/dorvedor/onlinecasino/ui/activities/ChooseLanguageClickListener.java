@@ -1,0 +1,37 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+/**
+ * Shared click handler for the language screen; the mode fixed at construction picks the action, 0
+ * for going back and any other value for saving the chosen language.
+ */
+public final class ChooseLanguageClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ChooseLanguageActivity activity;
+
+    public ChooseLanguageClickListener(ChooseLanguageActivity chooseLanguageActivity, int i) {
+        this.mode = i;
+        this.activity = chooseLanguageActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ChooseLanguageActivity chooseLanguageActivity = this.activity;
+        switch (mode) {
+            case 0:
+                int i = ChooseLanguageActivity.DEFAULT_VALUE;
+                chooseLanguageActivity.onBackPressed();
+                return;
+            default:
+                // The code saved here is whatever the radio listener last stored; if no option was
+                // picked it is the activity's initial value.
+                LocaleHelper.persist(chooseLanguageActivity, chooseLanguageActivity.languageCode);
+                chooseLanguageActivity.startActivity(new Intent(chooseLanguageActivity.getApplicationContext(), HomeActivity.class));
+                return;
+        }
+    }
+}

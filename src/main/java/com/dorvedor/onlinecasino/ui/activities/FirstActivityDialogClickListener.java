@@ -1,0 +1,58 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.TextUtils;
+
+/**
+ * The type picks the action: 0 routes after the splash dialog, 1 handles an app update, and any
+ * other value closes the whole task.
+ */
+public final class FirstActivityDialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final FirstActivityCallback callback;
+
+    public FirstActivityDialogClickListener(FirstActivityCallback callback, int i) {
+        this.type = i;
+        this.callback = callback;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.type) {
+            case 0:
+                FirstActivity firstActivity = this.callback.activity;
+                // A user whose username and password are both set opens Home only when the login
+                // status is "1"; with any other status nothing opens.
+                if (!firstActivity.currentUser.getUsername().isEmpty() && !firstActivity.currentUser.getPassword().isEmpty()) {
+                    if (TextUtils.equals(firstActivity.loginStatus, "1")) {
+                        Intent intent = new Intent(firstActivity.getApplicationContext(), (Class<?>) HomeActivity.class);
+                        firstActivity.startActivity(intent);
+                        break;
+                    }
+                } else if (firstActivity.getSharedPreferences("first_time", 0).getBoolean("f_t", true)) {
+                    Intent intent2 = new Intent(firstActivity.getApplicationContext(), (Class<?>) SelectedLanguageActivity.class);
+                    firstActivity.startActivity(intent2);
+                    break;
+                } else {
+                    Intent intent3 = new Intent(firstActivity.getApplicationContext(), (Class<?>) MainActivity.class);
+                    firstActivity.startActivity(intent3);
+                    break;
+                }
+                break;
+            case 1:
+                FirstActivity firstActivity2 = this.callback.activity;
+                // The update screen opens after this in every case, not only when the update is
+                // forced.
+                if (TextUtils.equals(firstActivity2.forceUpdate, "Yes")) {
+                    FirstActivity.handleForceUpdate(firstActivity2);
+                }
+                Intent intent4 = new Intent(firstActivity2.getApplicationContext(), (Class<?>) AppUpdateActivity.class);
+                firstActivity2.startActivity(intent4);
+                break;
+            default:
+                this.callback.activity.finishAffinity();
+                break;
+        }
+    }
+}

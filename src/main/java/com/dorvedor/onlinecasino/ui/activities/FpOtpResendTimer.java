@@ -1,0 +1,27 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.os.CountDownTimer;
+
+import com.dorvedor.onlinecasino.R;
+
+public final class FpOtpResendTimer extends CountDownTimer {
+    public final FpOtpVerificationActivity activity;
+
+    public FpOtpResendTimer(FpOtpVerificationActivity activity) {
+        super(60000L, 1000L);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        this.activity.resendText.setText(String.valueOf(millisUntilFinished / (long)1000));
+    }
+
+    @Override
+    public final void onFinish() {
+        FpOtpVerificationActivity activity = this.activity;
+        activity.resendText.setText(activity.resources.getString(R.string.resend));
+        activity.resendText.setClickable(true);
+        activity.resendText.setEnabled(true);
+    }
+}

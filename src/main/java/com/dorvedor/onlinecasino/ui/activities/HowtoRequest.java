@@ -1,0 +1,26 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+import com.dorvedor.onlinecasino.utils.UserLocalStore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class HowtoRequest extends JsonObjectRequest {
+    public final HowtoActivity activity;
+
+    public HowtoRequest(HowtoActivity objActivity, String baseUrl, androidx.browser.trusted.a callBackResponse, androidx.constraintlayout.core.state.e errorListener) {
+        super(0, baseUrl, null, callBackResponse, errorListener);
+        activity = objActivity;
+    }
+
+    @Override
+    public Map getHeaders() {
+
+        Map params = new HashMap();
+        params.put("Authorization",ActivityUtils.putAuthorizationHeader(new UserLocalStore(activity.getApplicationContext()).getLoggedInUser(),new StringBuilder("Bearer "),params,"Content-Type","application/json"));
+        params.put("x-localization", LocaleHelper.getPersist(activity.context));
+        return params;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class IntroClickListener implements View.OnClickListener {
+
+    public final IndroductionActivity activity;
+
+    public IntroClickListener(IndroductionActivity introActivity) {
+        activity = introActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Intent i1 = new Intent(activity.getApplicationContext(), CreateNewAccount.class);
+        activity.startActivity(i1);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * A POST JSON request that tags every call with the user's saved locale.
+ */
+public final class LocalizedJsonObjectRequest extends JsonObjectRequest {
+    public final LocalizedRequestHost host;
+
+    public LocalizedJsonObjectRequest(LocalizedRequestHost host, String str, JSONObject jSONObject, com.cashfree.pg.image_caching.a jsonResponseListener, ErrorResponseListener jsonErrorResponseListener) {
+        // The HTTP method is fixed to 1, which Volley defines as POST; callers cannot choose
+        // another.
+        super(1, str, jSONObject, jsonResponseListener, jsonErrorResponseListener);
+        this.host = host;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("x-localization", LocaleHelper.getPersist(this.host.activity.context));
+        return hashMap;
+    }
+}

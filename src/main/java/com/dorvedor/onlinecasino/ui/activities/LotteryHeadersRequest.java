@@ -1,0 +1,30 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Same header scheme as the wallet and withdraw requests: a bearer token and the persisted locale.
+ */
+public final class LotteryHeadersRequest extends JsonObjectRequest {
+	public final LotteryActivity activity;
+
+	public LotteryHeadersRequest(LotteryActivity activity, String trans_url2, androidx.browser.trusted.a listener,
+												androidx.constraintlayout.core.state.e errorListener) {
+		super(trans_url2, null, listener, errorListener);
+		this.activity = activity;
+	}
+
+	@Override
+	public final Map<String, String> getHeaders() {
+		HashMap<String, String> headers = new HashMap<>();
+		LotteryActivity a = this.activity;
+		headers.put("Authorization",
+				RequestHelper.putAuthorizationHeader(a.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+		headers.put("x-localization", LocaleHelper.getPersist(a.localizedContext));
+		return headers;
+	}
+}

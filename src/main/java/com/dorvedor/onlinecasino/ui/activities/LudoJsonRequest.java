@@ -1,0 +1,37 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.models.CurrentUser;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Volley request whose headers carry the logged-in user's bearer token plus the saved language.
+ */
+public final class LudoJsonRequest extends JsonObjectRequest {
+    public final LudoActivity activity;
+
+    public LudoJsonRequest(LudoActivity ludoActivity, String str, JSONObject jSONObject, LudoFollowListener ludoFollowListener, androidx.constraintlayout.core.state.e eVar) {
+        super(str, jSONObject, ludoFollowListener, eVar);
+        this.activity = ludoActivity;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        HashMap hashMap = new HashMap();
+        LudoActivity ludoActivity = this.activity;
+        // Read on every header build, so a changed login applies to requests sent later.
+        CurrentUser loggedInUser = ludoActivity.userLocalStore.getLoggedInUser();
+        StringBuilder sb = new StringBuilder("Bearer ");
+        // The helper also puts Content-Type into the same map; its return value becomes the
+        // Authorization value.
+        hashMap.put("Authorization", ActivityUtils.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
+        // The server gets the persisted locale, not necessarily the device locale.
+        hashMap.put("x-localization", LocaleHelper.getPersist(ludoActivity.context));
+        return hashMap;
+    }
+}

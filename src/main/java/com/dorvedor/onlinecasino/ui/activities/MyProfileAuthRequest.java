@@ -1,0 +1,30 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.util.Base64;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.models.CurrentUser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class MyProfileAuthRequest extends JsonObjectRequest {
+
+    public final MyProfileActivity activity;
+
+    public MyProfileAuthRequest(MyProfileActivity myProfileActivity, String str, JSONObject jSONObject, ProfileAndUpiCallback responseNotifier, ErrorResponseListener errorNotifier) {
+        super(str, jSONObject, responseNotifier, errorNotifier);
+        this.activity = myProfileActivity;
+    }
+
+    @Override // com.android.volley.Request
+    public final Map getHeaders() {
+        HashMap map = new HashMap();
+        CurrentUser loggedInUser = this.activity.userLocalStore.getLoggedInUser();
+        Base64.encodeToString((loggedInUser.getMemberid() + ":" + loggedInUser.getPassword()).getBytes(), 2);
+        map.put("Authorization", AuthHeaders.withBearerToken(loggedInUser, new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
+        return map;
+    }
+}

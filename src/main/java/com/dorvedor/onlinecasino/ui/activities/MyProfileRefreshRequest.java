@@ -1,0 +1,26 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MyProfileRefreshRequest extends JsonObjectRequest {
+    public final MyProfileResponseListener activity;
+
+    public MyProfileRefreshRequest(MyProfileResponseListener objActivity, String baseUrl, androidx.browser.trusted.a responseListener,
+                            ErrorResponseListener responseErrorListener) {
+        super(baseUrl, null, responseListener, responseErrorListener);
+        activity = objActivity;
+    }
+
+    @Override
+    public Map getHeaders() {
+
+        Map params = new HashMap();
+        params.put("Authorization", ActivityUtils.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
+        params.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
+        return params;
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class MyProfileRequest extends JsonObjectRequest {
+    public final MyProfileActivity activity;
+
+    public MyProfileRequest(MyProfileActivity objActivity, String baseUrl, JSONObject profileData, LocalizedProfileListener localizedProfileListener,
+                     ErrorResponseListener responseErrorListener) {
+        super(baseUrl, profileData, localizedProfileListener, responseErrorListener);
+        activity = objActivity;
+    }
+
+    @Override
+    public Map getHeaders() {
+
+        Map params = new HashMap();
+        params.put("x-localization", LocaleHelper.getPersist(activity.context));
+        return params;
+    }
+}

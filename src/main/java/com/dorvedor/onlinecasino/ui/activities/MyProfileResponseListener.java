@@ -1,0 +1,47 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.text.TextUtils;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.dorvedor.onlinecasino.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MyProfileResponseListener implements Response.Listener {
+    public final MyProfileActivity activity;
+
+    public MyProfileResponseListener(MyProfileActivity objActivity) {
+        activity = objActivity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+
+        JSONObject jsonObject = (JSONObject) response;
+        try {
+            JSONArray countrybucks = jsonObject.getJSONArray("all_country");
+            TextUtils.equals(jsonObject.getString("all_country"), "[]");
+            activity.JSON_PARSE_DATA_AFTER_WEBCALL(countrybucks);
+            RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+            activity.requestQueue = requestQueue;
+            requestQueue.getCache().clear();
+
+            String networkUrl2 = activity.resources.getString(R.string.api) + "my_profile/" +
+                    activity.user.getMemberid();
+
+            JsonObjectRequest jsonObjectRequest2 = (JsonObjectRequest) new MyProfileRefreshRequest(this, networkUrl2
+                    , new androidx.browser.trusted.a
+                    (this, 25), new ErrorResponseListener(15)).setShouldCache(false);
+            activity.requestQueue.add(jsonObjectRequest2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        activity.loadingDialog.dismiss();
+
+    }
+}

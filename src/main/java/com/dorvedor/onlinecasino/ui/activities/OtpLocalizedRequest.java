@@ -1,0 +1,26 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class OtpLocalizedRequest extends JsonObjectRequest {
+    public final OtpRequestSender owner;
+
+
+    public OtpLocalizedRequest(OtpRequestSender sender, String url, JSONObject jsonObject, OtpResponseListener listener, OtpResponseListener errorListener) {
+        super(url, jsonObject, listener, errorListener);
+        this.owner = sender;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        Map headers = new HashMap();
+        headers.put("x-localization", LocaleHelper.getPersist(this.owner.activity.context));
+        return headers;
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.dorvedor.onlinecasino.R;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+
+public final class PhoneVerificationCallbacks2 extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
+    public final MainActivity mainActivity;
+
+    public PhoneVerificationCallbacks2(MainActivity mainActivity) {
+        super();
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onCodeSent(String str, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+        super.onCodeSent(str, forceResendingToken);
+        MainActivity mainActivity = this.mainActivity;
+        mainActivity.loadingDialog.dismiss();
+        Log.d("codesent", str);
+        AppHelper.showToast(mainActivity.resources, R.string.otp_send_successfully, mainActivity.getApplicationContext(), 0);
+        mainActivity.openotpdialog(str);
+    }
+
+    @Override
+    public final void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
+        MainActivity mainActivity = this.mainActivity;
+        mainActivity.loadingDialog.dismiss();
+        // Finish the pending update with the values stored before verification started.
+        mainActivity.updateMobile(mainActivity.pendingFirst, mainActivity.pendingSecond, mainActivity.pendingThird, mainActivity.pendingFourth, mainActivity.pendingFifth, mainActivity.pendingSixth, mainActivity.pendingSeventh, mainActivity.pendingEighth, mainActivity.pendingNinth, mainActivity.pendingTenth, mainActivity.pendingEleventh);
+    }
+
+    @Override
+    public final void onVerificationFailed(FirebaseException firebaseException) {
+        firebaseException.printStackTrace();
+        Log.d("failed", firebaseException.getMessage());
+        MainActivity mainActivity = this.mainActivity;
+        mainActivity.loadingDialog.dismiss();
+        Toast.makeText(mainActivity, "Something went wrong, Please try again", 0).show();
+    }
+}

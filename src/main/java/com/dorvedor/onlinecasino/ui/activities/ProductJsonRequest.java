@@ -1,0 +1,35 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.models.CurrentUser;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+import com.dorvedor.onlinecasino.utils.UserLocalStore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends no body; the headers match the Ludo request but the user store is built fresh from the
+ * activity.
+ */
+public final class ProductJsonRequest extends JsonObjectRequest {
+    public final ProductActivity activity;
+
+    public ProductJsonRequest(ProductActivity productActivity, String str, androidx.browser.trusted.a callbackHandler, ErrorResponseListener errorResponseListener) {
+        super(str, null, callbackHandler, errorResponseListener);
+        this.activity = productActivity;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        HashMap hashMap = new HashMap();
+        ProductActivity productActivity = this.activity;
+        // A new store is made per call, so the logged-in user read is the one saved at send time.
+        CurrentUser loggedInUser = new UserLocalStore(productActivity).getLoggedInUser();
+        StringBuilder sb = new StringBuilder("Bearer ");
+        // Builds Authorization and, as a side effect, adds Content-Type to the map.
+        hashMap.put("Authorization", ActivityUtils.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
+        hashMap.put("x-localization", LocaleHelper.getPersist(productActivity.context));
+        return hashMap;
+    }
+}

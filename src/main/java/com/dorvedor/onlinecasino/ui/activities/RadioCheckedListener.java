@@ -1,0 +1,173 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.graphics.Typeface;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.dorvedor.onlinecasino.R;
+import com.dorvedor.onlinecasino.utils.CustomTypefaceSpan;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One listener class for several radio groups; mode decides how the target is cast, so target must
+ * match: 0 language screen, 1 input layout, 2 selected-language screen, other withdraw screen.
+ */
+public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    public final int mode;
+    public final KeyEvent.Callback target;
+
+    public RadioCheckedListener(KeyEvent.Callback callback, int i) {
+        this.mode = i;
+        this.target = callback;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        KeyEvent.Callback callback = this.target;
+        switch (mode) {
+            case 0:
+                int i2 = ChooseLanguageActivity.DEFAULT_VALUE;
+                ChooseLanguageActivity chooseLanguageActivity = (ChooseLanguageActivity) callback;
+                try {
+                    // The checked id is used as an index into the language list, so button ids
+                    // must equal 0-based positions or getJSONObject throws.
+                    JSONObject jSONObject = chooseLanguageActivity.languageList.getJSONObject(i);
+                    // Each entry holds a single key that is the language code; only the first key
+                    // is taken.
+                    String next = jSONObject.keys().next();
+                    chooseLanguageActivity.languageCode = next;
+                    return;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 1:
+                TextInputLayout textInputLayout = (TextInputLayout) callback;
+                // Picking pw2 hides the field (GONE); any other option shows it.
+                if (i == R.id.pw2) {
+                    textInputLayout.setVisibility(8);
+                    return;
+                } else {
+                    textInputLayout.setVisibility(0);
+                    return;
+                }
+            case 2:
+                int i3 = SelectedLanguageActivity.DEFAULT_VALUE;
+                SelectedLanguageActivity selectedLanguageActivity = (SelectedLanguageActivity) callback;
+                try {
+                    // Same id-as-index rule as mode 0.
+                    JSONObject jSONObject2 = selectedLanguageActivity.languageList.getJSONObject(i);
+                    String next2 = jSONObject2.keys().next();
+                    selectedLanguageActivity.languageCode = next2;
+                    return;
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            default:
+                int i4 = WithdrawMoneyActivity.DEFAULT_VALUE;
+                WithdrawMoneyActivity withdrawMoneyActivity = (WithdrawMoneyActivity) callback;
+                // A checked id not found in the activity leaves the button null; the
+                // NullPointerException is caught below and the rest of the list is skipped.
+                withdrawMoneyActivity.withdrawMethodButton = (RadioButton) withdrawMoneyActivity.findViewById(i);
+                try {
+                    withdrawMoneyActivity.withdrawMethod = withdrawMoneyActivity.withdrawMethodButton.getText().toString();
+                    int length = withdrawMoneyActivity.withdrawMethods.length();
+                    // Scans every method; the one whose name equals the button label sets currency
+                    // and field settings. A bad entry is logged and skipped.
+                    for (int i5 = 0; i5 < length; i5++) {
+                        try {
+                            JSONObject jSONObject3 = withdrawMoneyActivity.withdrawMethods.getJSONObject(i5);
+                            if (TextUtils.equals(jSONObject3.getString("withdraw_method"), withdrawMoneyActivity.withdrawMethod)) {
+                                // The destination field is cleared so a value typed for one method
+                                // is not sent with another.
+                                withdrawMoneyActivity.withdrawFieldEditText.setText("");
+                                withdrawMoneyActivity.currencySymbol = jSONObject3.getString("currency_symbol");
+                                // Throws NumberFormatException on a non-integer point value, which
+                                // is not caught here.
+                                withdrawMoneyActivity.currencyPoint = Integer.parseInt(jSONObject3.getString("withdraw_method_currency_point"));
+                                if (withdrawMoneyActivity.amountEditText.getText().toString().trim().length() > 0) {
+                                    TextView textView = withdrawMoneyActivity.youWillGetText;
+                                    String string = withdrawMoneyActivity.resources.getString(R.string.you_will_get_);
+                                    String str = withdrawMoneyActivity.currencySymbol;
+                                    Object[] objArr = new Object[1];
+                                    // Payout is amount divided by points per currency unit, shown
+                                    // to two places; 500 at 100 points gives 5.00. A point value
+                                    // of 0 gives Infinity, and non-numeric amount text throws.
+                                    objArr[0] = Double.valueOf(Double.parseDouble(withdrawMoneyActivity.amountEditText.getText().toString().trim()) / withdrawMoneyActivity.currencyPoint);
+                                    String format = String.format("%.2f", objArr);
+                                    textView.setText(TextUtils.concat(string, " ", str, format));
+                                    // The rupee sign is rebuilt from a resource with the default
+                                    // typeface over its first char, overwriting the plain text set
+                                    // above.
+                                    if (TextUtils.equals(withdrawMoneyActivity.currencySymbol, "₹")) {
+                                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(withdrawMoneyActivity.resources.getString(R.string.Rs));
+                                        spannableStringBuilder.setSpan(new CustomTypefaceSpan("", Typeface.DEFAULT), 0, 1, 34);
+                                        TextView textView2 = withdrawMoneyActivity.youWillGetText;
+                                        Spanned fromHtml = Html.fromHtml(withdrawMoneyActivity.getString(R.string.you_will_get_));
+                                        Object[] objArr2 = new Object[1];
+                                        objArr2[0] = Double.valueOf(Double.parseDouble(withdrawMoneyActivity.amountEditText.getText().toString().trim()) / withdrawMoneyActivity.currencyPoint);
+                                        String format2 = String.format("%.2f", objArr2);
+                                        Spanned fromHtml2 = Html.fromHtml(format2);
+                                        CharSequence[] charSequenceArr = new CharSequence[4];
+                                        charSequenceArr[0] = fromHtml;
+                                        charSequenceArr[1] = " ";
+                                        charSequenceArr[2] = spannableStringBuilder;
+                                        charSequenceArr[3] = fromHtml2;
+                                        textView2.setText(TextUtils.concat(charSequenceArr));
+                                        withdrawMoneyActivity.youWillGetText.setClickable(true);
+                                        withdrawMoneyActivity.youWillGetText.setMovementMethod(LinkMovementMethod.getInstance());
+                                    }
+                                } else {
+                                    withdrawMoneyActivity.youWillGetText.setText("");
+                                }
+                                try {
+                                    withdrawMoneyActivity.withdrawMethodField = jSONObject3.getString("withdraw_method_field");
+                                    if (TextUtils.equals(jSONObject3.getString("withdraw_method_field"), "mobile no")) {
+                                        withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.mobile_number));
+                                        // 3 is the phone input type.
+                                        withdrawMoneyActivity.withdrawFieldEditText.setInputType(3);
+                                    } else if (TextUtils.equals(jSONObject3.getString("withdraw_method_field"), "email")) {
+                                        withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.email));
+                                        // 32 is email-address input type.
+                                        withdrawMoneyActivity.withdrawFieldEditText.setInputType(32);
+                                    } else if (TextUtils.equals(jSONObject3.getString("withdraw_method_field"), "UPI ID")) {
+                                        withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.upi_id));
+                                        // 1 is plain text input, also used for wallet addresses.
+                                        withdrawMoneyActivity.withdrawFieldEditText.setInputType(1);
+                                    } else if (TextUtils.equals(jSONObject3.getString("withdraw_method_field"), "Wallet Address")) {
+                                        withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.withdraw_wallet_address));
+                                        withdrawMoneyActivity.withdrawFieldEditText.setInputType(1);
+                                    }
+                                } catch (JSONException e3) {
+                                    e3.printStackTrace();
+                                }
+                            }
+                        } catch (JSONException e4) {
+                            e4.printStackTrace();
+                        }
+                    }
+                } catch (NullPointerException e5) {
+                    e5.printStackTrace();
+                }
+                // Runs even after a failure above, showing the last method name, or the label of
+                // the new choice if it was read.
+                TextView textView3 = withdrawMoneyActivity.withdrawToText;
+                StringBuilder sb = new StringBuilder();
+                ActivityUtils.appendResourceString(withdrawMoneyActivity.resources, R.string.withdraw_to_, sb, " ");
+                sb.append(withdrawMoneyActivity.withdrawMethod);
+                textView3.setText(sb.toString());
+                return;
+        }
+    }
+}

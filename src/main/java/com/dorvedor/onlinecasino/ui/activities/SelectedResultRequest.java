@@ -1,0 +1,26 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SelectedResultRequest extends JsonObjectRequest {
+    public final SelectedResultActivity activity;
+
+    public SelectedResultRequest(SelectedResultActivity objActivity, String baseUrl, ResultResponseListener resultResponseListener,
+                          SelectedContestErrorListener selectedContestErrorListener) {
+        super(baseUrl, null, resultResponseListener, selectedContestErrorListener);
+        activity = objActivity;
+    }
+
+    @Override
+    public Map getHeaders() {
+
+        Map params = new HashMap();
+        params.put("Authorization", ActivityUtils.putAuthorizationHeader(activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
+        params.put("x-localization", LocaleHelper.getPersist(activity.context));
+        return params;
+    }
+}

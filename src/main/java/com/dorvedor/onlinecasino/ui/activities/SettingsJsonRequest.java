@@ -1,0 +1,28 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class SettingsJsonRequest extends JsonObjectRequest {
+    public final AddMoneyHolder activity;
+
+    public SettingsJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject selectedData, com.cashfree.pg.image_caching.a jsonSettingsResponse,
+                        JsonHandler jsonCallBackHandler) {
+        super(baseUrl, selectedData, jsonSettingsResponse, jsonCallBackHandler);
+        activity = objActivity;
+    }
+
+    @Override
+    public Map getHeaders() {
+
+        Map params = new HashMap();
+        params.put("Authorization", ActivityUtils.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
+        params.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
+        return params;
+    }
+}

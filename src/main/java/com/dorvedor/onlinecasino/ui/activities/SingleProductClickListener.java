@@ -1,0 +1,32 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class SingleProductClickListener implements View.OnClickListener {
+    public final int action;
+    public final SingleProductActivity activity;
+
+    public SingleProductClickListener(SingleProductActivity objActivity, int objAction) {
+        action = objAction;
+        activity = objActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (action) {
+            case 0 :
+                activity.onBackPressed();
+                break;
+
+            default :
+                Intent i1 = new Intent(activity.getApplicationContext(), ProductOrderActivity.class);
+                i1.putExtra("id", activity.productId);
+                i1.putExtra("name", activity.productName);
+                i1.putExtra("price", activity.productPrice);
+                activity.startActivity(i1);
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+import com.dorvedor.onlinecasino.utils.UserLocalStore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TournamentRequest extends JsonObjectRequest {
+    public final UserLocalStore userStore;
+    public final SelectedTournamentActivity activity;
+
+    public TournamentRequest(SelectedTournamentActivity objActivity, String baseUrl, com.cashfree.pg.image_caching.a responseListener,
+                      SelectedContestErrorListener selectedContestErrorListener, UserLocalStore localStore) {
+        super(baseUrl, null, responseListener, selectedContestErrorListener);
+        activity = objActivity;
+        userStore = localStore;
+    }
+
+    @Override
+    public Map getHeaders() {
+
+        Map params = new HashMap();
+        params.put("Authorization", ActivityUtils.putAuthorizationHeader(userStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
+        params.put("x-localization", LocaleHelper.getPersist(activity.context));
+        return params;
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class TransactionJsonRequest extends JsonObjectRequest {
+    public final AddMoneyHolder activity;
+
+    public TransactionJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject addedMoney, JsonHandler responseListener,
+                           JsonHandler errorListener) {
+        super(baseUrl, addedMoney, responseListener, errorListener);
+        activity = objActivity;
+    }
+
+    @Override
+    public Map getHeaders() {
+
+        Map params = new HashMap();
+        params.put("Authorization", ActivityUtils.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "),
+                params, "Content-Type", "application/json"));
+        params.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
+        return params;
+    }
+}

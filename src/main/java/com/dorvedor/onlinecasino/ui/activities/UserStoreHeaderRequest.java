@@ -1,0 +1,28 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.UserLocalStore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds its headers the same way as UserStoreAuthRequest: a null-body JSON request whose bearer
+ * token comes from the given store.
+ */
+public final class UserStoreHeaderRequest extends JsonObjectRequest {
+    public final UserLocalStore userStore;
+
+    public UserStoreHeaderRequest(String url, ObjectSuccessListener objectSuccessListener, androidx.constraintlayout.core.state.e errorListener, UserLocalStore userLocalStore) {
+        super(url, null, objectSuccessListener, errorListener);
+        this.userStore = userLocalStore;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        HashMap hashMap = new HashMap();
+        // The logged-in user is fetched for each header build, not cached.
+        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(this.userStore.getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
+        return hashMap;
+    }
+}

@@ -1,0 +1,40 @@
+package com.dorvedor.onlinecasino.ui.fragments;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
+import com.dorvedor.onlinecasino.ui.activities.ActivityUtils;
+import com.dorvedor.onlinecasino.ui.activities.JsonResponseListener2;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+import com.dorvedor.onlinecasino.utils.UserLocalStore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+    /**
+     * Request for the joined members of a tournament, authenticated with the user from the given
+     * store.
+     */
+    public final class JoinedMemberRequest extends JsonObjectRequest {
+        public final FragmentSelectedTournamentJoinedeMember member;
+        public final UserLocalStore userStore;
+
+        public JoinedMemberRequest(FragmentSelectedTournamentJoinedeMember memberFragment, String url, JsonResponseListener2 responseListener,
+                                   ActivityErrorLogListener errorListener, UserLocalStore us) {
+            // No body is passed, so Volley sends this as a GET.
+            super(url, null, responseListener, errorListener);
+            member = memberFragment;
+            userStore = us;
+        }
+
+        @Override
+        public final Map<String, String> getHeaders() {
+            HashMap<String, String> params = new HashMap<>();
+            // The helper also puts the Content-Type header into params
+            params.put("Authorization",
+                    ActivityUtils.buildAuthorization(userStore.getLoggedInUser(), new StringBuilder("Bearer "), params,
+                    "Content-Type", "application/json"));
+            // The locale is read from the member fragment's context when headers are built.
+            params.put("x-localization", LocaleHelper.getPersist(member.context));
+            return params;
+        }
+    }

@@ -1,0 +1,60 @@
+package com.dorvedor.onlinecasino.ui.fragments;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Response;
+import com.dorvedor.onlinecasino.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles both the pull-to-refresh gesture and the reply to the ongoing-lottery request.
+ */
+public final class OngoingLotteryRefreshListener implements SwipeRefreshLayout.OnRefreshListener, Response.Listener {
+    public final OngoingLotteryFragment lotteryFragment;
+
+    public OngoingLotteryRefreshListener(OngoingLotteryFragment lotteryFragment) {
+        this.lotteryFragment = lotteryFragment;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        OngoingLotteryFragment ongoingLotteryFragment = this.lotteryFragment;
+        // The spinner is cleared straight after refresh() returns, so it shows only while
+        // refresh() runs, not while any request it sends is still pending.
+        ongoingLotteryFragment.swipeRefresh.setRefreshing(true);
+        ongoingLotteryFragment.refresh();
+        ongoingLotteryFragment.swipeRefresh.setRefreshing(false);
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(Object obj) {
+        JSONObject response = (JSONObject) obj;
+        OngoingLotteryFragment ongoingLotteryFragment = this.lotteryFragment;
+        // The dialog is dismissed before parsing, so a JSONException below still leaves the screen
+        // usable.
+        ongoingLotteryFragment.loadingDialog.dismiss();
+        Log.d("response", response.toString());
+        try {
+            // This throws if "ongoing" is absent or is not an array; the empty message is then not
+            // updated.
+            JSONArray jsonArray = response.getJSONArray("ongoing");
+            // An empty array reads back as the text "[]", which shows the no-ongoing message;
+            // otherwise the message is hidden.
+            if (TextUtils.equals(response.getString("ongoing"), "[]")) {
+                ongoingLotteryFragment.noOngoingText.setVisibility(0);
+                ongoingLotteryFragment.noOngoingText.setText(ongoingLotteryFragment.resources.getString(R.string.no_ongoing_lottery_found_));
+            } else {
+                ongoingLotteryFragment.noOngoingText.setVisibility(8);
+            }
+            ongoingLotteryFragment.JSON_PARSE_DATA_AFTER_WEBCALL(jsonArray);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,376 @@
+package com.dorvedor.onlinecasino.ui.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.dorvedor.onlinecasino.R;
+import com.dorvedor.onlinecasino.models.BanerData;
+import com.dorvedor.onlinecasino.models.CurrentUser;
+import com.dorvedor.onlinecasino.models.GameData;
+import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
+import com.dorvedor.onlinecasino.ui.adapters.GameAdapter;
+import com.dorvedor.onlinecasino.ui.adapters.TestFragmentAdapter;
+import com.dorvedor.onlinecasino.utils.KKViewPager;
+import com.dorvedor.onlinecasino.utils.LoadingDialog;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+import com.dorvedor.onlinecasino.utils.UserLocalStore;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Timer;
+
+import me.toptas.fancyshowcase.FancyShowCaseView;
+import me.toptas.fancyshowcase.FocusShape;
+import me.toptas.fancyshowcase.listener.DismissListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Home screen: dashboard, announcement, banner slider and the game grid, with a tab that filters
+ * games by game_type.
+ */
+public class PlayFragment extends Fragment {
+    public ArrayList games;
+    public RequestQueue dashboardQueue;
+    public GameAdapter gameAdapter;
+    public ArrayList banners;
+    public JSONArray gameArray;
+    public LoadingDialog loadingDialog;
+    public RecyclerView gamesRecyclerView;
+    public Context context;
+    public Resources resources;
+    public TabLayout tabLayout;
+    public RequestQueue requestQueue;
+    public RequestQueue sliderQueue;
+    public KKViewPager bannz;
+    public CardView announccv;
+    public TextView announcementtv;
+    public UserLocalStore localStore;
+    public TextView appnametv;
+    public TextView noupcoming;
+    public LinearLayout visiblell;
+    public TextView balinplay;
+    public CurrentUser currentUser;
+    @SuppressLint("NotifyDataSetChanged")
+    public void JSON_PARSE_DATA_AFTER_WEBCALL(JSONArray array) {
+        for (int i = 0; i < array.length(); i++) {
+            try {
+                JSONObject jsonObject = array.getJSONObject(i);
+                String id = jsonObject.getString("game_id");
+                String name = jsonObject.getString("game_name");
+                String img = jsonObject.getString("game_image");
+                String status = jsonObject.getString("status");
+                String matchcount = jsonObject.getString("total_upcoming_match");
+                String gamem = jsonObject.getString("game_type");
+                String chc = jsonObject.getString("total_upcoming_challenge");
+                String pac = jsonObject.getString("package_name");
+                String come = jsonObject.getString("coming_soon");
+                GameData game = new GameData(id,name,img,status,matchcount,gamem,chc,pac,come);
+                Log.d(game.getGameName(), game.getGameImage());
+                // Rows accumulate in games and are never cleared here; the adapter is rebuilt
+                // after each row, as in the ongoing list.
+                games.add(game);
+                gameAdapter = new GameAdapter(getActivity(), games);
+                gameAdapter.notifyDataSetChanged();
+                gamesRecyclerView.setAdapter(gameAdapter);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // filter() reads gameArray, not the array passed in, so gameArray must already be set or
+        // this throws.
+        filter();
+    }
+    public void JSON_PARSE_DATA_AFTER_WEBCALLannounccement(JSONArray array) {
+        // The card is shown only when there is at least one entry; each entry overwrites the text,
+        // so only the last one remains.
+        for (int i = 0; i < array.length(); i++) {
+            announccv.setVisibility(View.VISIBLE);
+            try {
+                JSONObject jsonObject = array.getJSONObject(i);
+                // The HTML is parsed, and LinkMovementMethod below makes its links clickable.
+                announcementtv.setText(Html.fromHtml( "<b>"+resources.getString(R.string.announcement)+"</b>" +"<br>"+ jsonObject.getString("announcement_desc")));
+                announcementtv.setClickable(true);
+                announcementtv.setMovementMethod(LinkMovementMethod.getInstance());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void JSON_PARSE_DATA_AFTER_WEBCALLslider(JSONArray array) {
+        // Clearing first keeps a repeated slider response from duplicating banners.
+        banners.clear();
+        for (int i = 0; i < array.length(); i++) {
+            try {
+                JSONObject jsonObject = array.getJSONObject(i);
+                String id = jsonObject.getString("slider_id");
+                String name = jsonObject.getString("slider_title");
+                String image = jsonObject.getString("slider_image");
+                String linktype = jsonObject.getString("slider_link_type");
+                String sliderlink = jsonObject.getString("slider_link");
+                String contest = jsonObject.getString("link_id");
+                String gamen = jsonObject.getString("game_name");
+                BanerData bannerData = new BanerData(id,name,image,linktype,sliderlink,contest,gamen);
+                banners.add(bannerData);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        TestFragmentAdapter mAdapter = new TestFragmentAdapter(requireActivity().getSupportFragmentManager(), getActivity(), banners);
+        bannz.setAdapter(mAdapter);
+        bannz.setPageMargin(40);
+        bannz.setAnimationEnabled(true);
+        bannz.setFadeEnabled(true);
+        bannz.setFadeFactor(0.6f);
+        final Handler handler = new Handler();
+        // Each tick moves the pager forward one page; what happens past the last page is up to
+        // KKViewPager.
+        final Runnable runnable = () -> {
+            bannz.setCurrentItem(bannz.getCurrentItem() + 1);
+        };
+        Timer swipeTimer = new Timer();
+        // Ticks every 2000 ms after an initial 2000 ms delay. A new Timer is started on every call
+        // and none is ever cancelled.
+        swipeTimer.schedule(new SliderTimerTask(handler,runnable), 2000, 2000);
+    }
+    public int tabItem = 0;
+    public SharedPreferences tabPrefs;
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layout = inflater.inflate(R.layout.play_home, container, false);
+        tabPrefs = requireActivity().getSharedPreferences("tabitem", Context.MODE_PRIVATE);
+        SharedPreferences.Editor tabPREFS = tabPrefs.edit();
+        // The selected tab is stored as the string "0" or "1" and restored here, so the choice
+        // lasts across restarts.
+        String tab = tabPrefs.getString("TAB","0");
+        games = new ArrayList<>();
+        gamesRecyclerView = (RecyclerView) layout.findViewById(R.id.allgamerv);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+        gamesRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+        context = LocaleHelper.setLocale(getContext());
+        resources = context.getResources();
+        tabLayout = layout.findViewById(R.id.tablayoutmycontest);
+        visiblell = layout.findViewById(R.id.visiblelinear);
+        // Only "1" selects the second tab; any other stored value falls back to the first.
+        if (TextUtils.equals(tab,"1")){
+            Objects.requireNonNull(tabLayout.getTabAt(1)).select();
+        }else {
+            Objects.requireNonNull(tabLayout.getTabAt(0)).select();
+        }
+        // The listener is added after the tab is restored, so that initial selection does not
+        // write the preference or call filter().
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                int k = tab.getPosition();
+                if ((k == 1)) {
+                    tabItem = 1;
+                    tabPREFS.putString("TAB", String.valueOf(tabItem));
+                    // commit() writes synchronously so filter() below reads the new TAB value.
+                    tabPREFS.commit();
+                }else if ((k== 0)) {
+                    tabItem = 0;
+                    tabPREFS.putString("TAB", String.valueOf(tabItem));
+                    tabPREFS.commit();
+                }
+                filter();
+            }
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        SwipeRefreshLayout refreshLayout = layout.findViewById(R.id.pullToRefreshplay);
+        // A pull-to-refresh restarts the whole activity, not just the lists.
+        refreshLayout.setOnRefreshListener(this::refresh);
+        bannz = layout.findViewById(R.id.kk_pager);
+        banners = new ArrayList<>();
+        loadingDialog = new LoadingDialog(getContext());
+        ShimmerFrameLayout shimmerFrameLayout = layout.findViewById(R.id.shimmerplay);
+        localStore = new UserLocalStore(getContext());
+        currentUser = localStore.getLoggedInUser();
+
+        appnametv = layout.findViewById(R.id.appnamid);
+        LinearLayout linearLayout = layout.findViewById(R.id.allgamell);
+        balinplay = layout.findViewById(R.id.balinplay);
+        CardView cv = layout.findViewById(R.id.balanceinplay);
+        cv.setEnabled(true);
+        balinplay.setOnClickListener(new PlayClickListener(this, 0));
+        appnametv.setText(resources.getString(R.string.app_name));
+        announcementtv = layout.findViewById(R.id.announce);
+        announccv = layout.findViewById(R.id.announccv);
+        announccv.setVisibility(View.GONE);
+        announcementtv.setOnClickListener(new PlayClickListener(this, 1));
+        // The announcement request is issued before the line below replaces requestQueue, and
+        // Announcement() assigns requestQueue itself.
+        Announcement();
+        requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue.getCache().clear();
+        TabLayout.Tab tournaments = Objects.requireNonNull(tabLayout.getTabAt(0));
+        tournaments.setText(resources.getString(R.string.tournament));
+        noupcoming = layout.findViewById(R.id.noupcominginplay1);
+        TabLayout.Tab modes = Objects.requireNonNull(tabLayout.getTabAt(1));
+        modes.setText(resources.getString(R.string.solo));
+        dashboardQueue = Volley.newRequestQueue(getContext());
+        StringBuilder url = new StringBuilder();
+        // Needs a logged-in user; a null currentUser throws here.
+        url.append(resources.getString(R.string.api)).append("dashboard/").append(currentUser.getMemberid());
+        DashboardRequest jsonObjectRequest = new DashboardRequest(this, url.toString(), new PlayResponseListener(this, 4), new ActivityErrorLogListener(29));
+        jsonObjectRequest.setShouldCache(false);
+        dashboardQueue.add(jsonObjectRequest);
+        viewallslider();
+        return layout;
+    }
+    public void refresh() {
+        // The activity is finished and then restarted with its own intent with transitions
+        // disabled, so the reload does not animate. The extra "N"="1" is added before the restart.
+        requireActivity().finish();
+        requireActivity().overridePendingTransition(0, 0);
+        Intent i = requireActivity().getIntent();
+        i.putExtra("N", "1");
+        requireActivity().startActivity(i);
+        requireActivity().overridePendingTransition(0, 0);
+    }
+
+    public void viewallgame() {
+        // A new queue replaces requestQueue on every call.
+        requestQueue = Volley.newRequestQueue(getContext());
+        StringBuilder url = new StringBuilder();
+        url.append(resources.getString(R.string.api)).append("all_game");
+        UserLocalStore userLocalStore = new UserLocalStore(getContext());
+        AllGameRequest jsonObjectRequest = new AllGameRequest(this, url.toString(), new PlayResponseListener(this, 1), new PlayErrorListener(1), userLocalStore);
+        jsonObjectRequest.setShouldCache(false);
+        requestQueue.add(jsonObjectRequest);
+
+    }
+
+    public void viewallslider() {
+        sliderQueue = Volley.newRequestQueue(getActivity());
+        StringBuilder url = new StringBuilder();
+        url.append(resources.getString(R.string.api)).append("slider");
+        UserLocalStore userLocalStore = new UserLocalStore(getContext());
+        SliderRequest sliderRequest = new SliderRequest(url.toString(), new PlayResponseListener(this, 2), new PlayErrorListener(2), userLocalStore);
+        sliderRequest.setShouldCache(false);
+        sliderQueue.add(sliderRequest);
+        // The game list is requested right after the slider is queued; the two responses can
+        // arrive in either order.
+        viewallgame();
+    }
+
+    public void Announcement() {
+        requestQueue = Volley.newRequestQueue(requireContext());
+        StringBuilder url = new StringBuilder();
+        url.append(resources.getString(R.string.api)).append("announcement");
+        UserLocalStore userLocalStore = new UserLocalStore(requireContext());
+        AnnouncementRequest jsonObjectRequest = new AnnouncementRequest(this, url.toString(), new PlayResponseListener(this, 0), new PlayErrorListener(0), userLocalStore);
+        jsonObjectRequest.setShouldCache(false);
+        requestQueue.add(jsonObjectRequest);
+    }
+    /**
+     * Hides the grid and shows the "no upcoming" label when no game's game_type matches the stored
+     * tab value. It only toggles visibility and does not change the adapter.
+     */
+    public final void filter() {
+        noupcoming.setVisibility(View.GONE);
+        gamesRecyclerView.setVisibility(View.VISIBLE);
+        // Shows the empty label when no game matches the selected tab's game type.
+        int x = 0;
+        List<String> std = new ArrayList<>();
+        int count = gameArray.length();
+        for (int i = 0; i < count; i++) {
+            try {
+                JSONObject jsonObject = gameArray.getJSONObject(i);
+                String p = jsonObject.getString("game_type");
+                String tab = tabPrefs.getString("TAB","0");
+                // The comparison is on strings, so a game_type such as "01" does not match tab
+                // "1".
+                if (TextUtils.equals(tab, p)) {
+                    std.add(String.valueOf(x));
+                    x++;
+                }
+            }catch (Exception e){e.printStackTrace();}
+        }
+        if (std.isEmpty()) {
+            gamesRecyclerView.setVisibility(View.GONE);
+            if (noupcoming.getVisibility()!= View.VISIBLE){
+                noupcoming.setVisibility(View.VISIBLE);
+            }
+        }
+        // std is local, so this clear has no effect outside the method.
+        std.clear();
+    }
+
+    /**
+     * Returns true for anything Double.parseDouble accepts, including "1e3" and "NaN"; a null
+     * argument throws NullPointerException, which is not caught here.
+     */
+    public final boolean isNumeric(String str) {
+        try {
+            Double.parseDouble(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Builds, but does not show, a one-time circular spotlight on v; showOnce(id) keys the
+     * "already shown" state to id.
+     */
+    public FancyShowCaseView addView(View v, String content, String id) {
+        return new FancyShowCaseView
+                .Builder(getActivity())
+                .focusOn(v)
+                .title(content)
+                .titleSize(20, 1)
+                .focusShape(FocusShape.CIRCLE)
+                .enableAutoTextPosition()
+                .roundRectRadius(10)
+                .focusBorderSize(1)
+                .showOnce(id)
+                .focusBorderColor(getActivity().getResources()
+                        .getColor(R.color.newblue))
+                .dismissListener(new DismissListener() {
+                    @Override
+                    public void onDismiss(String s) {
+                    }
+                    @Override
+                    public void onSkipped(String s) {
+
+                    }
+                })
+                .build();
+    }
+}

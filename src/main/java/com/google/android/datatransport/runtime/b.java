@@ -1,0 +1,22 @@
+package com.google.android.datatransport.runtime;
+
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.dorvedor.onlinecasino.ui.activities.ActivityUtils;
+
+import java.io.IOException;
+
+public final class b implements ObjectEncoder {
+    public static final b a = new b();
+    public static final FieldDescriptor b_3 = ActivityUtils.withTag(1, FieldDescriptor.builder("storageMetrics"));
+
+    @Override
+    public final void encode(Object o, Object o2) throws IOException {
+        GlobalMetrics globalMetrics = (GlobalMetrics) o;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+        objectEncoderContext.add(b_3, globalMetrics.getStorageMetricsInternal());
+    }
+}

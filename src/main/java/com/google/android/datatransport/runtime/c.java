@@ -1,0 +1,24 @@
+package com.google.android.datatransport.runtime;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.dorvedor.onlinecasino.ui.activities.ActivityUtils;
+
+import java.io.IOException;
+
+public final class c implements ObjectEncoder {
+    public static final c a = new c();
+    public static final FieldDescriptor b_3 = ActivityUtils.withTag(1, FieldDescriptor.builder("eventsDroppedCount"));
+    public static final FieldDescriptor c = ActivityUtils.withTag(3, FieldDescriptor.builder("reason"));
+
+    @Override
+    public final void encode(Object o, Object o2) throws IOException {
+        LogEventDropped logEventDropped = (LogEventDropped) o;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+        objectEncoderContext.add(b_3, logEventDropped.getEventsDroppedCount());
+        objectEncoderContext.add(c, logEventDropped.getReason());
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.datatransport.runtime;
+
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.dorvedor.onlinecasino.ui.activities.ActivityUtils;
+
+import java.io.IOException;
+
+public final class g implements ObjectEncoder {
+    public static final g a = new g();
+    public static final FieldDescriptor c = ActivityUtils.withTag(2, FieldDescriptor.builder("endMs"));
+    public static final FieldDescriptor b_3 = ActivityUtils.withTag(1, FieldDescriptor.builder("startMs"));
+
+    @Override
+    public final void encode(Object o, Object o2) throws IOException {
+        TimeWindow timeWindow = (TimeWindow) o;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+        objectEncoderContext.add(b_3, timeWindow.getStartMs());
+        objectEncoderContext.add(c, timeWindow.getEndMs());
+    }
+}
