@@ -127,7 +127,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) throws Exception {
         ConnectionHolder holder = (ConnectionHolder) this.target;
-        int i = holder.c;
+        int i = (Integer) holderField(holder, "mState");
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
@@ -138,9 +138,9 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 // Rethrowing here makes the future fail with the original connection error rather
                 // than a generic one. So state 3 requires holder.f to be non-null.
-                throw holder.f;
+                throw (Exception) holderField(holder, "mCancellationException");
             }
-            TrustedWebActivityServiceConnection trustedWebActivityServiceConnection = holder.d;
+            TrustedWebActivityServiceConnection trustedWebActivityServiceConnection = (TrustedWebActivityServiceConnection) holderField(holder, "mService");
             // State 1 without a connection is inconsistent. Failing loudly here stops a null from
             // reaching the completer.
             if (trustedWebActivityServiceConnection == null) {
@@ -150,11 +150,18 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
         } else {
             // Nothing is completed yet on this path. The holder owns the list and has to complete
             // every queued completer when the state changes.
-            holder.e.add(completer);
+            ((java.util.List) holderField(holder, "mCompleters")).add(completer);
         }
         // The returned string is only a debug label for the future. The state it shows is the one
         // read at entry.
-        return "ConnectionHolder, state = " + holder.c;
+        return "ConnectionHolder, state = " + i;
+    }
+
+    // The served ConnectionHolder keeps its state in private fields.
+    private static Object holderField(ConnectionHolder holder, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = ConnectionHolder.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(holder);
     }
 
     /**
@@ -381,7 +388,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     appUpdateActivity.descriptionText.setText(Html.fromHtml(updateResponse.getString("description")));
                     appUpdateActivity.descriptionText.setClickable(true);
                     appUpdateActivity.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-                    String appName = appUpdateActivity.resources.getString(com.payu.ui.R.string.app_name);
+                    String appName = appUpdateActivity.resources.getString(R.string.app_name);
                     String fileName = appName + "-" + appUpdateActivity.version + ".apk";
                     String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName;
                     Log.d("Path", filePath);

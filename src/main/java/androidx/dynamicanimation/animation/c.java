@@ -47,7 +47,7 @@ import com.google.firebase.auth.GetTokenResult;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.ServerValues;
-import com.google.firebase.database.core.SparseSnapshotTree$SparseSnapshotTreeVisitor;
+import com.google.firebase.database.core.SparseSnapshotTree.SparseSnapshotTreeVisitor;
 import com.google.firebase.database.snapshot.Node;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
@@ -63,7 +63,7 @@ import com.paypal.android.sdk.fk;
 import com.paypal.android.sdk.payments.B;
 import com.paypal.android.sdk.payments.y;
 import com.razorpay.Checkout;
-import com.razorpay.OpinionatedSoln$DismissCallback;
+import com.razorpay.OpinionatedSoln.DismissCallback;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -91,7 +91,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class c implements CustomEventInterstitialListener, com.google.android.gms.auth.a, zzat, Continuation, SparseSnapshotTree$SparseSnapshotTreeVisitor, ObjectConstructor, Callback, OpinionatedSoln$DismissCallback {
+public final class c implements CustomEventInterstitialListener, com.google.android.gms.auth.a, zzat, Continuation, SparseSnapshotTreeVisitor, ObjectConstructor, Callback, DismissCallback {
     public int a;
     public Object b;
     public Object c_3;
@@ -163,7 +163,7 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         a = 7;
         this.c_3 = cls;
         this.d_3 = type;
-        this.b = UnsafeAllocator.create();
+        this.b = UnsafeAllocator.INSTANCE;
     }
 
     public c(BitMatrix bitMatrix) throws FormatException {
@@ -358,10 +358,10 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         }
         int bitLength = g(version);
         // grow to the first version that fits, then shrink while a smaller one still fits
-        while (versionNumber < maxVersion && !Encoder.d(bitLength, Version.getVersionForNumber(versionNumber), (ErrorCorrectionLevel) config.d_3)) {
+        while (versionNumber < maxVersion && !com.google.zxing.qrcode.encoder.d.a(bitLength, Version.getVersionForNumber(versionNumber), (ErrorCorrectionLevel) config.d_3)) {
             ++versionNumber;
         }
-        while (versionNumber > minVersion && Encoder.d(bitLength, Version.getVersionForNumber(versionNumber - 1), (ErrorCorrectionLevel) config.d_3)) {
+        while (versionNumber > minVersion && com.google.zxing.qrcode.encoder.d.a(bitLength, Version.getVersionForNumber(versionNumber - 1), (ErrorCorrectionLevel) config.d_3)) {
             --versionNumber;
         }
         this.c_3 = Version.getVersionForNumber(versionNumber);

@@ -68,7 +68,7 @@ public final class c implements AdapterView.OnItemClickListener {
                 // Request code 1 identifies this launch when the result comes back.
                 paymentActivity.startActivityForResult(intent, 1);
                 CFUPIPaymentActivity.n(paymentActivity);
-                paymentActivity.V.dismiss();
+                paymentActivity.bottomSheetDialog.dismiss();
         }
     }
 }

@@ -158,7 +158,7 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
         ImageRequestHandler imageRequestHandler = (ImageRequestHandler) this.target;
         for (int i = 0; i < list.size(); i++) {
             ImageCachingDatabase imageCachingDatabase = (ImageCachingDatabase) this.dependency;
-            AddMoneyErrorListener addMoneyErrorListener = new AddMoneyErrorListener(imageRequestHandler, imageCachingDatabase, list, i, (ImageStoreResponse) this.callbackData);
+            ImageStoreCallback addMoneyErrorListener = new ImageStoreCallback(imageRequestHandler, imageCachingDatabase, list, i, (ImageStoreResponse) this.callbackData);
             ImageNetworkRequest imageNetworkRequest = new ImageNetworkRequest(list.get(i), imageCachingDatabase.getExecutorService());
             imageNetworkRequest.setResponseListener(addMoneyErrorListener);
             // extra must be an INetworkChecks, and each request uses it to check connectivity.

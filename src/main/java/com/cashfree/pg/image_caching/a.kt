@@ -28,14 +28,14 @@ import com.cashfree.pg.ui.api.CFPaymentComponent
 import com.dorvedor.onlinecasino.R
 import com.dorvedor.onlinecasino.models.CurrentUser
 import com.dorvedor.onlinecasino.ui.activities.AboutUsActivity
-import com.dorvedor.onlinecasino.ui.activities.CashfreeOrderListener
+import com.dorvedor.onlinecasino.ui.activities.AddMoneyHolder
 import com.dorvedor.onlinecasino.ui.activities.CreateNewAccount
 import com.dorvedor.onlinecasino.ui.activities.EventCursorHandler
 import com.dorvedor.onlinecasino.ui.activities.ForgotPasswordListener
 import com.dorvedor.onlinecasino.ui.activities.FpOtpVerificationActivity
 import com.dorvedor.onlinecasino.ui.activities.MainActivity
 import com.dorvedor.onlinecasino.ui.activities.MetadataCursorHandler
-import com.dorvedor.onlinecasino.ui.activities.PaystackVerifyListener
+import com.dorvedor.onlinecasino.ui.activities.PaystackTransactionCallback
 import com.dorvedor.onlinecasino.ui.activities.SelectedMyContestActivity
 import com.dorvedor.onlinecasino.ui.activities.SelectedTournamentActivity
 import com.dorvedor.onlinecasino.ui.activities.SendOtpListener
@@ -45,7 +45,7 @@ import com.dorvedor.onlinecasino.ui.activities.TransactionSuccessActivity
 import com.dorvedor.onlinecasino.ui.adapters.LotteryAdapter
 import com.dorvedor.onlinecasino.ui.adapters.LotteryJoinListener
 import com.dorvedor.onlinecasino.ui.adapters.LudoLivematchAdapter
-import com.dorvedor.onlinecasino.ui.fragments.EditNameListener
+import com.dorvedor.onlinecasino.ui.fragments.SavePlayerNameListener
 import com.dorvedor.onlinecasino.ui.fragments.OnGoingFragment
 import com.dorvedor.onlinecasino.ui.fragments.ResultContinuation
 import com.dorvedor.onlinecasino.ui.fragments.ResultFragment
@@ -88,7 +88,7 @@ import java.util.concurrent.TimeUnit
  * Shared callback object; [a] selects which handler runs, [b] and [c] hold its two captured values.
  */
 class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
-    ImageStoreResponse, Response.Listener<Any>, OnOtpCompletionListener,
+    ImageStoreResponse, Response.Listener<JSONObject>, OnOtpCompletionListener,
     SynchronizationGuard.CriticalSection<Any?>, i<Any, Any>, Deferred.DeferredHandler<Any>,
     ConnectionTokenProvider,
     OnCompleteListener<Any>,
@@ -199,7 +199,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
             .addOnCompleteListener(activity, SignInCompleteListener(activity, 1))
     }
 
-    override fun onResponse(`object`: Any?) {
+    override fun onResponse(`object`: JSONObject?) {
         when (a) {
             1 -> {
                 val about = c as TextView
@@ -224,7 +224,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
             2 -> {
                 val dummy = c as CurrentUser
                 val Object = `object` as JSONObject
-                val addMoneyActivity = b as CashfreeOrderListener
+                val addMoneyActivity = b as AddMoneyHolder
                 addMoneyActivity.activity.loadingDialog.dismiss()
                 Log.d("cashfree add money ", Object.toString())
                 try {
@@ -285,7 +285,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
             }
             3 -> {
                 val Object = `object` as JSONObject
-                val addMoneyActivity = b as PaystackVerifyListener
+                val addMoneyActivity = b as PaystackTransactionCallback
                 addMoneyActivity.activity.loadingDialog.dismiss()
                 try {
                     if (TextUtils.equals(Object.getString("status"), "true")) {
@@ -536,19 +536,19 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
             12 -> {
                 val nameDialog = c as Dialog
                 val statusObject = `object` as JSONObject
-                val editNameListener = b as EditNameListener
+                val editNameListener = b as SavePlayerNameListener
                 Log.d("Edit name ", statusObject.toString())
-                editNameListener.parent.fragment.loadingDialog.dismiss()
+                editNameListener.editListener.description.loadingDialog.dismiss()
                 try {
                     if (statusObject.getString("status").matches("true".toRegex())) {
                         nameDialog.dismiss()
-                        editNameListener.parent.fragment.activity!!.finish()
-                        editNameListener.parent.fragment.activity!!.overridePendingTransition(0, 0)
-                        editNameListener.parent.fragment.startActivity(editNameListener.parent.fragment.activity!!.intent)
-                        editNameListener.parent.fragment.activity!!.overridePendingTransition(0, 0)
+                        editNameListener.editListener.description.activity!!.finish()
+                        editNameListener.editListener.description.activity!!.overridePendingTransition(0, 0)
+                        editNameListener.editListener.description.startActivity(editNameListener.editListener.description.activity!!.intent)
+                        editNameListener.editListener.description.activity!!.overridePendingTransition(0, 0)
                     } else {
                         Toast.makeText(
-                            editNameListener.parent.fragment.activity,
+                            editNameListener.editListener.description.activity,
                             Html.fromHtml(statusObject.getString("message")),
                             Toast.LENGTH_SHORT
                         ).show()

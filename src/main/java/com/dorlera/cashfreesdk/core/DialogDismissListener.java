@@ -3,7 +3,7 @@ package com.dorlera.cashfreesdk.core;
 import android.content.DialogInterface;
 
 /**
- * Clears the activity's dialogShowing flag whenever the dialog closes, however it was dismissed.
+ * Clears the activity's progressShowing flag whenever the dialog closes, however it was dismissed.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final PaymentBaseActivity activity;
@@ -14,6 +14,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.activity.dialogShowing = false;
+        this.activity.progressShowing = false;
     }
 }

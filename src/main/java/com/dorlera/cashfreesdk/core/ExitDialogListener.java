@@ -21,7 +21,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
         // together in one log call.
         activity.exitHandler.handleCancel(activity);
         activity.callSuperOnBackPressed();
-        activity.eventLog.addEvent(PaymentConstants.AnalyticsEvent.NAV_BACK_EXIT);
+        activity.analytics.addEvent(PaymentConstants.AnalyticsEvent.NAV_BACK_EXIT);
         activity.logEvent(PaymentConstants.TxStatus.CANCELLED.toString());
     }
 

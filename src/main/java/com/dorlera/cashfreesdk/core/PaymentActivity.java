@@ -27,7 +27,7 @@ public class PaymentActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     protected StorageManager settings;
     protected ResponseHandler exitHandler;
-    protected AnalyticsPayload eventLog;
+    protected AnalyticsPayload analytics;
     protected Bundle extras;
 
     public void callSuperOnBackPressed() {
@@ -103,7 +103,7 @@ public class PaymentActivity extends AppCompatActivity {
         }
 
         readExtras();
-        eventLog = new AnalyticsPayload(extras.getString("appId"), "1.4.9.5", extras.getString("orderId"));
+        analytics = new AnalyticsPayload(extras.getString("appId"), "1.4.9.5", extras.getString("orderId"));
     }
 
     @Override
@@ -116,10 +116,10 @@ public class PaymentActivity extends AppCompatActivity {
     public void logEvent(String event) {
         // The event must be the exact name of an AnalyticsEvent constant, because valueOf is
         // case-sensitive and throws otherwise.
-        eventLog.addEvent(PaymentConstants.AnalyticsEvent.valueOf(event));
-        Map<String, String> data = new HashMap<>();
-        data.put("eventLog", eventLog.toString());
+        analytics.addEvent(PaymentConstants.AnalyticsEvent.valueOf(event));
+        HashMap<String, String> data = new HashMap<>();
+        data.put("eventLog", analytics.toString());
         PaymentLogger.logInfo("com.dorlera.cashfreesdk.c.a", "Payment events Logged");
-        new SdkLogApi().send(this, getStage(), data, null, new com.google.android.gms.common.b(11));
+        new SdkLogApi().sendLog(this, getStage(), data, null, new com.google.android.gms.common.b(11));
     }
 }

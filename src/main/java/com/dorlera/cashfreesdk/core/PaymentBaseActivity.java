@@ -45,8 +45,8 @@ public abstract class PaymentBaseActivity extends PaymentActivity {
      */
     protected final String logTag = this.getClass().getName();
     protected boolean progressShowing;
-    public int pendingRetries;
-    protected PaymentType paymentRequest;
+    public int retryCount;
+    protected PaymentType paymentType;
     protected ProgressDialog progressDialog;
     protected boolean paymentInProgress;
 
@@ -97,7 +97,7 @@ public abstract class PaymentBaseActivity extends PaymentActivity {
         showProgress("", "Please wait...");
         // The success relay (mode 0) and the error relay (mode 1) both end in handleCancelled, so
         // the caller receives CANCELLED either way.
-        new CancelOrderApi().send(this, getStage(), paymentRequest, extras, new ResultRelay(this, 0), new ResultRelay(this, 1));
+        new CancelOrderApi().cancelOrder(this, getStage(), paymentType, extras, new ResultRelay(this, 0), new ResultRelay(this, 1));
     }
 
     /**
@@ -117,6 +117,13 @@ public abstract class PaymentBaseActivity extends PaymentActivity {
         paymentInProgress = false;
     }
 
+    /**
+     * Sets up the action bar (up arrow) and the orientation from settings.
+     */
+    public void initViews() {
+        applyOrientation(this, getOrientation());
+    }
+
     public abstract void onOrderCreated(JSONObject transactionToken) throws JSONException;
 
     public void verifyPayment() {
@@ -126,7 +133,7 @@ public abstract class PaymentBaseActivity extends PaymentActivity {
         if (!progressShowing) {
             showProgress("Checking", "Please wait while we check the status of your payment.");
         }
-        new VerifyOrderApi().send(this, getStage(), paymentRequest, extras, verifySuccessListener, verifyErrorListener);
+        new VerifyOrderApi().verifyOrder(this, getStage(), paymentType, extras, verifySuccessListener, verifyErrorListener);
     }
 
     @Override
@@ -174,7 +181,7 @@ public abstract class PaymentBaseActivity extends PaymentActivity {
      * @param msg       return msg
      * @param statusBar show a toast or not
      */
-    public void handleFailure(String msg, boolean statusBar) {
+    public void showError(String msg, boolean statusBar) {
         Map<String, String> failure = new HashMap<>();
         failure.put("txMsg", msg);
         // FAILED takes the finishing branch of handleResponse, never the cancel path.
@@ -223,8 +230,8 @@ public abstract class PaymentBaseActivity extends PaymentActivity {
     public void startPayment(PaymentType paymentRequest) {
         showProgress("Initiating Payment", "Please wait...");
         paymentInProgress = true;
-        // The argument shadows the field of the same name, and only the argument is sent.
-        new CreateOrderApi().send(this, getStage(), paymentRequest, extras, orderCreateListener, verifyErrorListener);
+        // Only the argument is sent; the subclasses set the field paymentType before this call.
+        new CreateOrderApi().createOrder(this, getStage(), paymentRequest, extras, orderCreateListener, verifyErrorListener);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class ResultRelay implements ApiSuccessListener, ApiErrorListener {
 				paymentActivity.progressDialog.dismiss();
 				// Clears the in-progress flag before the failure is returned.
 				paymentActivity.markNotInProgress();
-				paymentActivity.handleFailure("Unable to process request.", false);
+				paymentActivity.showError("Unable to process request.", false);
 			}
 			break;
 			default: {
@@ -58,11 +58,11 @@ public final class ResultRelay implements ApiSuccessListener, ApiErrorListener {
 						paymentActivity.onOrderCreated(response);
 					} else {
 						PaymentLogger.logInfo(paymentActivity.logTag, "Order creation failed");
-						paymentActivity.handleFailure(response.getString("message"), false);
+						paymentActivity.showError(response.getString("message"), false);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					paymentActivity.handleFailure("Unable to process this request", false);
+					paymentActivity.showError("Unable to process this request", false);
 				}
 			}
 			break;

@@ -24,10 +24,10 @@ public final class VerificationResponseHandler implements ApiSuccessListener {
     }
 
     @Override
-    public final void onSuccess(String response) {
+    public final void onResult(String response) {
         PaymentBaseActivity paymentActivity = this.activity;
-        PaymentLogger.logInfo(paymentActivity.tag, "On Response payment verification" + response);
-        paymentActivity.hideProgress();
+        PaymentLogger.logInfo(paymentActivity.logTag, "On Response payment verification" + response);
+        paymentActivity.markNotInProgress();
         HashMap<String, String> responseMap = new HashMap<>();
         try {
             JSONObject responseJson = new JSONObject(response);
@@ -45,13 +45,13 @@ public final class VerificationResponseHandler implements ApiSuccessListener {
                     }
                 }
                 // The dialog is dismissed before the result is delivered, so the
-                // DialogDismissListener clears dialogShowing first.
-                paymentActivity.dialog.dismiss();
-                paymentActivity.onPaymentComplete(responseMap);
+                // DialogDismissListener clears progressShowing first.
+                paymentActivity.progressDialog.dismiss();
+                paymentActivity.handleResponse(responseMap);
                 return;
             }
             paymentActivity.retryCount++;
-            String tag = paymentActivity.tag;
+            String tag = paymentActivity.logTag;
             StringBuilder message = new StringBuilder("paymentVerification retryCount : ");
             message.append(paymentActivity.retryCount);
             PaymentLogger.logInfo(tag, message.toString());
@@ -60,7 +60,7 @@ public final class VerificationResponseHandler implements ApiSuccessListener {
             new Handler().postDelayed(new RetryVerificationTask(this), 2500);
         } catch (JSONException e) {
             e.printStackTrace();
-            PaymentLogger.logError(paymentActivity.tag, "onResponse(): Error in verification response JSON");
+            PaymentLogger.logError(paymentActivity.logTag, "onResponse(): Error in verification response JSON");
             // A missing "txStatus" key also throws JSONException and ends here instead of
             // retrying.
             paymentActivity.showError("Error in payment verification", false);

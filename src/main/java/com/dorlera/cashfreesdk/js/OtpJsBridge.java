@@ -13,6 +13,6 @@ public class OtpJsBridge {
     @JavascriptInterface
     public void showOTPScreen(int otpLength, int timeout) {
         // Values from JavaScript are passed on without range checks.
-        handler.onOtpRequested(otpLength, timeout);
+        handler.showOtpUi(otpLength, timeout);
     }
 }

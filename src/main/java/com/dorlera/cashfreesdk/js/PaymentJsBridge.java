@@ -46,6 +46,6 @@ public class PaymentJsBridge {
 			PaymentLogger.logError("CFJSInterface", e.toString());
 		}
 
-		callback.onResult(response);
+		callback.handlePaymentResult(response);
 	}
 }

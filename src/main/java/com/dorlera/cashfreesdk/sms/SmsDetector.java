@@ -30,7 +30,9 @@ public class SmsDetector implements SmsListener {
     public void registerSmsReceiver(Context context) {
         PaymentLogger.logInfo("SMS Detector", "Registering for SMS Detection");
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        context.registerReceiver(receiver, intentFilter);
+        // Play services sends the broadcast, so from API 26 it is registered as exported (flag 2).
+        if (android.os.Build.VERSION.SDK_INT >= 26) context.registerReceiver(receiver, intentFilter, 2);
+        else context.registerReceiver(receiver, intentFilter);
     }
 
     /**

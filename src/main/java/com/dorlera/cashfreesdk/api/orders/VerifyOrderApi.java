@@ -61,7 +61,7 @@ public class VerifyOrderApi extends i{
 
         // Only the Amazon status check sends paymentCode.
         if(paymentType == CreateOrderApi.PaymentType.AMAZON){
-            String paymentCode = paymentBundle.getString("paymentCode");
+            String paymentCode = paymentBundle.getString("paymentCode", "");
             params.put("paymentCode", paymentCode);
             Log.d("VerifyOrderApi", "paymentCode" + paymentCode);
 

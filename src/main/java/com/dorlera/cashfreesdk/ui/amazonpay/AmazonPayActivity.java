@@ -23,10 +23,10 @@ import org.json.JSONObject;
 public class AmazonPayActivity extends PaymentBaseActivity {
 
     @Override
-    public void onOrderResponse(JSONObject resp) throws JSONException {
+    public void onOrderCreated(JSONObject resp) throws JSONException {
         // merchantName must be present in the order response. getString throws JSONException if it
         // is missing.
-        params.putString("merchantName", resp.getString("merchantName"));
+        extras.putString("merchantName", resp.getString("merchantName"));
         startAmazonPayment();
     }
 
@@ -35,12 +35,12 @@ public class AmazonPayActivity extends PaymentBaseActivity {
         String URL = "";
 
         // Any environment other than "PROD" uses the test endpoint.
-        if(getEnvironment().equals("PROD")){
+        if(getStage().equals("PROD")){
             // The appId and transactionId are appended without URL encoding, so they must not
             // contain reserved query characters.
-            URL = getText(R.string.endpoint_amazon_init_prod).toString()+"?appId="+params.getString("appId")+"&transactionId="+params.getString("transactionId");
+            URL = getText(R.string.endpoint_amazon_init_prod).toString()+"?appId="+extras.getString("appId")+"&transactionId="+extras.getString("transactionId");
         }else{
-            URL = getText(R.string.endpoint_amazon_init_test).toString()+"?appId="+params.getString("appId")+"&transactionId="+params.getString("transactionId");
+            URL = getText(R.string.endpoint_amazon_init_test).toString()+"?appId="+extras.getString("appId")+"&transactionId="+extras.getString("transactionId");
         }
 
         boolean supportsCustomTabs = false;
@@ -66,14 +66,14 @@ public class AmazonPayActivity extends PaymentBaseActivity {
             final Bundle headers = new Bundle();
             // The bearer token is passed to the browser as a request header rather than in the
             // URL. A missing token throws NullPointerException from concat.
-            headers.putString("Authorization", "Bearer ".concat(params.getString("token")));
+            headers.putString("Authorization", "Bearer ".concat(extras.getString("token")));
             customTabsIntent.intent.putExtra(Browser.EXTRA_HEADERS, headers);
             customTabsIntent.intent.setData(Uri.parse(URL));
             startActivityForResult(customTabsIntent.intent,1010);
         }else{
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
             final Bundle headers = new Bundle();
-            headers.putString("Authorization", "Bearer ".concat(params.getString("token")));
+            headers.putString("Authorization", "Bearer ".concat(extras.getString("token")));
             i.putExtra(Browser.EXTRA_HEADERS, headers);
             startActivityForResult(i,1010);
         }
@@ -98,9 +98,9 @@ public class AmazonPayActivity extends PaymentBaseActivity {
         setContentView(R.layout.activity_cfupipayment);
         paymentType = CreateOrderApi.PaymentType.AMAZON;
         initViews();
-        // inProgress skips creating the order again when the activity is recreated.
-        if(!inProgress)
-            createOrder(paymentType);
-        analytics.trackEvent(PaymentConstants.AnalyticsEvent.AMAZON_PAY_OPENED);
+        // paymentInProgress skips creating the order again when the activity is recreated.
+        if(!paymentInProgress)
+            startPayment(paymentType);
+        analytics.addEvent(PaymentConstants.AnalyticsEvent.AMAZON_PAY_OPENED);
     }
 }

@@ -48,15 +48,15 @@ public class GooglePayActivity extends PaymentBaseActivity {
         setContentView(R.layout.activity_cfupipayment);
         // The flow starts before paymentsClient is assigned, so any code it reaches must not use
         // paymentsClient.
-        startPaymentFlow(this, getOrderKey());
+        applyOrientation(this, getOrientation());
         paymentsClient = Wallet.getPaymentsClient();
         // When a payment is already in progress, the readiness check and order creation are
         // skipped.
-        if(!inProgress)
+        if(!paymentInProgress)
             checkReadyToPay();
 
         //send launch event
-        analytics.trackEvent(PaymentConstants.AnalyticsEvent.GPAY_OPENED);
+        analytics.addEvent(PaymentConstants.AnalyticsEvent.GPAY_OPENED);
     }
 
     /**
@@ -92,10 +92,10 @@ public class GooglePayActivity extends PaymentBaseActivity {
 
     @Override
     @SneakyThrows
-    public void onOrderResponse(JSONObject resp) {
+    public void onOrderCreated(JSONObject resp) throws JSONException {
 
-                // SneakyThrows lets a missing "gpay" key throw JSONException even though the
-                // method does not declare it.
+                // A missing "gpay" key throws JSONException, which ResultRelay turns into a
+                // failure.
                 String requestJson = resp.getString("gpay");
                 // REQUEST_CODE ties this launch to the check in onActivityResult.
                 paymentsClient.loadPaymentData(this, requestJson, REQUEST_CODE);
@@ -104,7 +104,7 @@ public class GooglePayActivity extends PaymentBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cleared for any result so a later onCreate can start the flow again.
-        inProgress = false;
+        paymentInProgress = false;
         if (requestCode == REQUEST_CODE) {
             switch (resultCode) {
 
@@ -119,7 +119,7 @@ public class GooglePayActivity extends PaymentBaseActivity {
                     break;
                 case Activity.RESULT_CANCELED:
                     PaymentLogger.logInfo(GooglePayActivity.class.getName(),"RESULT_CANCELED");
-                    onPaymentCancelled();
+                    createOrder();
 
                     break;
                 case Activity.RESULT_FIRST_USER:

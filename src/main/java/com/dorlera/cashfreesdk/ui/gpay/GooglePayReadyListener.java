@@ -19,8 +19,8 @@ public final class GooglePayReadyListener implements OnCompleteListener {
         try {
             // The check fails here as well if getResult throws or returns null, and a failed
             // task's RuntimeException shows the generic error.
-            if ((Boolean) task.getResult(RuntimeException.class)) {
-                gpayActivity.createOrder(GooglePayActivity.getPaymentType(gpayActivity));
+            if ((Boolean) ((Task<?>) task).getResult(RuntimeException.class)) {
+                gpayActivity.startPayment(GooglePayActivity.getPaymentType(gpayActivity));
             } else {
                 gpayActivity.showError("Either you don't have gpay app or it has not been configure with your bank", false);
             }

@@ -26,9 +26,10 @@ public class CFPhonePayActivity extends PaymentBaseActivity {
      *  in the PhonePe app.
      * */
     public boolean resultCancelled = false;
+    private static final String TAG = "com.dorlera.cashfreesdk.ui.phonepe.CFPhonePayActivity";
 
     @Override
-    public void handleResponse(JSONObject response) throws JSONException {
+    public void onOrderCreated(JSONObject response) throws JSONException {
         // getJSONObject and getString throw JSONException rather than return null when a key is
         // missing, so a missing "data" or "redirectURL" leaves this method by exception and does
         // not reach the else branch.
@@ -43,20 +44,20 @@ public class CFPhonePayActivity extends PaymentBaseActivity {
             // ignored.
             startActivityForResult(intent, 300);
         } else {
-            handleError("Unable to process payment.", false);
+            showError("Unable to process payment.", false);
         }
     }
 
     @Override
-    public void onPaymentResult(Map<String, String> errorMessages) {
+    public void handleResponse(Map<String, String> errorMessages) {
         // A cancel from PhonePe falls back to the base handling; any other result records txStatus
         // and sends the map back directly.
         if (resultCancelled) {
             // Payment was cancelled in the PhonePe app
-            super.onPaymentResult(errorMessages);
+            super.handleResponse(errorMessages);
         } else {
-            setTxStatus(errorMessages.get("txStatus"));
-            PaymentBaseActivity.sendResult(this, errorMessages);
+            logEvent(errorMessages.get("txStatus"));
+            PaymentBaseActivity.finishWithResult(this, errorMessages);
         }
     }
 
@@ -64,20 +65,20 @@ public class CFPhonePayActivity extends PaymentBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cfupipayment);
-        PaymentBaseActivity.applyConfig(this, getPaymentConfig());
+        PaymentBaseActivity.applyOrientation(this, getOrientation());
         initViews();
         paymentType = CreateOrderApi.PaymentType.PHONE_PE;
-        analytics.trackEvent(PaymentConstants.AnalyticsEvent.PHONEPE_OPENED);
+        analytics.addEvent(PaymentConstants.AnalyticsEvent.PHONEPE_OPENED);
         // Skips starting a new payment when one is already in progress, so a recreated activity
         // does not open PhonePe twice.
         if (!paymentInProgress) {
-            if (PhonePeAppChecker.isPhonePeReady( this, getStage() , storage)) {
+            if (PhonePeAppChecker.isPhonePeReady( this, getStage() , settings)) {
                 // Reads the version code that isPhonePeReady has just stored, so this line must
                 // stay after that check.
-                paymentParams.putString("phonePeVersionCode", (String) storage.get("phonePeVersionCode", ""));
+                extras.putString("phonePeVersionCode", (String) settings.get("phonePeVersionCode", ""));
                 startPayment(paymentType);
             } else {
-                handleError("Valid PhonePe app doesn't exist.", false);
+                showError("Valid PhonePe app doesn't exist.", false);
             }
         }
     }
@@ -88,7 +89,7 @@ public class CFPhonePayActivity extends PaymentBaseActivity {
         String paymentResponse = "";
         switch (requestCode) {
             case 300:
-                onReturnFromApp();
+                markNotInProgress();
                 // Clears the in-progress flag first, so later handling and a recreated activity do
                 // not treat the payment as still open.
                 paymentInProgress = false;
@@ -96,7 +97,7 @@ public class CFPhonePayActivity extends PaymentBaseActivity {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         paymentResponse = bundle.getString("txnResult");
-                        paymentParams.putString("phonePeResponse", bundle.getString("txnResult"));
+                        extras.putString("phonePeResponse", bundle.getString("txnResult"));
                     }
                 }
                 if (resultCode == Activity.RESULT_OK) {
@@ -111,11 +112,11 @@ public class CFPhonePayActivity extends PaymentBaseActivity {
                     verifyPayment();
                 } else {
                     // getString returns null when the extras lack "txnResult", so a fallback
-                    // message is needed before handleError.
+                    // message is needed before showError.
                     if (paymentResponse == null) {
                         paymentResponse = "Unable to process payment.";
                     }
-                    handleError(paymentResponse, false);
+                    showError(paymentResponse, false);
                 }
                 break;
         }

@@ -32,19 +32,19 @@ public class CFUPIPaymentActivity extends PaymentBaseActivity {
     public BottomSheetDialog bottomSheetDialog;
 
     @Override
-    public void handleResponse(JSONObject response) throws JSONException {
+    public void onOrderCreated(JSONObject response) throws JSONException {
 
-        paymentParams.putString("payLink", response.getString("payLink"));
-        PaymentLogger.logInfo(TAG, "paylink = " + paymentParams.getString("payLink"));
+        extras.putString("payLink", response.getString("payLink"));
+        PaymentLogger.logInfo(TAG, "paylink = " + extras.getString("payLink"));
 
         // A non-empty upiClientPackage launches that one app directly; otherwise the user chooses
         // from a list.
-        String packageName = paymentParams.getString("upiClientPackage");
+        String packageName = extras.getString("upiClientPackage");
         if (packageName != null && !packageName.isEmpty()) {
-            analytics.trackEvent(PaymentConstants.AnalyticsEvent.UPI_APP_OPENED);
+            analytics.addEvent(PaymentConstants.AnalyticsEvent.UPI_APP_OPENED);
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(paymentParams.getString("payLink")));
+            intent.setData(Uri.parse(extras.getString("payLink")));
             // Find the requested UPI app among the apps that handle the link
             boolean isUpiFlowAvailableOnDevice;
             ResolveInfo resolveInfo = null;
@@ -64,19 +64,19 @@ public class CFUPIPaymentActivity extends PaymentBaseActivity {
             if (isUpiFlowAvailableOnDevice) {
                 // Launch the app's activity directly
                 intent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
-                paymentParams.putString("selectedApp", resolveInfo.activityInfo.packageName);
+                extras.putString("selectedApp", resolveInfo.activityInfo.packageName);
                 PaymentLogger.logInfo(TAG, "Pre Selected app package: " + pm.getApplicationLabel(resolveInfo.activityInfo.applicationInfo).toString());
                 // Set before launching, so onActivityResult and the dismiss listeners see a
                 // payment in flight.
                 paymentInProgress = true;
                 startActivityForResult(intent, 1001);
             } else {
-                handleError("Upi client not found", false);
+                showError("Upi client not found", false);
             }
         } else {
-            analytics.trackEvent(PaymentConstants.AnalyticsEvent.UPI_LIST_OPENED);
+            analytics.addEvent(PaymentConstants.AnalyticsEvent.UPI_LIST_OPENED);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(paymentParams.getString("payLink")));
+            intent.setData(Uri.parse(extras.getString("payLink")));
             PackageManager pm = getPackageManager();
             final List<ResolveInfo> resolveList = pm.queryIntentActivities(intent, 0);
 
@@ -107,14 +107,14 @@ public class CFUPIPaymentActivity extends PaymentBaseActivity {
                 // only resets the flag.
                 bottomSheetDialog.setOnDismissListener(dialog -> {
                     if (!paymentInProgress) {
-                        cancelPayment();
+                        createOrder();
                     } else {
                         paymentInProgress = false;
                     }
                 });
                 bottomSheetDialog.setOnCancelListener(dialog -> {
                     if (!paymentInProgress) {
-                        cancelPayment();
+                        createOrder();
                     } else {
                         paymentInProgress = false;
                     }
@@ -123,7 +123,7 @@ public class CFUPIPaymentActivity extends PaymentBaseActivity {
                 bottomSheetDialog.show();
 
             } else {
-                handleError("No UPI Apps found.", false);
+                showError("No UPI Apps found.", false);
             }
         }
 
@@ -145,7 +145,7 @@ public class CFUPIPaymentActivity extends PaymentBaseActivity {
                 // gives txnId "AB1" and status "SUCCESS".
                 responseArray = response.split("\\&");
             } else {
-                handleError("Unexpected Response", false);
+                showError("Unexpected Response", false);
             }
             String status = "FAILED";
             String txnId = null;
@@ -175,14 +175,14 @@ public class CFUPIPaymentActivity extends PaymentBaseActivity {
                 e.printStackTrace();
                 PaymentLogger.logInfo(TAG, "Payment Failed");
                 PaymentLogger.logInfo(TAG, "Scenario Unable to parse application response");
-                handleError("Unable to parse application response", true);
+                showError("Unable to parse application response", true);
                 return;
             }
             // Any non-success result from a listed app ends here, cancelled without a txnId and
             // failed with one; other apps, like success, go on to verifyPayment.
             if (status == null || !status.equalsIgnoreCase("SUCCESS")) {
                 PaymentLogger.logInfo(TAG, "Handling all non success scenarios");
-                String selectedApp = paymentParams.getString("selectedApp");
+                String selectedApp = extras.getString("selectedApp");
                 reportStatus(selectedApp);
                 if (selectedApp == null || selectedApp.isEmpty() || !UpiConstants.upiPackageNames.contains(selectedApp)) {
                     // Non popular App
@@ -194,12 +194,12 @@ public class CFUPIPaymentActivity extends PaymentBaseActivity {
                     if (txnId == null || UpiConstants.invalidValueStrings.contains(txnId.toLowerCase())) {
                         // No transaction id: treated as cancelled
                         PaymentLogger.logInfo(TAG, "Cancelled in UPI app");
-                        cancelPayment();
+                        createOrder();
                         return;
                     } else {
                         // txn failed from UPI app
                         PaymentLogger.logInfo(TAG, "Payment failed in UPI app");
-                        handleError("Payment failed in UPI app", false);
+                        showError("Payment failed in UPI app", false);
                         return;
                     }
                 }
@@ -226,6 +226,22 @@ public class CFUPIPaymentActivity extends PaymentBaseActivity {
         }
     }
 
+    /**
+     * Accessors for the UPI chooser's row click (co.paystack.android.ui.c).
+     */
+    public static Bundle q(CFUPIPaymentActivity activity) {
+        return activity.extras;
+    }
+
+    public static Bundle r(CFUPIPaymentActivity activity) {
+        return activity.extras;
+    }
+
+    public static void n(CFUPIPaymentActivity activity) {
+        // An app was launched from the sheet, so its dismissal must not cancel the payment.
+        activity.paymentInProgress = true;
+    }
+
     @Override
     public boolean onNavigateUp() {
         onBackPressed();
@@ -244,7 +260,7 @@ public class CFUPIPaymentActivity extends PaymentBaseActivity {
     public final void reportStatus(String packagename) {
         HashMap<String, String> params = new HashMap<>();
         params.put("appVersion", "1.4.9.5");
-        params.put("appId", this.paymentParams.getString("appId"));
+        params.put("appId", this.extras.getString("appId"));
         params.put("selectedApp", packagename);
         params.put("paymentMode", "UPI");
         new SdkLogApi().sendLog(this, this.getStage(), params, response -> {

@@ -18,14 +18,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dorlera.cashfreesdk.R;
-import com.dorlera.cashfreesdk.bridge.js.AddMoneyErrorListener;
-import com.dorlera.cashfreesdk.bridge.js.NBBridge;
-import com.dorlera.cashfreesdk.bridge.js.NBBridgeListener;
-import com.dorlera.cashfreesdk.bridge.js.PaymentJSInterface;
-import com.dorlera.cashfreesdk.bridge.js.PaymentResultListener;
-import com.dorlera.cashfreesdk.bridge.js.SMSBridge;
-import com.dorlera.cashfreesdk.core.BaseActivity;
-import com.dorlera.cashfreesdk.core.PaymentResultHandler;
+import com.dorlera.cashfreesdk.js.OtpListener;
+import com.dorlera.cashfreesdk.js.JsActionDelegate;
+import com.dorlera.cashfreesdk.js.JsActionListener;
+import com.dorlera.cashfreesdk.js.PaymentJsBridge;
+import com.dorlera.cashfreesdk.js.ActionUiListener;
+import com.dorlera.cashfreesdk.js.OtpJsBridge;
+import com.dorlera.cashfreesdk.core.PaymentActivity;
+import com.dorlera.cashfreesdk.core.ResponseHandler;
 import com.dorlera.cashfreesdk.analytics.model.AnalyticsPayload;
 import com.dorlera.cashfreesdk.api.orders.JsSdkApi;
 import com.dorlera.cashfreesdk.storage.wrapper.StorageManager;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-public class CFPaymentActivity extends BaseActivity implements PaymentResultListener, AddMoneyErrorListener, OtpActionListener, NBBridgeListener, CustomerIdFragment.CustomerIdListener {
+public class CFPaymentActivity extends PaymentActivity implements ActionUiListener, OtpListener, p, JsActionListener, CustomerIdFragment.CustomerIdListener {
     public CFWebView webView;
     public ProgressBar progressBar;
 
@@ -53,7 +53,7 @@ public class CFPaymentActivity extends BaseActivity implements PaymentResultList
     }
 
     public static StorageManager getStorage(CFPaymentActivity activity) {
-        return activity.storage;
+        return activity.settings;
     }
 
     public static AnalyticsPayload getAnalytics(CFPaymentActivity activity) {
@@ -66,8 +66,8 @@ public class CFPaymentActivity extends BaseActivity implements PaymentResultList
 
     @Override
     public void handlePaymentResult(Map<String, String> resultMap) {
-        paymentSdk.handle(this, resultMap);
-        finishWithStatus(resultMap.get("txStatus"));
+        exitHandler.handleResult(this, resultMap);
+        logEvent(resultMap.get("txStatus"));
     }
 
     @Override
@@ -77,17 +77,17 @@ public class CFPaymentActivity extends BaseActivity implements PaymentResultList
         setupToolbar();
         analytics.addEvent(AnalyticsEvent.WEBVIEW_CHECKOUT_OPENED);
 
-        paymentSdk = new PaymentResultHandler();
+        exitHandler = new ResponseHandler();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
 
-        webView.setWebViewClient(new PaymentWebViewClient(webView, this));
+        webView.setWebViewClient(new i(webView, this));
         webView.analytics = analytics;
 
         if (findViewById(R.id.loader).getVisibility() != View.VISIBLE)
             findViewById(R.id.loader).setVisibility(View.VISIBLE);
-        new JsSdkApi().request(webView.getContext(), extras.getString("stage"), extras.getString("appId"),
-                new JsSdkResponseListener(webView, extras), new JsSdkErrorListener(webView, extras));
+        new JsSdkApi().getJsSdk(webView.getContext(), extras.getString("stage"), extras.getString("appId"),
+                new j(webView, extras), new k(webView, extras));
     }
 
     @Override
@@ -99,17 +99,17 @@ public class CFPaymentActivity extends BaseActivity implements PaymentResultList
 
     @Override
     public void onLoginRequested(String custID) {
-        PaymentLogger.log("CFPaymentActivity", "navFromCustIDScr called : " + custID);
+        PaymentLogger.logInfo("CFPaymentActivity", "navFromCustIDScr called : " + custID);
         webView.analytics.addEvent(AnalyticsEvent.NB_LOGIN_TRIG);
-        PaymentLogger.log("CFWebView", " loginTriggered('" + custID + "');");
+        PaymentLogger.logInfo("CFWebView", " loginTriggered('" + custID + "');");
         webView.evaluateJavascript(" loginTriggered(" + JSONObject.quote(custID) + ");", null);
     }
 
     @Override
     public void onCustomerIdRestored(String custID, String merchantUrl) {
-        PaymentLogger.log("CFPaymentActivity", "setCustomerID called : " + merchantUrl);
+        PaymentLogger.logInfo("CFPaymentActivity", "setCustomerID called : " + merchantUrl);
         if (!custID.isEmpty()) {
-            PaymentLogger.log("CFWebView", " handleCustId('" + merchantUrl + "');");
+            PaymentLogger.logInfo("CFWebView", " handleCustId('" + merchantUrl + "');");
             webView.analytics.addEvent(AnalyticsEvent.SET_SAVED_CUST_ID);
             webView.evaluateJavascript(" handleCustId(" + JSONObject.quote(custID) + ", " + JSONObject.quote(merchantUrl) + ");", null);
         }
@@ -154,22 +154,22 @@ public class CFPaymentActivity extends BaseActivity implements PaymentResultList
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
 
-        PaymentJSInterface paymentBridge = new PaymentJSInterface(this);
+        PaymentJsBridge paymentBridge = new PaymentJsBridge(this);
         webView.addJavascriptInterface(paymentBridge, "PaymentJSInterface");
 
-        SMSBridge smsBridge = new SMSBridge(this);
+        OtpJsBridge smsBridge = new OtpJsBridge(this);
         webView.addJavascriptInterface(smsBridge, "SMSBridge");
 
-        NBBridge nbBridge = new NBBridge(this);
+        JsActionDelegate nbBridge = new JsActionDelegate(this);
         webView.addJavascriptInterface(nbBridge, "NBBridge");
 
 
         webView.setWebChromeClient(new ProgressChromeClient(this));
         this.headerViews = new HeaderViews(toolbar);
 
-        String color1 = storage.get("color1", "").toString();
-        String color2 = storage.get("color2", "").toString();
-        boolean hideOrderId = (boolean) storage.get("hideOrderId", true);
+        String color1 = settings.get("color1", "").toString();
+        String color2 = settings.get("color2", "").toString();
+        boolean hideOrderId = (boolean) settings.get("hideOrderId", true);
 
         if (!color1.isEmpty())
             toolbar.setBackgroundColor(Color.parseColor(color1));
@@ -221,11 +221,11 @@ public class CFPaymentActivity extends BaseActivity implements PaymentResultList
 
     @Override
     public void showOtpUi(int digits, int timeoutSeconds) {
-        PaymentLogger.log("CFPaymentActivity", "showOTPUI called");
+        PaymentLogger.logInfo("CFPaymentActivity", "showOTPUI called");
         Log.d("CFWebView", "actionTemplateAvailable :" + webView.templateAvailable);
         if (webView.templateAvailable) {
             Handler handler = new Handler();
-            handler.postDelayed(new OtpDelayRunnable(this, digits, timeoutSeconds), 100);
+            handler.postDelayed(new g(this, digits, timeoutSeconds), 100);
         }
     }
 
@@ -240,26 +240,26 @@ public class CFPaymentActivity extends BaseActivity implements PaymentResultList
 
     @Override
     public void loginTriggered() {
-        PaymentLogger.log("CFPaymentActivity", "loginTriggered called : ");
+        PaymentLogger.logInfo("CFPaymentActivity", "loginTriggered called : ");
         customerIdFragment.persistCustomerId();
     }
 
     @Override
     public void onCustIDValueChange(String value) {
-        PaymentLogger.log("CFPaymentActivity", "onCustIDValueChange called " + value);
+        PaymentLogger.logInfo("CFPaymentActivity", "onCustIDValueChange called " + value);
         customerIdFragment.customerId = value;
     }
 
     @Override
     public void submitOtp(String otp) {
-        PaymentLogger.log("CFPaymentActivity", "submitOTP called");
+        PaymentLogger.logInfo("CFPaymentActivity", "submitOTP called");
         hideActionUI();
         webView.evaluateJavascript("handleOTP(" + JSONObject.quote(otp) + ")", null);
     }
 
     @Override
     public void hideActionUI() {
-        PaymentLogger.log("CFPaymentActivity", "hideActionUI called");
+        PaymentLogger.logInfo("CFPaymentActivity", "hideActionUI called");
         if (otpShowing) {
             otpShowing = false;
             if (otpFragment != null) {

@@ -21,6 +21,8 @@ class CFWebView extends WebView {
     public AnalyticsPayload analytics;
     public boolean templateAvailable;
     public String customerId = "";
+    /** Action script fetched from sdk-util-js; run with each checkAction call. */
+    public String actionTemplate = "";
     public final String baseUrl = "";
     public CFWebView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -12,6 +12,6 @@ public final class CancelClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     int index = CFPaymentActivity.FIRST_INDEX;
-    activity.cancelPayment();
+    activity.showExitDialog();
   }
 }

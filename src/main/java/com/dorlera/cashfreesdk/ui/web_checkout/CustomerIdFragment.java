@@ -50,7 +50,7 @@ public class CustomerIdFragment extends Fragment {
                 final String key = url.getProtocol() + "://" + url.getHost() + path;
 
                 String storedId = String.valueOf(storage.get("NB:" + key, ""));
-                PaymentLogger.log("CFCustomerIDFragment", "restoring stored ID : " + storedId);
+                PaymentLogger.logInfo("CFCustomerIDFragment", "restoring stored ID : " + storedId);
                 customerId = storedId;
                 if (!storedId.isEmpty()) {
                     analytics.addEvent(AnalyticsEvent.CUST_ID_RESTORED);
@@ -79,8 +79,8 @@ public class CustomerIdFragment extends Fragment {
         rememberCheckBox = fragmentView.findViewById(R.id.remember_cb);
         rememberCheckBox.setText("Remember " + rememberName);
 
-        continueBtn.setOnClickListener(new ContinueClickListener(this));
-        rememberCheckBox.setOnCheckedChangeListener(new RememberCheckedListener(this));
+        continueBtn.setOnClickListener(new l(this));
+        rememberCheckBox.setOnCheckedChangeListener(new m(this));
         return fragmentView;
     }
 
@@ -91,7 +91,7 @@ public class CustomerIdFragment extends Fragment {
 
     public final void persistCustomerId() {
         if (rememberEnabled) {
-            PaymentLogger.log("CFCustomerIDFragment", "Storing ID : " + customerId);
+            PaymentLogger.logInfo("CFCustomerIDFragment", "Storing ID : " + customerId);
             if (customerId != null && !customerId.isEmpty()) {
                 try {
                     final URL url = new URL(merchantUrl);
@@ -106,7 +106,7 @@ public class CustomerIdFragment extends Fragment {
             analytics.addEvent(AnalyticsEvent.CUST_ID_SAVED);
         } else {
             //Reset
-            PaymentLogger.log("CFCustomerIDFragment", "clear ID :" + customerId);
+            PaymentLogger.logInfo("CFCustomerIDFragment", "clear ID :" + customerId);
             try {
                 final URL url = new URL(merchantUrl);
                 final String path = url.getFile().substring(0, url.getFile().lastIndexOf('/'));

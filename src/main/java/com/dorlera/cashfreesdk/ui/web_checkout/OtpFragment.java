@@ -14,16 +14,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dorlera.cashfreesdk.R;
-import com.dorlera.cashfreesdk.bridge.sms.SmsOtpDetector;
+import com.dorlera.cashfreesdk.sms.SmsDetector;
 import com.dorlera.cashfreesdk.analytics.model.AnalyticsPayload;
 import com.dorlera.cashfreesdk.utils.PaymentLogger;
 import com.dorlera.cashfreesdk.utils.AnalyticsEvent;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class OtpFragment extends BottomSheetDialogFragment {
-    public SmsOtpDetector smsDetector;
+    public SmsDetector smsDetector;
 
-    public OtpActionListener listener;
+    public p listener;
 
     public boolean dismissed;
     public AnalyticsPayload analytics;
@@ -42,28 +42,28 @@ public class OtpFragment extends BottomSheetDialogFragment {
         this.timeoutSeconds = timeoutSeconds;
     }
 
-    public void setListener(OtpActionListener listener) {
+    public void setListener(p listener) {
         this.listener = listener;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        smsDetector.registerReceiver(getActivity());
+        smsDetector.registerSmsReceiver(getActivity());
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if ((requestCode == 1021) && (resultCode == Activity.RESULT_OK)) {
-            PaymentLogger.log("OtpFragment", "OTP Detector onActivityResult");
+            PaymentLogger.logInfo("OtpFragment", "OTP Detector onActivityResult");
 
-            smsDetector.startListening(getActivity());
+            smsDetector.requestUserConsent(getActivity());
 
-            receivedOtp = smsDetector.parseOtp(otpLength, data.getExtras());
+            receivedOtp = smsDetector.extractOtp(otpLength, data.getExtras());
             if (!receivedOtp.isEmpty()) {
                 dismissed = false;
-                applyState(OtpState.SMS_RECEIVED);
+                applyState(q.SMS_RECEIVED);
             }
         }
     }
@@ -81,8 +81,8 @@ public class OtpFragment extends BottomSheetDialogFragment {
         notifText = view.findViewById(R.id.notifTV);
         titleText = view.findViewById(R.id.topLabel);
         loader = view.findViewById(R.id.loader);
-        smsDetector = new SmsOtpDetector();
-        applyState(OtpState.WAITING_SMS);
+        smsDetector = new SmsDetector();
+        applyState(q.WAITING_SMS);
         return view;
     }
 
@@ -90,8 +90,8 @@ public class OtpFragment extends BottomSheetDialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         dismissed = true;
-        smsDetector.stopListening(getActivity());
-        PaymentLogger.log("OtpFragment", "On Dismiss");
+        smsDetector.unregisterSmsReceiver(getActivity());
+        PaymentLogger.logInfo("OtpFragment", "On Dismiss");
         analytics.addEvent(AnalyticsEvent.OTP_UI_CANCELLED);
     }
 
@@ -99,25 +99,25 @@ public class OtpFragment extends BottomSheetDialogFragment {
     public void onStop() {
         super.onStop();
         try {
-            smsDetector.stopListening(getActivity());
+            smsDetector.unregisterSmsReceiver(getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void applyState(OtpState state) {
+    public final void applyState(q state) {
         switch (state) {
             case WAITING_SMS:
                 analytics.addEvent(AnalyticsEvent.OTP_UI_SHOWN);
                 notifText.setText(Html.fromHtml("Please click on <b>Allow</b> when prompted to share the OTP."));
-                new SmsOtpDetector().startListening(getActivity());
+                new SmsDetector().requestUserConsent(getActivity());
                 break;
             case SMS_RECEIVED:
                 analytics.addEvent(AnalyticsEvent.OTP_RECEIVED);
                 titleText.setText("OTP RECEIVED");
                 otpText.setText(receivedOtp);
                 loader.setVisibility(View.INVISIBLE);
-                new OtpTimer(this, timeoutSeconds * 1000).start();
+                new n(this, timeoutSeconds * 1000).start();
                 break;
             case TIMED_OUT:
                 break;

@@ -18,19 +18,19 @@ public final class h implements Runnable {
         com.dorlera.cashfreesdk.d.c.a("CFPaymentActivity", "showCustIdUI called");
         FragmentManager supportFragmentManager = ((CFPaymentActivity) this.a_3.c).getSupportFragmentManager();
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        ((CFPaymentActivity) this.a_3.c).U = (b) supportFragmentManager.findFragmentByTag("OtpFragment");
-        if (((CFPaymentActivity) this.a_3.c).U == null) {
-            ((CFPaymentActivity) this.a_3.c).U = new b();
-            beginTransaction.add(R.id.bottom_layout, ((CFPaymentActivity) this.a_3.c).U, "OtpFragment");
+        ((CFPaymentActivity) this.a_3.c).customerIdFragment = (CustomerIdFragment) supportFragmentManager.findFragmentByTag("CustomerIdFragment");
+        if (((CFPaymentActivity) this.a_3.c).customerIdFragment == null) {
+            ((CFPaymentActivity) this.a_3.c).customerIdFragment = new CustomerIdFragment();
+            beginTransaction.add(R.id.bottom_layout, ((CFPaymentActivity) this.a_3.c).customerIdFragment, "CustomerIdFragment");
             beginTransaction.setTransition(4097);
         }
         beginTransaction.setTransition(4097);
-        ((CFPaymentActivity) this.a_3.c).U.c(((CFPaymentActivity) this.a_3.c).S.getUrl());
-        ((CFPaymentActivity) this.a_3.c).U.d0 = CFPaymentActivity.k((CFPaymentActivity) this.a_3.c);
-        ((CFPaymentActivity) this.a_3.c).U.a(CFPaymentActivity.l((CFPaymentActivity) this.a_3.c));
-        ((CFPaymentActivity) this.a_3.c).U.a((CFPaymentActivity) this.a_3.c);
-        ((CFPaymentActivity) this.a_3.c).U.b((String) this.a_3.b);
+        ((CFPaymentActivity) this.a_3.c).customerIdFragment.setMerchantUrl(((CFPaymentActivity) this.a_3.c).webView.getUrl());
+        ((CFPaymentActivity) this.a_3.c).customerIdFragment.storage = CFPaymentActivity.getStorage((CFPaymentActivity) this.a_3.c);
+        ((CFPaymentActivity) this.a_3.c).customerIdFragment.setAnalytics(CFPaymentActivity.getAnalytics((CFPaymentActivity) this.a_3.c));
+        ((CFPaymentActivity) this.a_3.c).customerIdFragment.attachOtpFragment((CFPaymentActivity) this.a_3.c);
+        ((CFPaymentActivity) this.a_3.c).customerIdFragment.setRememberName((String) this.a_3.b);
         beginTransaction.commit();
-        CFPaymentActivity.n((CFPaymentActivity) this.a_3.c).a(com.dorlera.cashfreesdk.d.a.a_2.CUST_ID_UI_SHOWN);
+        CFPaymentActivity.getAnalyticsTracker((CFPaymentActivity) this.a_3.c).addEvent(com.dorlera.cashfreesdk.utils.AnalyticsEvent.CUST_ID_UI_SHOWN);
     }
 }

@@ -7,9 +7,9 @@ import java.util.HashMap;
 
 public final class i extends WebViewClient {
     public final CFWebView b;
-    public final com.dorlera.cashfreesdk.b.a.b a;
+    public final com.dorlera.cashfreesdk.js.JsActionListener a;
 
-    public i(CFWebView cFWebView, com.dorlera.cashfreesdk.b.a.b actionUiListener) {
+    public i(CFWebView cFWebView, com.dorlera.cashfreesdk.js.JsActionListener actionUiListener) {
         this.b = cFWebView;
         this.a = actionUiListener;
     }
@@ -19,9 +19,9 @@ public final class i extends WebViewClient {
         super.doUpdateVisitedHistory(webView, str, z);
         com.dorlera.cashfreesdk.d.c.a("CFWebView", "doUpdateVisitedHistory : " + str);
         this.a.hideActionUI();
-        if ((!str.startsWith("https://www.cashfree.com/") || !str.startsWith("https://payments.cashfree.com/")) && !this.b.a.isEmpty()) {
+        if ((!str.startsWith("https://www.cashfree.com/") && !str.startsWith("https://payments.cashfree.com/")) && !this.b.actionTemplate.isEmpty()) {
             com.dorlera.cashfreesdk.d.c.a("CFWebView", "checkAction called on " + str);
-            this.b.evaluateJavascript(this.b.a + " checkAction('" + str + "');", null);
+            this.b.evaluateJavascript(this.b.actionTemplate + " checkAction('" + str + "');", null);
         }
         if (str.startsWith("https://payments.cashfree.com/")) {
             this.b.evaluateJavascript(" setAPPVersion('1.4.9.5');", null);
@@ -37,7 +37,7 @@ public final class i extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("Referer", this.b.d.isEmpty() ? "https://www.cashfree.com/" : this.b.d);
+        hashMap.put("Referer", this.b.baseUrl.isEmpty() ? "https://www.cashfree.com/" : this.b.baseUrl);
         CFWebView cFWebView = this.b;
         // Plain http links are upgraded to https before loading.
         if (str.startsWith("http://")) {

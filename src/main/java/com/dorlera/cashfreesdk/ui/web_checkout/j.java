@@ -2,7 +2,7 @@ package com.dorlera.cashfreesdk.ui.web_checkout;
 
 import android.os.Bundle;
 
-public final class j implements com.dorlera.cashfreesdk.a.c.a.b {
+public final class j implements com.dorlera.cashfreesdk.api.orders.ApiSuccessListener {
     public final CFWebView b;
     public final Bundle a_3;
 
@@ -12,14 +12,14 @@ public final class j implements com.dorlera.cashfreesdk.a.c.a.b {
     }
 
     @Override
-    public final void a(String fetchedActionJs) {
-        this.b.a = fetchedActionJs;
+    public final void onResult(String fetchedActionJs) {
+        this.b.actionTemplate = fetchedActionJs;
         if (fetchedActionJs == null || fetchedActionJs.isEmpty()) {
-            this.b.c.a(com.dorlera.cashfreesdk.d.a.a_2.ACTION_TEMP_DISABLED);
+            this.b.analytics.addEvent(com.dorlera.cashfreesdk.utils.AnalyticsEvent.ACTION_TEMP_DISABLED);
         } else {
-            this.b.b = true;
-            this.b.c.a(com.dorlera.cashfreesdk.d.a.a_2.ACTION_TEMP_RECEIVED);
+            this.b.templateAvailable = true;
+            this.b.analytics.addEvent(com.dorlera.cashfreesdk.utils.AnalyticsEvent.ACTION_TEMP_RECEIVED);
         }
-        CFWebView.a(this.b, this.a_3);
+        CFWebView.loadPaymentForm(this.b, this.a_3);
     }
 }

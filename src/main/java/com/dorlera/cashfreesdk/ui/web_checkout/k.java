@@ -2,7 +2,7 @@ package com.dorlera.cashfreesdk.ui.web_checkout;
 
 import android.os.Bundle;
 
-public final class k implements com.dorlera.cashfreesdk.a.c.a.a {
+public final class k implements com.dorlera.cashfreesdk.api.orders.ApiErrorListener {
     public final CFWebView b;
     public final Bundle a_3;
 
@@ -12,9 +12,9 @@ public final class k implements com.dorlera.cashfreesdk.a.c.a.a {
     }
 
     @Override
-    public final void a(String message) {
-        this.b.c.a(com.dorlera.cashfreesdk.d.a.a_2.ACTION_TEMP_FETCH_ERROR);
-        CFWebView.a(this.b, this.a_3);
-        this.b.b = false;
+    public final void onResult(String message) {
+        this.b.analytics.addEvent(com.dorlera.cashfreesdk.utils.AnalyticsEvent.ACTION_TEMP_FETCH_ERROR);
+        CFWebView.loadPaymentForm(this.b, this.a_3);
+        this.b.templateAvailable = false;
     }
 }

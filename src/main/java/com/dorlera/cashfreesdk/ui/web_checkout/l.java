@@ -3,20 +3,20 @@ package com.dorlera.cashfreesdk.ui.web_checkout;
 import android.view.View;
 
 public final class l implements View.OnClickListener {
-    public final b a;
+    public final CustomerIdFragment a;
 
-    public l(b fragment) {
+    public l(CustomerIdFragment fragment) {
         this.a = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        if (this.a.f0 == null || this.a.f0.isEmpty()) {
+        if (this.a.customerId == null || this.a.customerId.isEmpty()) {
             com.dorlera.cashfreesdk.d.c.a("CFCustomerIDFragment", "Cust ID value empty");
         } else {
-            this.a.c();
+            this.a.persistCustomerId();
             com.dorlera.cashfreesdk.d.c.a("CFCustomerIDFragment", "Nav from cur scr");
-            this.a.a0.b(this.a.e0);
+            this.a.listener.onLoginRequested(this.a.customerId);
         }
     }
 }

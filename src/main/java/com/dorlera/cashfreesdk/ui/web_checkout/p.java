@@ -1,5 +1,5 @@
 package com.dorlera.cashfreesdk.ui.web_checkout;
 
 public interface p {
-    void a(String otp);
+    void submitOtp(String otp);
 }

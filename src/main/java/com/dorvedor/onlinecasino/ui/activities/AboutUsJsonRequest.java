@@ -15,7 +15,7 @@ public final class AboutUsJsonRequest extends JsonObjectRequest {
     public final AboutUsActivity activity;
 
     public AboutUsJsonRequest(AboutUsActivity aboutUsActivity, String str, com.cashfree.pg.image_caching.a listener, androidx.constraintlayout.core.state.e eVar) {
-        super(0, str, null, listener, eVar);
+        super(0, str, null, (com.android.volley.Response.Listener) listener, eVar);
         this.activity = aboutUsActivity;
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public final class AddMoneyAuthRequest extends JsonObjectRequest {
     public final AddMoneyActivity activity;
 
-    public AddMoneyAuthRequest(AddMoneyActivity activity, String url, JSONObject jsonObject, AddMoneyErrorListener listener, AddMoneyErrorListener errorListener) {
+    public AddMoneyAuthRequest(AddMoneyActivity activity, String url, JSONObject jsonObject, AddMoneyResponseListener2 listener, AddMoneyResponseListener2 errorListener) {
         super(url, jsonObject, listener, errorListener);
         this.activity = activity;
     }
@@ -18,7 +18,7 @@ public final class AddMoneyAuthRequest extends JsonObjectRequest {
     @Override
     public final Map getHeaders() {
         Map headers = new HashMap();
-        headers.put("Authorization", ActivityUtils.putAuthorizationHeader(this.activity.currentUser, new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(this.activity.currentUser, new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
         return headers;
     }
 }

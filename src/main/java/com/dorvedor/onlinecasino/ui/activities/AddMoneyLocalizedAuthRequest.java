@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class AddMoneyLocalizedAuthRequest extends JsonObjectRequest{
     public final AddMoneyActivity activity;
 
-    public AddMoneyLocalizedAuthRequest(AddMoneyActivity activity, String url, JSONObject jsonObject, AddMoneyResponseListener listener, AddMoneyErrorListener errorListener) {
+    public AddMoneyLocalizedAuthRequest(AddMoneyActivity activity, String url, JSONObject jsonObject, AddMoneyResponseListener listener, AddMoneyResponseListener2 errorListener) {
         super(url, jsonObject, listener, errorListener);
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ public final class AddMoneyLocalizedAuthRequest extends JsonObjectRequest{
     @Override
     public final Map getHeaders() {
         Map headers = new HashMap();
-        headers.put("Authorization", ActivityUtils.putAuthorizationHeader(this.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(this.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
         headers.put("x-localization", LocaleHelper.getPersist(this.activity.context));
         return headers;
     }

@@ -35,7 +35,7 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
             case 0:
                 int i = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
-                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 // Only timeouts are retried, by re-adding the same request with caching off; other
                 // errors are logged and dropped. There is no retry limit, so a server that keeps
                 // timing out is retried indefinitely.
@@ -48,7 +48,7 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
             case 1:
                 int i2 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
-                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
                     addMoneyActivity.typeOneRequest.setShouldCache(false);
                     addMoneyActivity.requestQueue.add(addMoneyActivity.typeOneRequest);
@@ -58,7 +58,7 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
             case 2:
                 int i3 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
-                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
                     addMoneyActivity.typeTwoRequest.setShouldCache(false);
                     addMoneyActivity.requestQueue.add(addMoneyActivity.typeTwoRequest);
@@ -82,7 +82,7 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
             case 4:
                 int i5 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
-                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
                     addMoneyActivity.typeFourRequest.setShouldCache(false);
                     addMoneyActivity.requestQueue.add(addMoneyActivity.typeFourRequest);
@@ -96,7 +96,7 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
             default:
                 int i6 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
-                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
                     addMoneyActivity.defaultTypeRequest.setShouldCache(false);
                     addMoneyActivity.requestQueue.add(addMoneyActivity.defaultTypeRequest);
@@ -106,7 +106,7 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
             case 6:
                 int i7 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
-                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
                     addMoneyActivity.defaultTypeRequest.setShouldCache(false);
                     addMoneyActivity.requestQueue.add(addMoneyActivity.defaultTypeRequest);
@@ -130,7 +130,7 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
             case 8:
                 int i9 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
-                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
                     addMoneyActivity.typeEightRequest.setShouldCache(false);
                     addMoneyActivity.requestQueue.add(addMoneyActivity.typeEightRequest);

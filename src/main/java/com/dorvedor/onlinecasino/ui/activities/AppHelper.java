@@ -28,7 +28,6 @@ import com.paypal.android.sdk.fw;
 import io.card.payment.i18n.StringKey;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -233,7 +232,7 @@ public abstract class AppHelper {
      * "Bearer " gives the authorization value. As a side effect it also puts key1 mapped to key2
      * into outMap.
      */
-    public static String putAuthorizationHeader(CurrentUser user, StringBuilder sb, HashMap outMap, String key1, String key2) {
+    public static String putAuthorizationHeader(CurrentUser user, StringBuilder sb, Map outMap, String key1, String key2) {
         sb.append(user.getToken());
         String bearerToken = sb.toString();
         outMap.put(key1, key2);

@@ -31,7 +31,7 @@ public final class AuthenticatedJsonRequest extends JsonObjectRequest {
     public final Map getHeaders() {
         Map headers = new HashMap();
 
-        headers.put("Authorization", ActivityUtils.putAuthorizationHeader(
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(
                 this.store.getLoggedInUser(),
                 new StringBuilder("Bearer "),
                 headers,

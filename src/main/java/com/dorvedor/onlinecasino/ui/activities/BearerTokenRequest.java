@@ -37,7 +37,7 @@ public final class BearerTokenRequest extends JsonObjectRequest {
         // picked up.
         CurrentUser loggedInUser = userStore.getLoggedInUser();
         params.put("Authorization",
-                ActivityUtils.putAuthorizationHeader(loggedInUser,
+                AppHelper.putAuthorizationHeader(loggedInUser,
                         new StringBuilder("Bearer "),
                         params, "Content-Type",
                         "application/json"));

@@ -19,7 +19,7 @@ public final class HowtoRequest extends JsonObjectRequest {
     public Map getHeaders() {
 
         Map params = new HashMap();
-        params.put("Authorization",ActivityUtils.putAuthorizationHeader(new UserLocalStore(activity.getApplicationContext()).getLoggedInUser(),new StringBuilder("Bearer "),params,"Content-Type","application/json"));
+        params.put("Authorization",AppHelper.putAuthorizationHeader(new UserLocalStore(activity.getApplicationContext()).getLoggedInUser(),new StringBuilder("Bearer "),params,"Content-Type","application/json"));
         params.put("x-localization", LocaleHelper.getPersist(activity.context));
         return params;
     }

@@ -351,8 +351,18 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
         }
     }
 
+    // persistence.i.apply declares no exception, so the IOException of the upload (kind 13)
+    // leaves as UncheckedIOException.
     @Override
-    public Object apply(Object obj) throws Throwable {
+    public Object apply(Object obj) {
+        try {
+            return applyChecked(obj);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    private Object applyChecked(Object obj) throws IOException {
         switch (this.kind) {
             case 13: {
                 com.google.android.datatransport.cct.a request = (com.google.android.datatransport.cct.a) obj;
@@ -518,7 +528,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
         messaging.getClass();
         // getResult(IOException.class) rethrows a failed task's IOException as itself instead of
         // wrapping it.
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
+        Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
         // A null bundle, or one with none of the known keys, ends as SERVICE_NOT_AVAILABLE.
         if (bundle == null) {
             throw new IOException("SERVICE_NOT_AVAILABLE");

@@ -17,7 +17,7 @@ public final class LocalizedJsonObjectRequest extends JsonObjectRequest {
     public LocalizedJsonObjectRequest(LocalizedRequestHost host, String str, JSONObject jSONObject, com.cashfree.pg.image_caching.a jsonResponseListener, ErrorResponseListener jsonErrorResponseListener) {
         // The HTTP method is fixed to 1, which Volley defines as POST; callers cannot choose
         // another.
-        super(1, str, jSONObject, jsonResponseListener, jsonErrorResponseListener);
+        super(1, str, jSONObject, (com.android.volley.Response.Listener) jsonResponseListener, jsonErrorResponseListener);
         this.host = host;
     }
 

@@ -3,7 +3,7 @@ package com.dorvedor.onlinecasino.ui.activities;
 import android.util.Base64;
 
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.cashfree.pg.image_caching.c;
+import com.cashfree.pg.image_caching.ApiResponseHandler;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
@@ -22,7 +22,7 @@ public final class LocalizedTokenRequest extends JsonObjectRequest {
 
     public LocalizedTokenRequest(SelectMatchPositionActivity activity,
                                  String url,
-                                 c listener,
+                                 ApiResponseHandler listener,
                                  RequestErrorListener errorListener,
                                  UserLocalStore userStore) {
         super(url, null, listener, errorListener);

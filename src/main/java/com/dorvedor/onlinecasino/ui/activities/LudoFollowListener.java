@@ -26,7 +26,7 @@ public final class LudoFollowListener implements Response.Listener<JSONObject>, 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		LudoActivity a = this.activity;
-		RequestHelper.logVolleyError(error, new StringBuilder("error"), "**VolleyError");
+		AppHelper.logVolleyError(error, new StringBuilder("error"), "**VolleyError");
 		// Retry the request without cache after a timeout
 		if (error instanceof TimeoutError) {
 			// The same request object is queued again with caching turned off; this repeats for as

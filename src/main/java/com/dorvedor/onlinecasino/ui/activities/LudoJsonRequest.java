@@ -29,7 +29,7 @@ public final class LudoJsonRequest extends JsonObjectRequest {
         StringBuilder sb = new StringBuilder("Bearer ");
         // The helper also puts Content-Type into the same map; its return value becomes the
         // Authorization value.
-        hashMap.put("Authorization", ActivityUtils.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
+        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
         // The server gets the persisted locale, not necessarily the device locale.
         hashMap.put("x-localization", LocaleHelper.getPersist(ludoActivity.context));
         return hashMap;

@@ -125,12 +125,12 @@ public final class MainErrorListener implements Response.ErrorListener {
 
     private void handleLudoLeaderBoardError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleLudoNotificationError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleMainActivityError(VolleyError error) {
@@ -140,12 +140,12 @@ public final class MainErrorListener implements Response.ErrorListener {
 
     private void handleMainActivityRequestError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleJackpotActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleJackpotTransactionHistoryActivityError(VolleyError error) {
@@ -161,7 +161,7 @@ public final class MainErrorListener implements Response.ErrorListener {
 
     private void handleMyOrderActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleMyProfileActivityError(VolleyError error) {
@@ -174,7 +174,7 @@ public final class MainErrorListener implements Response.ErrorListener {
 
     private void handleMyContestFragmentError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleMyWalletActivityError(VolleyError error) {
@@ -190,83 +190,83 @@ public final class MainErrorListener implements Response.ErrorListener {
 
     private void handleMyProfileActivityError1(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleMyReferralEarnActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleMyReferralsActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleMyRewardedActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleMyWalletRequestError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleMyWalletActivityError1(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
         // Same as the other logVolleyError handlers except the tag lacks the leading asterisks, so
         // filters on "**VolleyError" miss these entries.
-        ActivityUtils.logVolleyError(error, logMessage, "VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "VolleyError");
     }
 
     private void handleOneRupeeActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleProductOrderActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleProfileActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleReferandEarnActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleSelectMatchPositionActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleSelectedGameActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleSelectedLanguageActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleJoinMyContestError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleSelectedMatchResultActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
     private void handleSelectedMatchActivityError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
-        ActivityUtils.logVolleyError(error, logMessage, "**VolleyError");
+        AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 }

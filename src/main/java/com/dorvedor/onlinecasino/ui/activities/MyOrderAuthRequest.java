@@ -26,7 +26,7 @@ public final class MyOrderAuthRequest extends JsonObjectRequest {
         Map headers = new HashMap();
         CurrentUser loggedInUser = this.userStore.getLoggedInUser();
         Base64.encodeToString((loggedInUser.getUsername() + ":" + loggedInUser.getPassword()).getBytes(), Base64.NO_WRAP);
-        headers.put("Authorization", ActivityUtils.putAuthorizationHeader(loggedInUser, new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
         headers.put("x-localization", LocaleHelper.getPersist(this.activity.context));
         return headers;
     }

@@ -24,7 +24,7 @@ public final class MyProfileAuthRequest extends JsonObjectRequest {
         HashMap map = new HashMap();
         CurrentUser loggedInUser = this.activity.userLocalStore.getLoggedInUser();
         Base64.encodeToString((loggedInUser.getMemberid() + ":" + loggedInUser.getPassword()).getBytes(), 2);
-        map.put("Authorization", AuthHeaders.withBearerToken(loggedInUser, new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
+        map.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
         return map;
     }
 }

@@ -21,7 +21,7 @@ public final class MyProfileLocalizedRequest extends JsonObjectRequest {
     public final Map getHeaders() {
         HashMap map = new HashMap();
         MyProfileActivity myProfileActivity = this.activity;
-        map.put("Authorization", AuthHeaders.withBearerToken(myProfileActivity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
+        map.put("Authorization", AppHelper.putAuthorizationHeader(myProfileActivity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
         map.put("x-localization", LocaleHelper.getPersist(myProfileActivity.localeContext));
         return map;
     }

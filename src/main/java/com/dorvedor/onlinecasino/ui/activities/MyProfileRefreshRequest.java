@@ -19,7 +19,7 @@ public final class MyProfileRefreshRequest extends JsonObjectRequest {
     public Map getHeaders() {
 
         Map params = new HashMap();
-        params.put("Authorization", ActivityUtils.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
+        params.put("Authorization", AppHelper.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
         params.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
         return params;
     }

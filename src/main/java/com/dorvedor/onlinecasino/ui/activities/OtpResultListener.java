@@ -58,7 +58,7 @@ public final class OtpResultListener implements OnCompleteListener, OnOtpComplet
                     // A generic failure toast is always shown; a wrong code also gets its own
                     // toast and clears the OTP field so the user can retype it.
                     if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
-                        ActivityUtils.showToast(otpVerifyActivity2.resources, R.string.wrong_otp, otpVerifyActivity2.getApplicationContext(), 0);
+                        AppHelper.showToast(otpVerifyActivity2.resources, R.string.wrong_otp, otpVerifyActivity2.getApplicationContext(), 0);
                         otpVerifyActivity2.otpView.setText("");
                     }
                 }

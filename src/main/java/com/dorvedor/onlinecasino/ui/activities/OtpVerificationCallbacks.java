@@ -26,7 +26,7 @@ public final class OtpVerificationCallbacks extends PhoneAuthProvider.OnVerifica
         activity.countdown();
         // The id has to be stored for onOtpCompleted to build a credential from the typed code.
         activity.verificationId = verificationId;
-        ActivityUtils.showToast(activity.resources, R.string.otp_send_successfully, activity.getApplicationContext(), 0);
+        AppHelper.showToast(activity.resources, R.string.otp_send_successfully, activity.getApplicationContext(), 0);
     }
     
     @Override

@@ -28,7 +28,7 @@ public final class OtpVerificationListener implements OnOtpCompletionListener, R
             return;
         }
         Context applicationContext = activity.getApplicationContext();
-        ActivityUtils.showToast(activity.resources, R.string.wrong_otp, applicationContext, 0);
+        AppHelper.showToast(activity.resources, R.string.wrong_otp, applicationContext, 0);
         activity.otpView.setText("");
     }
 

@@ -13,7 +13,7 @@ public final class PaystackResponseRequest extends JsonObjectRequest {
     public final PaystackTransactionCallback callback;
 
     public PaystackResponseRequest(PaystackTransactionCallback paystackTransactionCallback, String str, JSONObject jSONObject, com.cashfree.pg.image_caching.a responseListener, androidx.browser.trusted.a errorListener) {
-        super(str, jSONObject, responseListener, errorListener);
+        super(str, jSONObject, (com.android.volley.Response.Listener) responseListener, errorListener);
         this.callback = paystackTransactionCallback;
     }
 
@@ -21,7 +21,7 @@ public final class PaystackResponseRequest extends JsonObjectRequest {
     public final Map getHeaders() {
         HashMap map = new HashMap();
         PaystackTransactionCallback paystackTransactionCallback = this.callback;
-        map.put("Authorization", AuthHeaders.withBearerToken(paystackTransactionCallback.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
+        map.put("Authorization", AppHelper.putAuthorizationHeader(paystackTransactionCallback.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
         map.put("x-localization", LocaleHelper.getPersist(paystackTransactionCallback.activity.localeContext));
         return map;
     }

@@ -28,7 +28,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
 
         // Order matters: the dialog is dismissed before the next screen starts so it does not
         // outlive the hand-off.
-        ActivityUtils.showToast(host.activity.resources,
+        AppHelper.showToast(host.activity.resources,
                 R.string.otp_send_successfully,
                 host.activity.getApplicationContext(), 0);
         host.activity.progressDialog.dismiss();

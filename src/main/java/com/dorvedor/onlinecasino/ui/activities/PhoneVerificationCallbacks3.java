@@ -20,7 +20,7 @@ public final class PhoneVerificationCallbacks3 extends PhoneAuthProvider.OnVerif
     public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
         super.onCodeSent(verificationId, token);
         Log.d("codesent", verificationId);
-        ActivityUtils.showToast(activity.resources, R.string.otp_send_successfully, activity.getApplicationContext(), 0);
+        AppHelper.showToast(activity.resources, R.string.otp_send_successfully, activity.getApplicationContext(), 0);
         activity.openotpdialog(verificationId);
 
     }

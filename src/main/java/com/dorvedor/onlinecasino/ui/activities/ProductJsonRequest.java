@@ -28,7 +28,7 @@ public final class ProductJsonRequest extends JsonObjectRequest {
         CurrentUser loggedInUser = new UserLocalStore(productActivity).getLoggedInUser();
         StringBuilder sb = new StringBuilder("Bearer ");
         // Builds Authorization and, as a side effect, adds Content-Type to the map.
-        hashMap.put("Authorization", ActivityUtils.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
+        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
         hashMap.put("x-localization", LocaleHelper.getPersist(productActivity.context));
         return hashMap;
     }

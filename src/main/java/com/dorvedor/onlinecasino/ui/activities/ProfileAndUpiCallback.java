@@ -135,6 +135,6 @@ public final class ProfileAndUpiCallback implements Response.Listener, CFUPIUtil
         PaymentModes paymentModes = (PaymentModes) this.secondValue;
         // The checkout screen build is posted to the UI thread because this callback may arrive
         // off it.
-        cashfreeNativeCheckoutActivity.runOnUiThread(new com.cashfree.pg.ui.hidden.checkout.b(cashfreeNativeCheckoutActivity, (MerchantInfo) this.fourthValue, (OrderDetails) this.thirdValue, list, paymentModes, upiApps, (EmiDetails) this.fifthValue));
+        cashfreeNativeCheckoutActivity.runOnUiThread(new com.cashfree.pg.ui.hidden.checkout.PaymentLaunchTask(cashfreeNativeCheckoutActivity, (MerchantInfo) this.fourthValue, (OrderDetails) this.thirdValue, list, paymentModes, upiApps, (EmiDetails) this.fifthValue));
     }
 }

@@ -164,7 +164,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 // the new choice if it was read.
                 TextView textView3 = withdrawMoneyActivity.withdrawToText;
                 StringBuilder sb = new StringBuilder();
-                ActivityUtils.appendResourceString(withdrawMoneyActivity.resources, R.string.withdraw_to_, sb, " ");
+                AppHelper.appendResourceString(withdrawMoneyActivity.resources, R.string.withdraw_to_, sb, " ");
                 sb.append(withdrawMoneyActivity.withdrawMethod);
                 textView3.setText(sb.toString());
                 return;

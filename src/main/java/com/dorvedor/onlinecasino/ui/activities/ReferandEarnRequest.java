@@ -29,7 +29,7 @@ public final class ReferandEarnRequest extends JsonObjectRequest {
 
         // The helper receives the same map, so it can add the Content-Type entry as well as build
         // the Authorization value.
-        headers.put("Authorization", ActivityUtils.putAuthorizationHeader(
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(
                 this.activity.userLocalStore.getLoggedInUser(),
                 new StringBuilder("Bearer "),
                 headers,

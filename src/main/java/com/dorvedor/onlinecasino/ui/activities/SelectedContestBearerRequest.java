@@ -18,7 +18,7 @@ public final class SelectedContestBearerRequest extends JsonObjectRequest {
     @Override
     public final Map getHeaders() {
         Map headers = new HashMap();
-        headers.put("Authorization", ActivityUtils.putAuthorizationHeader(this.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(this.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
         return headers;
     }
 }

@@ -11,14 +11,14 @@ public final class SelectedContestCashfreeRequest extends JsonObjectRequest {
     public final SelectedMyContestActivity activity;
 
     public SelectedContestCashfreeRequest(SelectedMyContestActivity activity, String url, JSONObject jsonObject, com.cashfree.pg.image_caching.a listener, SelectedContestErrorListener errorListener) {
-        super(url, jsonObject, listener, errorListener);
+        super(url, jsonObject, (com.android.volley.Response.Listener) listener, errorListener);
         this.activity = activity;
     }
 
     @Override
     public final Map getHeaders() {
         Map headers = new HashMap();
-        headers.put("Authorization", ActivityUtils.putAuthorizationHeader(this.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(this.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
         return headers;
     }
 }

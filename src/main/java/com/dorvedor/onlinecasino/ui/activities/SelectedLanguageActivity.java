@@ -29,11 +29,11 @@ public class SelectedLanguageActivity extends AppCompatActivity {
     public Context context;
     public RequestQueue requestQueue;
     public Resources resources;
-    public LoadingDialog dialog;
-    public RadioGroup radioGroup;
+    public LoadingDialog loadingDialog;
+    public RadioGroup languageGroup;
     public Button continueBtn;
-    public final JSONArray langArray = new JSONArray();
-    public String langName="";
+    public final JSONArray languageList = new JSONArray();
+    public String languageCode="";
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -48,9 +48,9 @@ public class SelectedLanguageActivity extends AppCompatActivity {
         // than the activity's default resources.
         context = LocaleHelper.setLocale(this);
         resources = context.getResources();
-        dialog = new LoadingDialog(SelectedLanguageActivity.this);
+        loadingDialog = new LoadingDialog(SelectedLanguageActivity.this);
         // Shown before the request is queued so it covers the whole fetch of the language list.
-        dialog.show();
+        loadingDialog.show();
         requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         // The endpoint is the configured API base from resources with "all_language" appended.
@@ -63,11 +63,11 @@ public class SelectedLanguageActivity extends AppCompatActivity {
         requestQueue.add(jsonObjectRequest);
 
         continueBtn = findViewById(R.id.btncontinue);
-        radioGroup = findViewById(R.id.langll);
+        languageGroup = findViewById(R.id.langll);
 
 
         // Selection changes are handled by the listener, which is bound to this activity.
-        radioGroup.setOnCheckedChangeListener(new RadioCheckedListener(this, 2));
+        languageGroup.setOnCheckedChangeListener(new RadioCheckedListener(this, 2));
 
         continueBtn.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.c(this, 24));
     }

@@ -37,11 +37,11 @@ import com.squareup.picasso.Picasso;
 public class SelectedLotteryActivity extends AppCompatActivity {
     public CardView cardView;
     public ImageView image,back;
-    public Button joinNow;
+    public Button joinButton;
     public String from = "";
     public TextView title;
     public CurrentUser currentUser;
-    public LoadingDialog dialog;
+    public LoadingDialog loadingDialog;
     public Context context;
     public Resources resources;
     public RequestQueue requestQueue;
@@ -70,11 +70,11 @@ public class SelectedLotteryActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         // Unselected tab text is white and the selected tab uses newblack.
         tabLayout.setTabTextColors(Color.WHITE,getResources().getColor(R.color.newblack));
-        dialog = new LoadingDialog(SelectedLotteryActivity.this);
+        loadingDialog = new LoadingDialog(SelectedLotteryActivity.this);
         userLocalStore = new UserLocalStore(getApplicationContext());
         currentUser = userLocalStore.getLoggedInUser();
         back = findViewById(R.id.backfromselectedlottery);
-        joinNow = findViewById(R.id.joinnowinselectedlottery);
+        joinButton = findViewById(R.id.joinnowinselectedlottery);
         title = findViewById(R.id.lotterytitlebar);
         back.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.c(this, 25));
 
@@ -95,20 +95,20 @@ public class SelectedLotteryActivity extends AppCompatActivity {
         if(android.text.TextUtils.equals(from, "ONGOING")){
 
         }else {
-            joinNow.setVisibility(View.GONE);
+            joinButton.setVisibility(View.GONE);
         }
         // The label is set from STATUS even when the button is hidden.
-        joinNow.setText(joinNowStatus);
+        joinButton.setText(joinNowStatus);
         // A "register" status keeps the default look and stays clickable. "Registered" is only
         // recoloured and remains enabled. "Full" is recoloured and also disabled. Any other text
         // is left unchanged.
         if(!android.text.TextUtils.equals(joinNowStatus, resources.getString(R.string.register))){
             if(android.text.TextUtils.equals(joinNowStatus, resources.getString(R.string.registered))){
-                joinNow.setBackgroundColor(getResources().getColor(R.color.newdisablegreen));
+                joinButton.setBackgroundColor(getResources().getColor(R.color.newdisablegreen));
             }
             else if(android.text.TextUtils.equals(joinNowStatus, resources.getString(R.string.full))){
-                joinNow.setBackgroundColor(getResources().getColor(R.color.newdisablegreen));
-                joinNow.setEnabled(false);
+                joinButton.setBackgroundColor(getResources().getColor(R.color.newdisablegreen));
+                joinButton.setEnabled(false);
             }
         }
 
@@ -128,7 +128,7 @@ public class SelectedLotteryActivity extends AppCompatActivity {
         }
         // The listener captures the status and lottery ID as they were at creation, so later
         // changes to the button text do not reach it.
-        joinNow.setOnClickListener(new RequestContext(this, joinNowStatus, LOTTERY_ID));
+        joinButton.setOnClickListener(new RequestContext(this, joinNowStatus, LOTTERY_ID));
     }
     @Override
     public void onBackPressed() {

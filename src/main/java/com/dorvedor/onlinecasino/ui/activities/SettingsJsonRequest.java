@@ -13,7 +13,7 @@ public final class SettingsJsonRequest extends JsonObjectRequest {
 
     public SettingsJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject selectedData, com.cashfree.pg.image_caching.a jsonSettingsResponse,
                         JsonHandler jsonCallBackHandler) {
-        super(baseUrl, selectedData, jsonSettingsResponse, jsonCallBackHandler);
+        super(baseUrl, selectedData, (com.android.volley.Response.Listener) jsonSettingsResponse, jsonCallBackHandler);
         activity = objActivity;
     }
 
@@ -21,7 +21,7 @@ public final class SettingsJsonRequest extends JsonObjectRequest {
     public Map getHeaders() {
 
         Map params = new HashMap();
-        params.put("Authorization", ActivityUtils.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
+        params.put("Authorization", AppHelper.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
         params.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
         return params;
     }

@@ -22,7 +22,7 @@ public final class SingleProductRequest extends JsonObjectRequest {
     public Map getHeaders() {
 
         Map params = new HashMap();
-        params.put("Authorization", ActivityUtils.putAuthorizationHeader(userStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
+        params.put("Authorization", AppHelper.putAuthorizationHeader(userStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
         params.put("x-localization", LocaleHelper.getPersist(activity.context));
         return params;
     }

@@ -20,7 +20,7 @@ public final class TermsConditionsRequest extends JsonObjectRequest {
     public final Map getHeaders() {
         HashMap hashMap = new HashMap();
         TermsAndConditionActivity termsAndConditionActivity = this.activity;
-        hashMap.put("Authorization", AuthHeaders.withBearerToken(new UserLocalStore(termsAndConditionActivity.getApplicationContext()).getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
+        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(new UserLocalStore(termsAndConditionActivity.getApplicationContext()).getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
         hashMap.put("x-localization", LocaleHelper.getPersist(termsAndConditionActivity.localeContext));
         return hashMap;
     }

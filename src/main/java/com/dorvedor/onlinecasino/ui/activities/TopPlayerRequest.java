@@ -20,7 +20,7 @@ public final class TopPlayerRequest extends JsonObjectRequest {
     public final Map getHeaders() {
         HashMap map = new HashMap();
         TopPlayerActivity topPlayerActivity = this.activity;
-        map.put("Authorization", AuthHeaders.withBearerToken(new UserLocalStore(topPlayerActivity.getApplicationContext()).getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
+        map.put("Authorization", AppHelper.putAuthorizationHeader(new UserLocalStore(topPlayerActivity.getApplicationContext()).getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
         map.put("x-localization", LocaleHelper.getPersist(topPlayerActivity.localeContext));
         return map;
     }

@@ -13,7 +13,7 @@ public final class TournamentRequest extends JsonObjectRequest {
 
     public TournamentRequest(SelectedTournamentActivity objActivity, String baseUrl, com.cashfree.pg.image_caching.a responseListener,
                       SelectedContestErrorListener selectedContestErrorListener, UserLocalStore localStore) {
-        super(baseUrl, null, responseListener, selectedContestErrorListener);
+        super(baseUrl, null, (com.android.volley.Response.Listener) responseListener, selectedContestErrorListener);
         activity = objActivity;
         userStore = localStore;
     }
@@ -22,7 +22,7 @@ public final class TournamentRequest extends JsonObjectRequest {
     public Map getHeaders() {
 
         Map params = new HashMap();
-        params.put("Authorization", ActivityUtils.putAuthorizationHeader(userStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
+        params.put("Authorization", AppHelper.putAuthorizationHeader(userStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
         params.put("x-localization", LocaleHelper.getPersist(activity.context));
         return params;
     }

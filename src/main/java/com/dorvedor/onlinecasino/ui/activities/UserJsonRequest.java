@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public final class UserJsonRequest extends JsonObjectRequest {
     public final UserLocalStore store;
 
-    public UserJsonRequest(String str, JSONObject jSONObject, com.cashfree.pg.image_caching.c apiResponseHandler, androidx.constraintlayout.core.state.e eVar, UserLocalStore userLocalStore) {
+    public UserJsonRequest(String str, JSONObject jSONObject, com.cashfree.pg.image_caching.ApiResponseHandler apiResponseHandler, androidx.constraintlayout.core.state.e eVar, UserLocalStore userLocalStore) {
         super(str, jSONObject, apiResponseHandler, eVar);
         this.store = userLocalStore;
     }
@@ -31,7 +31,7 @@ public final class UserJsonRequest extends JsonObjectRequest {
         String encodeToString = Base64.encodeToString((loggedInUser.getUsername() + ":" + loggedInUser.getPassword()).getBytes(), 2);
         StringBuilder sb = new StringBuilder("Bearer ");
         // The helper adds Content-Type to the map and returns the bearer value.
-        hashMap.put("Authorization", ActivityUtils.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
+        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
         return hashMap;
     }
 }

@@ -24,7 +24,7 @@ public final class WalletGetRequest extends JsonObjectRequest {
 		HashMap<String, String> headers = new HashMap<>();
 		MyWalletActivity a = this.activity;
 		headers.put("Authorization",
-				RequestHelper.putAuthorizationHeader(a.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+				AppHelper.putAuthorizationHeader(a.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
 		headers.put("x-localization", LocaleHelper.getPersist(a.localizedContext));
 		return headers;
 	}

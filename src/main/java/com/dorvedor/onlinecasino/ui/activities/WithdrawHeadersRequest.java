@@ -27,7 +27,7 @@ public final class WithdrawHeadersRequest extends JsonObjectRequest {
 		// The helper also puts Content-Type into the same map, and its return value becomes the
 		// Authorization value.
 		headers.put("Authorization",
-				RequestHelper.putAuthorizationHeader(store.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+				AppHelper.putAuthorizationHeader(store.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
 		headers.put("x-localization", LocaleHelper.getPersist(activity.localizedContext));
 		return headers;
 	}

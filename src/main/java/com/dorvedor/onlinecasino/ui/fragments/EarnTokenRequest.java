@@ -2,7 +2,7 @@ package com.dorvedor.onlinecasino.ui.fragments;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
-import com.dorvedor.onlinecasino.ui.activities.ActivityUtils;
+import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.Map;
             HashMap<String, String> params = new HashMap<>();
             // The helper also puts the Content-Type header into params
             params.put("Authorization",
-                    ActivityUtils.buildAuthorization(fragment.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params,
+                    AppHelper.putAuthorizationHeader(fragment.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params,
                     "Content-Type", "application/json"));
             // The locale is read from the fragment's context, so the fragment must still hold a
             // context when Volley asks for headers.

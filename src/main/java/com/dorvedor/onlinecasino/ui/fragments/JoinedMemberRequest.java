@@ -2,7 +2,7 @@ package com.dorvedor.onlinecasino.ui.fragments;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
-import com.dorvedor.onlinecasino.ui.activities.ActivityUtils;
+import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 import com.dorvedor.onlinecasino.ui.activities.JsonResponseListener2;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
@@ -31,7 +31,7 @@ import java.util.Map;
             HashMap<String, String> params = new HashMap<>();
             // The helper also puts the Content-Type header into params
             params.put("Authorization",
-                    ActivityUtils.buildAuthorization(userStore.getLoggedInUser(), new StringBuilder("Bearer "), params,
+                    AppHelper.putAuthorizationHeader(userStore.getLoggedInUser(), new StringBuilder("Bearer "), params,
                     "Content-Type", "application/json"));
             // The locale is read from the member fragment's context when headers are built.
             params.put("x-localization", LocaleHelper.getPersist(member.context));

@@ -2,7 +2,7 @@ package com.dorvedor.onlinecasino.ui.fragments;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
-import com.dorvedor.onlinecasino.ui.activities.ActivityUtils;
+import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 import com.dorvedor.onlinecasino.ui.activities.JsonResponseListener2;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 
@@ -28,7 +28,7 @@ public final class LoggedInJsonRequest extends JsonObjectRequest {
     public Map getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // Builds the bearer value and also puts the Content-Type header into the map
-        headers.put("Authorization", ActivityUtils.appendAndPutHeader(this.userStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(this.userStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
         return headers;
     }
 }

@@ -41,7 +41,7 @@ public class OnGoingLudoFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public ArrayList ludoList;
-    public JSONArray ChallengeArray;
+    public JSONArray challengeArray;
     public RequestQueue requestQueue;
     public LudoLivematchAdapter ludoAdapter;
     public EditText searchText;
@@ -57,15 +57,15 @@ public class OnGoingLudoFragment extends Fragment {
 
     /* Parses the ongoing challenges and shows them in the list */
     public void JSON_PARSE_DATA_AFTER_WEBCALL() {
-        // Expects ChallengeArray to be set before this runs; a null array throws here.
-        Log.d("ONGOING ARRAY DATA", String.valueOf(ChallengeArray));
+        // Expects challengeArray to be set before this runs; a null array throws here.
+        Log.d("ONGOING ARRAY DATA", String.valueOf(challengeArray));
         // Rows are appended to ludoList and nothing is cleared first, so a second call with the
         // same array shows every challenge twice.
-        for (int i = 0; i < ChallengeArray.length(); i++) {
+        for (int i = 0; i < challengeArray.length(); i++) {
             // Every key below is read with getString, so one missing key skips the whole row
             // through the catch, not just that field.
             try {
-                JSONObject json = ChallengeArray.getJSONObject(i);
+                JSONObject json = challengeArray.getJSONObject(i);
                 String ludo_challenge_id = json.getString("ludo_challenge_id");
                 String auto_id = json.getString("auto_id");
                 String member_id = json.getString("member_id");

@@ -2,7 +2,7 @@ package com.dorvedor.onlinecasino.ui.fragments;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
-import com.dorvedor.onlinecasino.ui.activities.ActivityUtils;
+import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 
@@ -31,7 +31,7 @@ public final class OngoingLotteryRequest extends JsonObjectRequest {
         // login.
         UserLocalStore userLocalStore = new UserLocalStore(ongoingLotteryFragment.getContext());
         // Builds the bearer value and also puts the Content-Type header into the map
-        headers.put("Authorization", ActivityUtils.appendAndPutHeader(userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
         // x-localization carries the persisted app language, so the server can localize its reply.
         headers.put("x-localization", LocaleHelper.getPersist(ongoingLotteryFragment.context));
         return headers;

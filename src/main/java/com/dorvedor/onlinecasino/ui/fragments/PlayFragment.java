@@ -69,14 +69,14 @@ public class PlayFragment extends Fragment {
     public TabLayout tabLayout;
     public RequestQueue requestQueue;
     public RequestQueue sliderQueue;
-    public KKViewPager bannz;
-    public CardView announccv;
-    public TextView announcementtv;
+    public KKViewPager bannerPager;
+    public CardView announcementCard;
+    public TextView announcementText;
     public UserLocalStore localStore;
     public TextView appnametv;
     public TextView noupcoming;
-    public LinearLayout visiblell;
-    public TextView balinplay;
+    public LinearLayout visibleLayout;
+    public TextView balanceText;
     public CurrentUser currentUser;
     @SuppressLint("NotifyDataSetChanged")
     public void JSON_PARSE_DATA_AFTER_WEBCALL(JSONArray array) {
@@ -112,13 +112,13 @@ public class PlayFragment extends Fragment {
         // The card is shown only when there is at least one entry; each entry overwrites the text,
         // so only the last one remains.
         for (int i = 0; i < array.length(); i++) {
-            announccv.setVisibility(View.VISIBLE);
+            announcementCard.setVisibility(View.VISIBLE);
             try {
                 JSONObject jsonObject = array.getJSONObject(i);
                 // The HTML is parsed, and LinkMovementMethod below makes its links clickable.
-                announcementtv.setText(Html.fromHtml( "<b>"+resources.getString(R.string.announcement)+"</b>" +"<br>"+ jsonObject.getString("announcement_desc")));
-                announcementtv.setClickable(true);
-                announcementtv.setMovementMethod(LinkMovementMethod.getInstance());
+                announcementText.setText(Html.fromHtml( "<b>"+resources.getString(R.string.announcement)+"</b>" +"<br>"+ jsonObject.getString("announcement_desc")));
+                announcementText.setClickable(true);
+                announcementText.setMovementMethod(LinkMovementMethod.getInstance());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -145,16 +145,16 @@ public class PlayFragment extends Fragment {
             }
         }
         TestFragmentAdapter mAdapter = new TestFragmentAdapter(requireActivity().getSupportFragmentManager(), getActivity(), banners);
-        bannz.setAdapter(mAdapter);
-        bannz.setPageMargin(40);
-        bannz.setAnimationEnabled(true);
-        bannz.setFadeEnabled(true);
-        bannz.setFadeFactor(0.6f);
+        bannerPager.setAdapter(mAdapter);
+        bannerPager.setPageMargin(40);
+        bannerPager.setAnimationEnabled(true);
+        bannerPager.setFadeEnabled(true);
+        bannerPager.setFadeFactor(0.6f);
         final Handler handler = new Handler();
         // Each tick moves the pager forward one page; what happens past the last page is up to
         // KKViewPager.
         final Runnable runnable = () -> {
-            bannz.setCurrentItem(bannz.getCurrentItem() + 1);
+            bannerPager.setCurrentItem(bannerPager.getCurrentItem() + 1);
         };
         Timer swipeTimer = new Timer();
         // Ticks every 2000 ms after an initial 2000 ms delay. A new Timer is started on every call
@@ -179,7 +179,7 @@ public class PlayFragment extends Fragment {
         context = LocaleHelper.setLocale(getContext());
         resources = context.getResources();
         tabLayout = layout.findViewById(R.id.tablayoutmycontest);
-        visiblell = layout.findViewById(R.id.visiblelinear);
+        visibleLayout = layout.findViewById(R.id.visiblelinear);
         // Only "1" selects the second tab; any other stored value falls back to the first.
         if (TextUtils.equals(tab,"1")){
             Objects.requireNonNull(tabLayout.getTabAt(1)).select();
@@ -215,7 +215,7 @@ public class PlayFragment extends Fragment {
         SwipeRefreshLayout refreshLayout = layout.findViewById(R.id.pullToRefreshplay);
         // A pull-to-refresh restarts the whole activity, not just the lists.
         refreshLayout.setOnRefreshListener(this::refresh);
-        bannz = layout.findViewById(R.id.kk_pager);
+        bannerPager = layout.findViewById(R.id.kk_pager);
         banners = new ArrayList<>();
         loadingDialog = new LoadingDialog(getContext());
         ShimmerFrameLayout shimmerFrameLayout = layout.findViewById(R.id.shimmerplay);
@@ -224,15 +224,15 @@ public class PlayFragment extends Fragment {
 
         appnametv = layout.findViewById(R.id.appnamid);
         LinearLayout linearLayout = layout.findViewById(R.id.allgamell);
-        balinplay = layout.findViewById(R.id.balinplay);
+        balanceText = layout.findViewById(R.id.balinplay);
         CardView cv = layout.findViewById(R.id.balanceinplay);
         cv.setEnabled(true);
-        balinplay.setOnClickListener(new PlayClickListener(this, 0));
+        balanceText.setOnClickListener(new PlayClickListener(this, 0));
         appnametv.setText(resources.getString(R.string.app_name));
-        announcementtv = layout.findViewById(R.id.announce);
-        announccv = layout.findViewById(R.id.announccv);
-        announccv.setVisibility(View.GONE);
-        announcementtv.setOnClickListener(new PlayClickListener(this, 1));
+        announcementText = layout.findViewById(R.id.announce);
+        announcementCard = layout.findViewById(R.id.announccv);
+        announcementCard.setVisibility(View.GONE);
+        announcementText.setOnClickListener(new PlayClickListener(this, 1));
         // The announcement request is issued before the line below replaces requestQueue, and
         // Announcement() assigns requestQueue itself.
         Announcement();

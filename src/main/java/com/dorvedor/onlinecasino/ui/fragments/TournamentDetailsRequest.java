@@ -2,7 +2,7 @@ package com.dorvedor.onlinecasino.ui.fragments;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
-import com.dorvedor.onlinecasino.ui.activities.ActivityUtils;
+import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 
@@ -22,7 +22,7 @@ public final class TournamentDetailsRequest extends JsonObjectRequest {
     public TournamentDetailsRequest(SavePlayerNameListener postObject, String url, JSONObject jsonBody, com.cashfree.pg.image_caching.a responseListener,
                                     ActivityErrorLogListener errorListener, UserLocalStore us) {
         // A non-null jsonBody makes Volley send this as a POST.
-        super(url, jsonBody, responseListener, errorListener);
+        super(url, jsonBody, (com.android.volley.Response.Listener) responseListener, errorListener);
         host = postObject;
         userStore = us;
     }
@@ -32,7 +32,7 @@ public final class TournamentDetailsRequest extends JsonObjectRequest {
         HashMap<String, String> params = new HashMap<>();
         // The helper also puts the Content-Type header into params
         params.put("Authorization",
-                ActivityUtils.buildAuthorization(userStore.getLoggedInUser(), new StringBuilder("Bearer "), params,
+                AppHelper.putAuthorizationHeader(userStore.getLoggedInUser(), new StringBuilder("Bearer "), params,
                 "Content-Type", "application/json"));
         // The context is reached through the save listener, its edit listener and the description
         // fragment, so the whole chain must be non-null when headers are built.

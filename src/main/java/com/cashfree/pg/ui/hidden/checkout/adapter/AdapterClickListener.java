@@ -75,16 +75,16 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 1: {
                 UPIView upiView = (UPIView) owner;
                 CFUPIApp app = (CFUPIApp) item;
-                AbstractMap map = new com.cashfree.pg.ui.hidden.checkout.f();
+                AbstractMap map = new com.cashfree.pg.ui.hidden.checkout.CheckoutAnalyticsMap();
                 map.put("payment_mode", PaymentMode.UPI_INTENT.name());
                 map.put("payment_method", app.getAppId());
                 AnalyticsUtil.addEvent(UserEvents.cfevent_payment_method_select, map);
                 // The selected UPI app card is outlined in the theme's navigation bar colour,
                 // which Color.parseColor must be able to parse or it throws.
-                int strokeColor = Color.parseColor(upiView.m.getNavigationBarBackgroundColor());
+                int strokeColor = Color.parseColor(upiView.theme.getNavigationBarBackgroundColor());
                 ((MaterialCardView) holder).setStrokeColor(strokeColor);
                 upiView.a(app.getAppId());
-                View payButton = upiView.i;
+                View payButton = upiView.payButton;
                 payButton.setEnabled(true);
                 // The pay button carries the chosen app as its tag, so a click on it reads the UPI
                 // intent payment from here.

@@ -28,7 +28,7 @@ public final class FormTextWatcher implements TextWatcher {
                 ((CardFormViewHolder) target).expiryLayout.setErrorEnabled(false);
                 break;
             default:
-                ((CardView) target).i.setErrorEnabled(false);
+                ((CardView) target).expiryInputLayout.setErrorEnabled(false);
         }
     }
 
@@ -55,10 +55,10 @@ public final class FormTextWatcher implements TextWatcher {
                 String[] result = (String[]) extra;
                 String oldS = result[0];
                 if (oldS.length() < s.length() && s.length() == 2) {
-                    ((CardView) target).j.setText(s + "/");
-                    ((CardView) target).j.setSelection(3);
+                    ((CardView) target).expiryInput.setText(s + "/");
+                    ((CardView) target).expiryInput.setSelection(3);
                 } else {
-                    CardView.a((CardView) target);
+                    CardView.validateFields((CardView) target);
                 }
                 break;
             }

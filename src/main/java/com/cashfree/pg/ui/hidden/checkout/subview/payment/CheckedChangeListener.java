@@ -7,8 +7,8 @@ import android.widget.CompoundButton;
 
 import com.android.volley.Request;
 import com.dorvedor.onlinecasino.R;
-import com.dorvedor.onlinecasino.ui.activities.ActivityResponseListener;
 import com.dorvedor.onlinecasino.ui.activities.LudoActivity;
+import com.dorvedor.onlinecasino.ui.activities.LudoFollowListener;
 import com.dorvedor.onlinecasino.ui.activities.LudoJsonRequest;
 import com.dorvedor.onlinecasino.ui.activities.SimpleResponseListener;
 import com.dorvedor.onlinecasino.ui.fragments.MeFragment;
@@ -57,7 +57,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 map.put("game_id", activity.gameId);
                 map.put("member_id", activity.userDetails.getMemberid());
                 Request<JSONObject> request = new LudoJsonRequest(activity, url, new JSONObject(map),
-                        new ActivityResponseListener(activity, 2), new androidx.constraintlayout.core.state.e(27));
+                        new LudoFollowListener(activity, 2), new androidx.constraintlayout.core.state.e(27));
                 request.setShouldCache(false);
                 activity.requestQueue.add(request);
                 return;

@@ -1,0 +1,14 @@
+package com.cashfree.pg.cf_analytics;
+
+import com.cashfree.pg.cf_analytics.database.CFDatabaseHelper;
+
+/**
+ * The analytics database as seen by the event repository, which deletes sent events through it.
+ */
+public final class b {
+    public final CFDatabaseHelper a;
+
+    public b(CFDatabaseHelper database) {
+        this.a = database;
+    }
+}

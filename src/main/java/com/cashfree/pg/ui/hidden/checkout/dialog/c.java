@@ -1,0 +1,43 @@
+package com.cashfree.pg.ui.hidden.checkout.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dorvedor.onlinecasino.ui.activities.HomeActivity;
+import com.dorvedor.onlinecasino.ui.activities.MainActivity;
+import com.dorvedor.onlinecasino.ui.activities.SelectedLanguageActivity;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+/**
+ * Button clicks of small app screens, chosen by kind: 24 saves the language picked on first start
+ * and goes on to login, 25 leaves the lottery detail, 28 and 29 go home after a join or an order.
+ */
+public final class c implements View.OnClickListener {
+    public final Activity activity;
+    public final int kind;
+
+    public c(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 24: {
+                SelectedLanguageActivity languageActivity = (SelectedLanguageActivity) activity;
+                LocaleHelper.persist(languageActivity, languageActivity.languageCode);
+                // The language screen is shown only until a language has been chosen once.
+                languageActivity.getSharedPreferences("first_time", 0).edit().putBoolean("f_t", false).apply();
+                languageActivity.startActivity(new Intent(languageActivity.getApplicationContext(), MainActivity.class));
+                return;
+            }
+            case 25:
+                activity.onBackPressed();
+                return;
+            default:
+                activity.startActivity(new Intent(activity.getApplicationContext(), HomeActivity.class));
+        }
+    }
+}

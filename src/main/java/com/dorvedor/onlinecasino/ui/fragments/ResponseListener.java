@@ -1,0 +1,36 @@
+package com.dorvedor.onlinecasino.ui.fragments;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply to the earn tab's requests: the web config's share_description becomes the text the
+ * share button sends (with the referral code added there).
+ */
+public final class ResponseListener implements Response.Listener {
+    public final EarnFragment fragment;
+    public final int kind;
+
+    public ResponseListener(EarnFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
+        Log.d("earn " + kind, json.toString());
+        try {
+            if (json.has("web_config")) {
+                JSONObject webConfig = new JSONObject(json.getString("web_config"));
+                fragment.shareText = webConfig.getString("share_description");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.common;
+
+import com.dorlera.cashfreesdk.api.orders.ApiErrorListener;
+
+import me.toptas.fancyshowcase.listener.DismissListener;
+
+/**
+ * Callbacks whose result needs no action, picked by kind: 8 the wallet screen's showcase
+ * dismiss listener, 11 the error listener of the payment SDK's event log upload.
+ */
+public final class b implements DismissListener, ApiErrorListener {
+    public final int a;
+
+    public b(int kind) {
+        this.a = kind;
+    }
+
+    /** A shown or skipped showcase needs nothing more. */
+    @Override
+    public void onDismiss(String id) {
+    }
+
+    @Override
+    public void onSkipped(String id) {
+    }
+
+    /** A failed event log upload is dropped: the log is best effort. */
+    @Override
+    public void onResult(String error) {
+    }
+}

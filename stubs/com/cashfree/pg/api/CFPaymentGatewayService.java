@@ -1,0 +1,43 @@
+// Stand-in for the Cashfree PG SDK (not served): CFPaymentGatewayService. No payment is made here: an order counts as paid only
+// after a test's own markPaid(orderId); every other checkout ends as cancelled by the user.
+package com.cashfree.pg.api;
+
+import android.content.Context;
+
+import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
+import com.cashfree.pg.core.api.exception.CFException;
+import com.cashfree.pg.core.api.utils.CFUtil;
+import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
+import com.cashfree.pg.ui.hidden.channel.CFNativeCallbackEventBus;
+import com.cashfree.pg.ui.hidden.channel.CFNativeCallbackEvents;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CFPaymentGatewayService {
+    private static final CFPaymentGatewayService INSTANCE = new CFPaymentGatewayService();
+    private static final Set<String> PAID_ORDERS = ConcurrentHashMap.newKeySet();
+
+    public static CFPaymentGatewayService getInstance() {
+        return INSTANCE;
+    }
+
+    public static void markPaid(String orderId) {
+        PAID_ORDERS.add(orderId);
+    }
+
+    public void setCheckoutCallback(CFCheckoutResponseCallback callback) {
+        CFNativeCallbackEventBus.getInstance().subscribe(callback);
+    }
+
+    public void doPayment(Context context, CFDropCheckoutPayment payment) throws CFException {
+        if (payment == null || payment.getCfSession() == null) {
+            throw new CFException("session is missing");
+        }
+        String orderId = payment.getCfSession().getOrderId();
+        boolean paid = PAID_ORDERS.contains(orderId);
+        CFNativeCallbackEventBus.getInstance().publishEvent(new CFNativeCallbackEventBus.CFPaymentCallbackEvent(
+                paid ? CFNativeCallbackEvents.onVerify : CFNativeCallbackEvents.onFailure, orderId,
+                paid ? null : CFUtil.getResponseFromError(CFUtil.getCancelledResponse())));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Cashfree PG SDK (not served): OrderDetails, part of the checkout configuration the SDK fetches for an order.
+package com.cashfree.pg.core.hidden.network.response.models.config;
+
+public final class OrderDetails {
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads CustomEventInterstitialListener (not served): custom-event
+// interstitial callbacks.
+package com.google.android.gms.ads.mediation.customevent;
+
+import com.google.android.gms.ads.AdError;
+
+public interface CustomEventInterstitialListener {
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdFailedToLoad(int errorCode);
+
+    void onAdFailedToLoad(AdError adError);
+
+    void onAdLeftApplication();
+
+    void onAdLoaded();
+
+    void onAdOpened();
+}

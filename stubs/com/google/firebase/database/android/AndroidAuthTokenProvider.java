@@ -1,0 +1,10 @@
+// Stand-in for Firebase Realtime Database (not served): auth tokens from Firebase Auth, once it is available.
+package com.google.firebase.database.android;
+
+import com.google.firebase.auth.internal.InternalAuthProvider;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class AndroidAuthTokenProvider {
+    public final AtomicReference<InternalAuthProvider> b = new AtomicReference<>();
+}
