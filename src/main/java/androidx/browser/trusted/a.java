@@ -49,7 +49,7 @@ import com.cashfree.pg.ui.hidden.checkout.subview.payment.NetBankingView;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.UPIView;
 import com.cashfree.pg.ui.hidden.seamless.adapter.UPISeamlessAdapter;
 import com.dorvedor.onlinecasino.R;
-import com.dorvedor.onlinecasino.ui.activities.ActivityUtils;
+import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 import com.dorvedor.onlinecasino.ui.activities.AddMoneyActivity;
 import com.dorvedor.onlinecasino.ui.activities.AnnouncementActivity;
 import com.dorvedor.onlinecasino.ui.activities.AppUpdateActivity;
@@ -313,7 +313,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
         Toast.makeText(myProfileActivity.getApplicationContext(), myProfileActivity.resources.getString(R.string.failed), 0).show();
         if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
             Context applicationContext = myProfileActivity.getApplicationContext();
-            ActivityUtils.showToast(myProfileActivity.resources, R.string.wrong_otp, applicationContext, 0);
+            AppHelper.showToast(myProfileActivity.resources, R.string.wrong_otp, applicationContext, 0);
             myProfileActivity.otpInput.setText("");
             myProfileActivity.loadingDialog.dismiss();
         }
@@ -324,7 +324,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
         switch (this.kind) {
             case 11:
                 PaystackTransactionCallback paystackTransactionCallback = (PaystackTransactionCallback) this.target;
-                ActivityUtils.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
+                AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 // Only a timeout is retried, by adding the same request to the queue again with
                 // caching off. Nothing limits the retries, so repeated timeouts keep re-queuing
                 // it.

@@ -12,15 +12,15 @@ import org.json.JSONObject;
 
 /**
  * Reply to a match join: on status "true" the join confirmation opens with the match id and
- * name; otherwise the server's message is shown and the member stays on the position screen.
+ * name; otherwise the server's message is shown and the member stays on the joining screen.
  */
 public final class JoinMatchListener implements Response.Listener {
-    public final SelectMatchPositionActivity activity;
+    public final JoiningMatch activity;
     public final String matchName;
     public final String matchId;
     public final int kind;
 
-    public JoinMatchListener(SelectMatchPositionActivity activity, String matchName, String matchId, int kind) {
+    public JoinMatchListener(JoiningMatch activity, String matchName, String matchId, int kind) {
         this.activity = activity;
         this.matchName = matchName;
         this.matchId = matchId;

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 
 /** POST of a match join (positions and player names), with the Bearer token and language. */
 public final class JoinMatchRequest extends JsonObjectRequest {
-    public final SelectMatchPositionActivity activity;
+    public final JoiningMatch activity;
     public final UserLocalStore userStore;
 
-    public JoinMatchRequest(SelectMatchPositionActivity activity, String url, JSONObject params, JoinMatchListener listener, androidx.constraintlayout.core.state.e errorListener, UserLocalStore userStore) {
+    public JoinMatchRequest(JoiningMatch activity, String url, JSONObject params, JoinMatchListener listener, androidx.constraintlayout.core.state.e errorListener, UserLocalStore userStore) {
         super(url, params, listener, errorListener);
         this.activity = activity;
         this.userStore = userStore;
@@ -24,7 +24,7 @@ public final class JoinMatchRequest extends JsonObjectRequest {
     public Map getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", AppHelper.putAuthorizationHeader(userStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
-        headers.put("x-localization", LocaleHelper.getPersist(activity.context));
+        headers.put("x-localization", LocaleHelper.getPersist(activity));
         return headers;
     }
 }

@@ -17,6 +17,7 @@ public class SelectMatchPositionActivity extends AppCompatActivity {
     public static final int initMarker = 0;
     public static final int stateFlag = 0;
     public Context context;
+    public LoadingDialog loadingDialog;
     public LoadingDialog progressDialog;
     public TextView matchNameText;
     public String selectedPosition;

@@ -38,6 +38,10 @@ public class WithdrawMoneyActivity extends AppCompatActivity {
     public TextView youWillGetText;
     public TextView withdrawToText;
 
+    /** Lists the withdraw methods the server offers; the radio list comes with the layout. */
+    public void JSON_PARSE_DATA_AFTER_WEBCALL(JSONArray methods) {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

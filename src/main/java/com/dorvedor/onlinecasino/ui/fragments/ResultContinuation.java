@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
  * Continuation of a message broadcast that the system refused to a background service: it
  * answers 403, the result code that tells the caller to fall back to binding the service.
  */
-public final class ResultContinuation implements Continuation<Object, Object> {
+public final class ResultContinuation implements Continuation<Integer, Integer> {
     public final int kind;
 
     public ResultContinuation(int kind) {
@@ -15,7 +15,7 @@ public final class ResultContinuation implements Continuation<Object, Object> {
     }
 
     @Override
-    public Object then(Task<Object> task) {
+    public Integer then(Task<Integer> task) {
         return 403;
     }
 }

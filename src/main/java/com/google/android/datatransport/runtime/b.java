@@ -5,13 +5,13 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import com.dorvedor.onlinecasino.ui.activities.ActivityUtils;
+import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 
 import java.io.IOException;
 
 public final class b implements ObjectEncoder {
     public static final b a = new b();
-    public static final FieldDescriptor b_3 = ActivityUtils.withTag(1, FieldDescriptor.builder("storageMetrics"));
+    public static final FieldDescriptor b_3 = AppHelper.withTag(1, FieldDescriptor.builder("storageMetrics"));
 
     @Override
     public final void encode(Object o, Object o2) throws IOException {

@@ -5,14 +5,14 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import com.dorvedor.onlinecasino.ui.activities.ActivityUtils;
+import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 
 import java.io.IOException;
 
 public final class c implements ObjectEncoder {
     public static final c a = new c();
-    public static final FieldDescriptor b_3 = ActivityUtils.withTag(1, FieldDescriptor.builder("eventsDroppedCount"));
-    public static final FieldDescriptor c = ActivityUtils.withTag(3, FieldDescriptor.builder("reason"));
+    public static final FieldDescriptor b_3 = AppHelper.withTag(1, FieldDescriptor.builder("eventsDroppedCount"));
+    public static final FieldDescriptor c = AppHelper.withTag(3, FieldDescriptor.builder("reason"));
 
     @Override
     public final void encode(Object o, Object o2) throws IOException {
