@@ -84,9 +84,14 @@ public final class AppServer {
     private HttpServer server;
 
     public AppServer() {
-        InputStream in = AppServer.class.getResourceAsStream("seed.json");
-        state = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        Endpoints.register(endpoints);
+        state = load("seed.json");
+        Endpoints.register(endpoints, this);
+    }
+
+    /** Reads a data file beside this class; an area's endpoints seed their state from one. */
+    public static JsonObject load(String name) {
+        InputStream in = AppServer.class.getResourceAsStream(name);
+        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Starts on PORT of 127.0.0.1; returns this. */

@@ -14,10 +14,8 @@ public final class TokenData {
     /** The token stored in the bundle under the key, or null when there is none. */
     public static TokenData zza(Bundle bundle, String key) {
         Bundle details = bundle.getBundle(key);
-        if (details == null || details.getString("TokenData.Token") == null) {
-            return null;
-        }
-        return new TokenData(details.getString("TokenData.Token"));
+        String token = details == null ? null : details.getString("token");
+        return token == null ? null : new TokenData(token);
     }
 
     public String getToken() {

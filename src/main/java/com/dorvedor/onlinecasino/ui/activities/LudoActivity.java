@@ -27,6 +27,7 @@ public class LudoActivity extends AppCompatActivity {
     // The follow request last sent, kept so a timed-out one can be sent again.
     public Request<?> pendingRequest;
     public LoadingDialog loadingDialog;
+    public LoadingDialog progressDialog;
     public String gameId;
     public TextView followView;
     public TextView followButton;
