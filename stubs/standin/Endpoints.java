@@ -21,5 +21,11 @@ final class Endpoints {
             answer.add("rtl_supported_language", server.state.get("rtl_languages"));
             return answer;
         });
+        AccountEndpoints.register(endpoints, app);
+        GameEndpoints.register(endpoints, app);
+        LudoEndpoints.register(endpoints, app);
+        LotteryEndpoints.register(endpoints, app);
+        WalletEndpoints.register(endpoints, app);
+        StoreEndpoints.register(endpoints, app);
     }
 }
