@@ -82,10 +82,7 @@ public class StartApp {
         if (step.equals("back")) {
             activity.onBackPressed();
         } else if (step.equals("wait")) {
-            for (int i = 0; i < 30; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            StandInServer.waitForNetwork();
         } else if (step.startsWith("click:")) {
             find(activity, step.substring(6)).performClick();
         } else if (step.startsWith("type:")) {
