@@ -112,6 +112,11 @@ public final class AppServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api/".length()).replaceAll("/+$", "");
         Endpoint endpoint = endpoints.get(path);
+        // "dashboard/7": an endpoint registered as "dashboard" gets the ids after it in request.path
+        for (String head = path; endpoint == null && head.lastIndexOf('/') > 0; ) {
+            head = head.substring(0, head.lastIndexOf('/'));
+            endpoint = endpoints.get(head);
+        }
         int code = 200;
         JsonObject answer;
         if (endpoint == null) {

@@ -1,9 +1,16 @@
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.Map;
 
 /**
- * The stand-in server's endpoints of the app's game screens (see AppServer).
+ * The stand-in server's endpoints of the app's game screens (see AppServer), on the state of
+ * game.json: members (balances by member id), games, slider, announcement, matches
+ * (match_status "1" upcoming, "3" live, "2" finished) and match_join (one row a joined position).
+ * Ids in a path follow the endpoint's name: "dashboard/{member_id}".
  */
 final class GameEndpoints {
 
@@ -11,5 +18,220 @@ final class GameEndpoints {
     }
 
     static void register(Map<String, AppServer.Endpoint> endpoints, AppServer app) {
+        AppServer.load("game.json").entrySet().forEach(e -> {
+            if (!app.state.has(e.getKey())) {
+                app.state.add(e.getKey(), e.getValue());
+            }
+        });
+        // member (balances and status) of the play tab, game screen and joining screen
+        endpoints.put("dashboard", (request, server) -> {
+            JsonObject answer = AppServer.message("true", "");
+            answer.add("member", member(server, arg(request, 1)));
+            return answer;
+        });
+        endpoints.put("all_game", (request, server) -> {
+            JsonArray games = new JsonArray();
+            for (JsonElement g : list(server, "games")) {
+                JsonObject game = g.getAsJsonObject().deepCopy();
+                game.addProperty("total_upcoming_match", String.valueOf(matches(server, game.get("game_id").getAsString(), "1").size()));
+                game.addProperty("total_upcoming_challenge", "0");
+                games.add(game);
+            }
+            return with("all_game", games);
+        });
+        endpoints.put("slider", (request, server) -> with("slider", list(server, "slider")));
+        endpoints.put("announcement", (request, server) -> with("announcement", list(server, "announcement")));
+        // the game screen's lists: {game_id}/{member_id}
+        endpoints.put("all_ongoing_match", (request, server) -> with("all_ongoing_match", rows(server, request, "3")));
+        endpoints.put("all_play_match", (request, server) -> with("allplay_match", rows(server, request, "1")));
+        endpoints.put("all_game_result", (request, server) -> with("all_game_result", rows(server, request, "2")));
+        // one match with the member's join state: {m_id}/{member_id}
+        endpoints.put("single_match", (request, server) -> {
+            JsonObject match = row(server, arg(request, 1), arg(request, 2));
+            if (match == null) {
+                return AppServer.message("false", "No such match");
+            }
+            JsonObject answer = with("join_position", joined(server, arg(request, 1), arg(request, 2)));
+            answer.add("match", match);
+            return answer;
+        });
+        endpoints.put("match_participate", (request, server) -> with("match_participate", joined(server, arg(request, 1), null)));
+        // positions of a match for the position screen: {m_id}/{member_id}; the answer's message is JSON text
+        endpoints.put("single_match_position", (request, server) -> {
+            JsonObject match = row(server, arg(request, 1), arg(request, 2));
+            if (match == null) {
+                return AppServer.message("false", "No such match");
+            }
+            JsonObject message = with("result", joined(server, arg(request, 1), null));
+            message.add("match", match);
+            message.addProperty("pubg_id", member(server, arg(request, 2)).get("pubg_id").getAsString());
+            return AppServer.message("true", message.toString());
+        });
+        endpoints.put("join_match_process", GameEndpoints::join);
+        endpoints.put("update_player_name", (request, server) -> {
+            String name = request.field("pubg_id").trim();
+            if (name.isEmpty()) {
+                return AppServer.message("false", "Please enter player name");
+            }
+            for (JsonElement j : list(server, "match_join")) {
+                JsonObject row = j.getAsJsonObject();
+                if (row.get("match_id").getAsString().equals(request.field("match_id"))
+                        && row.get("member_id").getAsString().equals(request.field("member_id"))
+                        && row.get("pubg_id").getAsString().equals(request.field("old_pubg_id"))) {
+                    row.addProperty("pubg_id", name);
+                    return AppServer.message("true", "Player name updated");
+                }
+            }
+            return AppServer.message("false", "Player not found");
+        });
+    }
+
+    /** Joins a member to free positions of an upcoming match; the fee of each position comes off join money, then winnings. */
+    private static JsonObject join(AppServer.Request request, AppServer server) {
+        String matchId = request.field("match_id");
+        String memberId = request.field("member_id");
+        JsonObject match = row(server, matchId, memberId);
+        if (match == null || !"1".equals(match.get("match_status").getAsString())) {
+            return AppServer.message("false", "Match is not open to join");
+        }
+        JsonArray positions = request.body.has("teamposition") ? request.body.getAsJsonArray("teamposition") : new JsonArray();
+        if (positions.size() == 0) {
+            return AppServer.message("false", "Please select a position");
+        }
+        JsonArray taken = joined(server, matchId, null);
+        for (JsonElement p : positions) {
+            for (JsonElement t : taken) {
+                if (same(p, t, "team") && same(p, t, "position")) {
+                    return AppServer.message("false", "Position already taken");
+                }
+            }
+        }
+        JsonObject member = member(server, memberId);
+        double fee = Double.parseDouble(match.get("entry_fee").getAsString()) * positions.size();
+        double joinMoney = amount(member, "join_money");
+        double winMoney = amount(member, "wallet_balance");
+        if (joinMoney + winMoney < fee) {
+            return AppServer.message("false", "Your balance is not enough to join this match");
+        }
+        double fromJoin = Math.min(joinMoney, fee);
+        member.addProperty("join_money", String.format("%.2f", joinMoney - fromJoin));
+        member.addProperty("wallet_balance", String.format("%.2f", winMoney - (fee - fromJoin)));
+        for (JsonElement p : positions) {
+            JsonObject row = new JsonObject();
+            row.addProperty("match_id", matchId);
+            row.addProperty("member_id", memberId);
+            row.addProperty("user_name", member.get("user_name").getAsString());
+            row.addProperty("pubg_id", p.getAsJsonObject().get("pubg_id").getAsString());
+            row.addProperty("team", p.getAsJsonObject().get("team").getAsString());
+            row.addProperty("position", p.getAsJsonObject().get("position").getAsString());
+            row.addProperty("killed", "0");
+            row.addProperty("win_prize", "0");
+            list(server, "match_join").add(row);
+        }
+        return AppServer.message("true", "Match joined successfully");
+    }
+
+    /** The member of that id; one not seen before starts with empty balances. */
+    static JsonObject member(AppServer server, String id) {
+        JsonObject members = server.state.getAsJsonObject("members");
+        if (!members.has(id)) {
+            JsonObject m = new JsonObject();
+            m.addProperty("member_id", id);
+            m.addProperty("user_name", "member" + id);
+            m.addProperty("pubg_id", "member" + id);
+            m.addProperty("wallet_balance", "0.00");
+            m.addProperty("join_money", "0.00");
+            m.addProperty("member_status", "1");
+            members.add(id, m);
+        }
+        return members.getAsJsonObject(id);
+    }
+
+    private static double amount(JsonObject member, String key) {
+        JsonElement v = member.get(key);
+        return v == null || v.isJsonNull() ? 0 : Double.parseDouble(v.getAsString());
+    }
+
+    private static boolean same(JsonElement a, JsonElement b, String key) {
+        return a.getAsJsonObject().get(key).getAsString().equals(b.getAsJsonObject().get(key).getAsString());
+    }
+
+    /** The n-th part of the request path ("single_match/11/1": 1 gives "11"), or "". */
+    static String arg(AppServer.Request request, int n) {
+        String[] parts = request.path.split("/");
+        return n < parts.length ? parts[n] : "";
+    }
+
+    static JsonArray list(AppServer server, String key) {
+        return server.state.getAsJsonArray(key);
+    }
+
+    static JsonObject with(String key, JsonElement value) {
+        JsonObject o = AppServer.message("true", "");
+        o.add(key, value);
+        return o;
+    }
+
+    private static JsonArray matches(AppServer server, String gameId, String status) {
+        JsonArray out = new JsonArray();
+        for (JsonElement m : list(server, "matches")) {
+            JsonObject match = m.getAsJsonObject();
+            if (match.get("game_id").getAsString().equals(gameId) && match.get("match_status").getAsString().equals(status)) {
+                out.add(match);
+            }
+        }
+        return out;
+    }
+
+    /** Matches of a game in a status, each with the member's join state: path {game_id}/{member_id}. */
+    private static JsonArray rows(AppServer server, AppServer.Request request, String status) {
+        JsonArray out = new JsonArray();
+        for (JsonElement m : matches(server, arg(request, 1), status)) {
+            out.add(row(server, m.getAsJsonObject().get("m_id").getAsString(), arg(request, 2)));
+        }
+        return out;
+    }
+
+    /** A match as the app reads it: with no_of_player, join_status and member_id of the asking member. */
+    static JsonObject row(AppServer server, String matchId, String memberId) {
+        for (JsonElement m : list(server, "matches")) {
+            JsonObject match = m.getAsJsonObject();
+            if (match.get("m_id").getAsString().equals(matchId)) {
+                JsonObject row = match.deepCopy();
+                JsonArray mine = joined(server, matchId, memberId);
+                row.addProperty("no_of_player", String.valueOf(joined(server, matchId, null).size()));
+                row.addProperty("join_status", mine.size() > 0 ? "true" : "false");
+                row.addProperty("member_id", memberId);
+                row.addProperty("package_name", game(server, match.get("game_id").getAsString()).get("package_name").getAsString());
+                if (mine.size() == 0) {
+                    row.addProperty("room_id", "");
+                    row.addProperty("room_password", "");
+                }
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject game(AppServer server, String gameId) {
+        for (JsonElement g : list(server, "games")) {
+            if (g.getAsJsonObject().get("game_id").getAsString().equals(gameId)) {
+                return g.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** Joined positions of a match, of one member when memberId is not null. */
+    static JsonArray joined(AppServer server, String matchId, String memberId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement j : list(server, "match_join")) {
+            JsonObject row = j.getAsJsonObject();
+            if (row.get("match_id").getAsString().equals(matchId)
+                    && (memberId == null || row.get("member_id").getAsString().equals(memberId))) {
+                out.add(row);
+            }
+        }
+        return out;
     }
 }

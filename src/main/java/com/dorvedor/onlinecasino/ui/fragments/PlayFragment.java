@@ -251,6 +251,8 @@ public class PlayFragment extends Fragment {
         jsonObjectRequest.setShouldCache(false);
         dashboardQueue.add(jsonObjectRequest);
         viewallslider();
+        // The balance hint is shown once (showOnce "1").
+        addView(cv, resources.getString(R.string.show_case_1), "1").show();
         return layout;
     }
     public void refresh() {

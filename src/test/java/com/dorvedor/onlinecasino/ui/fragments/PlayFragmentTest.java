@@ -1,0 +1,87 @@
+package com.dorvedor.onlinecasino.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvedor.onlinecasino.R;
+import com.dorvedor.onlinecasino.StandInServer;
+import com.dorvedor.onlinecasino.models.CurrentUser;
+import com.dorvedor.onlinecasino.ui.activities.AnnouncementActivity;
+import com.dorvedor.onlinecasino.ui.activities.MainActivity;
+import com.dorvedor.onlinecasino.ui.activities.MyWalletActivity;
+import com.dorvedor.onlinecasino.utils.UserLocalStore;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayFragmentTest {
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    private AppCompatActivity host;
+
+    private PlayFragment open() throws InterruptedException {
+        new UserLocalStore(RuntimeEnvironment.getApplication()).storeUserData(
+                new CurrentUser("1", "player1", "secret", "p1@example.com", "9000000001", "token1", "", ""));
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PlayFragment fragment = new PlayFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        StandInServer.waitForNetwork();
+        return fragment;
+    }
+
+    @Test
+    public void playTabShowsBalanceAnnouncementBannersAndGamesOfTheTab() throws Exception {
+        PlayFragment fragment = open();
+        assertEquals("100.00", fragment.balanceText.getText().toString());
+        assertEquals(View.VISIBLE, fragment.announcementCard.getVisibility());
+        assertTrue(fragment.announcementText.getText().toString().contains("Free Fire cup every Sunday"));
+        assertEquals(1, fragment.bannerPager.getAdapter().getCount());
+        RecyclerView grid = fragment.gamesRecyclerView;
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertTrue(host.getSharedPreferences("PrefShowCaseView", 0).getBoolean("1", false));
+
+        TabLayout tabs = fragment.tabLayout;
+        tabs.getTabAt(1).select();
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, fragment.noupcoming.getVisibility());
+
+        fragment.balanceText.performClick();
+        Intent wallet = shadowOf(host).getNextStartedActivity();
+        assertEquals(MyWalletActivity.class.getName(), wallet.getComponent().getClassName());
+        assertEquals("PLAY", wallet.getStringExtra("FROM"));
+        fragment.announcementText.performClick();
+        assertEquals(AnnouncementActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void blockedMemberIsSignedOutAndSentToLogin() throws Exception {
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("member_status", "0");
+        open();
+        assertEquals(host.getString(R.string.your_account_is_blocked_by_admin), ShadowToast.getTextOfLatestToast());
+        assertEquals("", new UserLocalStore(host).getLoggedInUser().getMemberid());
+        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedRequestsLeaveTheTabEmpty() throws Exception {
+        server.app.stop();
+        PlayFragment fragment = open();
+        assertEquals("", fragment.balanceText.getText().toString());
+        assertEquals(View.GONE, fragment.announcementCard.getVisibility());
+    }
+}
