@@ -58,7 +58,7 @@ public final class LogCache {
     }
 
     public LogCache(Context context) {
-        this.context = this.context;
+        this.context = context;
         if (context != null)
             prefs = context.getSharedPreferences("PAYU_CRASHLYTICS_APP_PREF", Context.MODE_PRIVATE);
         else
