@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * The stand-in server's endpoints of the app's game screens (see AppServer), on the state of
- * game.json: members (balances by member id), games, slider, announcement, matches
+ * game.json and the members of seed.json: games, slider, announcement, matches
  * (match_status "1" upcoming, "3" live, "2" finished) and match_join (one row a joined position).
  * Ids in a path follow the endpoint's name: "dashboard/{member_id}".
  */
@@ -22,12 +22,6 @@ final class GameEndpoints {
             if (!app.state.has(e.getKey())) {
                 app.state.add(e.getKey(), e.getValue());
             }
-        });
-        // member (balances and status) of the play tab, game screen and joining screen
-        endpoints.put("dashboard", (request, server) -> {
-            JsonObject answer = AppServer.message("true", "");
-            answer.add("member", member(server, arg(request, 1)));
-            return answer;
         });
         endpoints.put("all_game", (request, server) -> {
             JsonArray games = new JsonArray();

@@ -9,8 +9,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
- * The stand-in server's endpoints of the app's wallet screens (see AppServer), seeded from
- * wallet.json: one wallet per member id (its token, win money "wallet_balance", "join_money",
+ * The stand-in server's endpoints of the app's wallet screens (see AppServer), on the members
+ * of seed.json and wallet.json: one wallet per member id (its token, win money "wallet_balance", "join_money",
  * history newest first), the payment and withdraw methods. Gateway orders are kept under
  * "orders" until their verification credits the wallet once.
  */
@@ -23,10 +23,8 @@ final class WalletEndpoints {
         JsonObject seed = AppServer.load("wallet.json");
         seed.entrySet().forEach(e -> app.state.add(e.getKey(), e.getValue()));
         app.state.add("orders", new JsonObject());
-        // the dashboard path carries the member id: one path per wallet the server holds
-        for (String id : app.state.getAsJsonObject("wallets").keySet()) {
-            endpoints.put("dashboard/" + id, (request, server) -> dashboard(wallet(request, server)));
-        }
+        // dashboard/{member_id}: the member with its balances and totals
+        endpoints.put("dashboard", (request, server) -> dashboard(wallet(request, server)));
         endpoints.put("transaction", (request, server) -> {
             JsonObject answer = new JsonObject();
             answer.add("transaction", wallet(request, server).get("transactions"));
@@ -93,11 +91,11 @@ final class WalletEndpoints {
     /** The caller's wallet, found by the bearer token; a member not seen before gets an empty one. */
     static JsonObject wallet(AppServer.Request request, AppServer server) {
         String token = request.headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", "");
-        JsonObject wallets = server.state.getAsJsonObject("wallets");
+        JsonObject wallets = server.state.getAsJsonObject("members");
         String pathId = request.path.startsWith("dashboard/") ? request.path.substring("dashboard/".length()) : "";
         for (Map.Entry<String, JsonElement> e : wallets.entrySet()) {
             JsonObject wallet = e.getValue().getAsJsonObject();
-            if (e.getKey().equals(pathId) || !token.isEmpty() && token.equals(wallet.get("token").getAsString())) {
+            if (e.getKey().equals(pathId) || !token.isEmpty() && wallet.has("token") && token.equals(wallet.get("token").getAsString())) {
                 return wallet;
             }
         }
@@ -121,9 +119,9 @@ final class WalletEndpoints {
             won += Double.parseDouble(row.getAsJsonObject().get("win_money").getAsString());
             withdrawn += Double.parseDouble(row.getAsJsonObject().get("withdraw").getAsString());
         }
-        JsonObject member = new JsonObject();
-        member.add("wallet_balance", wallet.get("wallet_balance"));
-        member.add("join_money", wallet.get("join_money"));
+        JsonObject member = wallet.deepCopy();
+        member.remove("token");
+        member.remove("transactions");
         JsonObject totWin = new JsonObject();
         totWin.addProperty("total_win", won);
         JsonObject totWithdraw = new JsonObject();

@@ -47,7 +47,7 @@ public class PlayFragmentTest {
     @Test
     public void playTabShowsBalanceAnnouncementBannersAndGamesOfTheTab() throws Exception {
         PlayFragment fragment = open();
-        assertEquals("100.00", fragment.balanceText.getText().toString());
+        assertEquals("200.00", fragment.balanceText.getText().toString());
         assertEquals(View.VISIBLE, fragment.announcementCard.getVisibility());
         assertTrue(fragment.announcementText.getText().toString().contains("Free Fire cup every Sunday"));
         assertEquals(1, fragment.bannerPager.getAdapter().getCount());
