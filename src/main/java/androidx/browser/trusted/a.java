@@ -427,13 +427,13 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     JSONObject supportedLanguages = languageResponse.getJSONObject("supported_language");
                     Iterator<String> keys = supportedLanguages.keys();
                     // Each radio button's id is its position, so it matches the index of its entry
-                    // in languageArray only when languageArray starts out empty.
+                    // in languageList only when languageList starts out empty.
                     int index = 0;
                     while (keys.hasNext()) {
                         String key = keys.next();
                         JSONObject entry = new JSONObject();
                         entry.put(key, supportedLanguages.get(key));
-                        JSONArray languages = chooseLanguageActivity.languageArray;
+                        JSONArray languages = chooseLanguageActivity.languageList;
                         languages.put(entry);
                         RadioButton radioButton = new RadioButton(chooseLanguageActivity);
                         Log.d(chooseLanguageActivity.currentLanguage, key);
@@ -458,7 +458,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                         chooseLanguageActivity.languageGroup.addView(radioButton);
                         index++;
                     }
-                    Log.d("lang", chooseLanguageActivity.languageArray.toString());
+                    Log.d("lang", chooseLanguageActivity.languageList.toString());
                     // The RTL list is only built and logged here. It is not stored anywhere.
                     JSONObject rtlLanguages = languageResponse.getJSONObject("rtl_supported_language");
                     Iterator<String> rtlKeys = rtlLanguages.keys();

@@ -149,10 +149,10 @@ public final class ResponseDispatcher2 implements IAction, Response.Listener, On
                     // null without throwing.
                     if (TextUtils.equals(status, "true")) {
                         String memberid = ((JSONObject) response).getString("member_id");
-                        CurrentUser currentUser = new CurrentUser(memberid, (String) url, (String) imageResponse, ((String) database), ((String) checks), api_token, otpVerifyActivity.userExtra, otpVerifyActivity.userExtraDetail);
+                        CurrentUser currentUser = new CurrentUser(memberid, (String) url, (String) imageResponse, ((String) database), ((String) checks), api_token, otpVerifyActivity.firstName, otpVerifyActivity.lastName);
                         new UserLocalStore(otpVerifyActivity.getApplicationContext()).storeUserData(currentUser);
                         otpVerifyActivity.loadingDialog.dismiss();
-                        Toast.makeText(otpVerifyActivity, otpVerifyActivity.localizedResources.getString(R.string.registration_successfully), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(otpVerifyActivity, otpVerifyActivity.resources.getString(R.string.registration_successfully), Toast.LENGTH_SHORT).show();
                         otpVerifyActivity.startActivity(new Intent(otpVerifyActivity.getApplicationContext(), HomeActivity.class));
                     } else {
                         otpVerifyActivity.loadingDialog.dismiss();
@@ -182,10 +182,10 @@ public final class ResponseDispatcher2 implements IAction, Response.Listener, On
                         isempty = TextUtils.equals(mobileNo, "");
                         if (isempty) {
                             try {
-                                mainActivity.progressDialog.dismiss();
+                                mainActivity.loadingDialog.dismiss();
                                 mainActivity.openMobileDialog(((JSONObject) response).getJSONObject("message").getString("member_id"), ((JSONObject) response).getJSONObject("message").getString("user_name"), ((String) url), ((JSONObject) response).getJSONObject("message").getString("email_id"), ((JSONObject) response).getJSONObject("message").getString("api_token"), ((JSONObject) response).getJSONObject("message").getString("new_user"));
                             } catch (JSONException e) {
-                                mainActivity.progressDialog.dismiss();
+                                mainActivity.loadingDialog.dismiss();
                                 e.printStackTrace();
                             }
                         } else {
@@ -199,23 +199,23 @@ public final class ResponseDispatcher2 implements IAction, Response.Listener, On
                                 // constructors.
                                 CurrentUser currentUser = new CurrentUser(member_id, user_name, ((String) url), ((String) imageResponse), mobile_no, api_token, ((String) database), ((String) checks));
                                 new UserLocalStore(mainActivity.getApplicationContext()).storeUserData(currentUser);
-                                mainActivity.progressDialog.dismiss();
+                                mainActivity.loadingDialog.dismiss();
                                 Toast.makeText(mainActivity, mainActivity.resources.getString(R.string.login_successfully), Toast.LENGTH_SHORT).show();
                                 mainActivity.startActivity(new Intent(mainActivity.getApplicationContext(), HomeActivity.class));
                             } catch (JSONException e) {
-                                mainActivity.progressDialog.dismiss();
+                                mainActivity.loadingDialog.dismiss();
                                 e.printStackTrace();
                             }
                         }
 
                     } else {
                         Toast.makeText(mainActivity, message, Toast.LENGTH_SHORT).show();
-                        mainActivity.progressDialog.dismiss();
+                        mainActivity.loadingDialog.dismiss();
                     }
 
                 } catch (JSONException e) {
                     // Every JSON failure path in this branch dismisses the progress dialog.
-                    mainActivity.progressDialog.dismiss();
+                    mainActivity.loadingDialog.dismiss();
 
                     e.printStackTrace();
                 }

@@ -19,14 +19,14 @@ public final class AppUpdateListener implements Response.Listener<JSONObject> {
 	public final void onResponse(JSONObject response) {
 		try {
 			AppUpdateActivity a = this.activity;
-			// A missing key stops the fields that follow from being set, so updateUrl can keep its
+			// A missing key stops the fields that follow from being set, so url can keep its
 			// earlier value.
-			a.latestVersion = response.getString("version");
-			a.updateUrl = response.getString("url");
-			a.descriptionView.setText(Html.fromHtml(response.getString("description")));
-			a.descriptionView.setClickable(true);
+			a.version = response.getString("version");
+			a.url = response.getString("url");
+			a.descriptionText.setText(Html.fromHtml(response.getString("description")));
+			a.descriptionText.setClickable(true);
 			// Without LinkMovementMethod, links in the HTML description cannot be tapped.
-			a.descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
+			a.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -28,10 +28,10 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
 
         // Order matters: the dialog is dismissed before the next screen starts so it does not
         // outlive the hand-off.
-        AppHelper.showToast(host.activity.resources,
+        AppHelper.showToast(host.activity.localeResources,
                 R.string.otp_send_successfully,
                 host.activity.getApplicationContext(), 0);
-        host.activity.progressDialog.dismiss();
+        host.activity.loadingDialog.dismiss();
 
         // All registration fields plus the verification id travel as extras, because
         // OtpVerifyActivity completes sign-up without access to this activity's state.
@@ -71,7 +71,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
     public void onVerificationFailed(@NonNull FirebaseException e) {
         e.printStackTrace();
         Log.d("failed", e.getMessage());
-        host.activity.progressDialog.dismiss();
+        host.activity.loadingDialog.dismiss();
         Toast.makeText(host.activity, "Something went wrong, Please try again", Toast.LENGTH_SHORT).show();
     }
 }

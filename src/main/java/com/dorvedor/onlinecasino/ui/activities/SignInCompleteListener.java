@@ -38,13 +38,13 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
                 main.updateMobile(main.pendingFirst, main.pendingSecond, main.pendingThird, main.pendingFourth, main.pendingFifth,
                         main.pendingSixth, main.pendingSeventh, main.pendingEighth, main.pendingNinth, main.pendingTenth, main.pendingEleventh);
             } else {
-                main.progressDialog.dismiss();
+                main.loadingDialog.dismiss();
                 Toast.makeText(main, "Invalid code, please try again", Toast.LENGTH_SHORT).show();
             }
             return;
         }
         CreateNewAccount account = (CreateNewAccount) activity;
-        account.progressDialog.dismiss();
+        account.loadingDialog.dismiss();
         if (!task.isSuccessful()) {
             Toast.makeText(account, "Invalid code, please try again", Toast.LENGTH_SHORT).show();
             return;
@@ -67,7 +67,7 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
         JSONObject json = (JSONObject) response;
         Log.d("sign up check", json.toString());
         if (activity instanceof CreateNewAccount) {
-            ((CreateNewAccount) activity).progressDialog.dismiss();
+            ((CreateNewAccount) activity).loadingDialog.dismiss();
         }
         if (!TextUtils.equals(json.optString("status"), "true")) {
             Toast.makeText(activity, json.optString("message"), Toast.LENGTH_SHORT).show();

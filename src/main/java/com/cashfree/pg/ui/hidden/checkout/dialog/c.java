@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorvedor.onlinecasino.ui.activities.HomeActivity;
-import com.dorvedor.onlinecasino.ui.activities.MainActivity;
+import com.dorvedor.onlinecasino.ui.activities.IndroductionActivity;
 import com.dorvedor.onlinecasino.ui.activities.SelectedLanguageActivity;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 
 /**
  * Button clicks of small app screens, chosen by kind: 24 saves the language picked on first start
- * and goes on to login, 25 leaves the lottery detail, 28 and 29 go home after a join or an order.
+ * and goes on to the intro pages (create account or login), 25 leaves the lottery detail, 28 and 29 go home after a join or an order.
  */
 public final class c implements View.OnClickListener {
     public final Activity activity;
@@ -30,7 +30,7 @@ public final class c implements View.OnClickListener {
                 LocaleHelper.persist(languageActivity, languageActivity.languageCode);
                 // The language screen is shown only until a language has been chosen once.
                 languageActivity.getSharedPreferences("first_time", 0).edit().putBoolean("f_t", false).apply();
-                languageActivity.startActivity(new Intent(languageActivity.getApplicationContext(), MainActivity.class));
+                languageActivity.startActivity(new Intent(languageActivity.getApplicationContext(), IndroductionActivity.class));
                 return;
             }
             case 25:
