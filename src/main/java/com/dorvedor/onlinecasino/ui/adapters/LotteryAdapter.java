@@ -1,6 +1,7 @@
 package com.dorvedor.onlinecasino.ui.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cashfree.pg.ui.hidden.checkout.adapter.AdapterClickListener;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.models.LotteryData;
+import com.dorvedor.onlinecasino.ui.activities.SelectedLotteryActivity;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.squareup.picasso.Picasso;
@@ -33,6 +35,8 @@ public class LotteryAdapter extends RecyclerView.Adapter<LotteryAdapter.MyViewHo
     public final Resources localeResources;
     public final LoadingDialog loadingDialog;
     private final ArrayList<LotteryData> lotteries;
+    /** Rows of the result list: the button shows the winner and a tap opens the lottery as a result. */
+    public boolean results;
 
     public LotteryAdapter(Context context, ArrayList<LotteryData> lotteries) {
         this.context = context;
@@ -63,6 +67,16 @@ public class LotteryAdapter extends RecyclerView.Adapter<LotteryAdapter.MyViewHo
         }
         holder.registerCard.setEnabled(true);
         holder.registerCard.setOnClickListener(null);
+        if (results) {
+            holder.registerText.setText(localeResources.getString(R.string.lottery_won_by, lottery.getlWonBy()));
+            holder.registerCard.setCardBackgroundColor(context.getResources().getColor(R.color.newdisablegreen));
+            holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, SelectedLotteryActivity.class)
+                    .putExtra("FROM", "RESULT").putExtra("LID", lottery.getlId()).putExtra("TITLE", lottery.getlTitla())
+                    .putExtra("BANER", lottery.getlImage()).putExtra("TIME", lottery.getlTime()).putExtra("ENTRYFEE", lottery.getLfee())
+                    .putExtra("PRIZE", lottery.getlPrize()).putExtra("WONBY", lottery.getlWonBy()).putExtra("ABOUT", lottery.getlRule())
+                    .putExtra("JOINMEMBER", lottery.getlJoinedMember()).putExtra("STATUS", "")));
+            return;
+        }
         if (isTrue(lottery.getJoinStatus())) {
             holder.registerText.setText(localeResources.getString(R.string.registered));
             holder.registerCard.setCardBackgroundColor(context.getResources().getColor(R.color.newdisablegreen));
