@@ -2,6 +2,7 @@ package com.dorvedor.onlinecasino.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.StandInServer;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.ui.fragments.OngoingLotteryFragment;
+import com.dorvedor.onlinecasino.ui.fragments.OngoingLotteryRefreshListener;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 import com.google.gson.JsonArray;
 
@@ -31,19 +33,23 @@ public class LotteryActivityTest {
     @Rule public StandInServer server = new StandInServer();
 
     @Before
-    public void signIn() {
+    public void before() {
+        signIn();
+    }
+
+    public static void signIn() {
         new UserLocalStore(RuntimeEnvironment.getApplication())
                 .storeUserData(new CurrentUser("1", "player1", "secret", "", "", "token-1", "", ""));
     }
 
-    static LotteryActivity open(String tab) throws InterruptedException {
+    public static LotteryActivity open(String tab) throws InterruptedException {
         LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LotteryActivity.class).putExtra("N", tab)).setup().get();
         StandInServer.waitForNetwork();
         return activity;
     }
 
-    static OngoingLotteryFragment tab(LotteryActivity activity, boolean results) {
+    public static OngoingLotteryFragment tab(LotteryActivity activity, boolean results) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (((OngoingLotteryFragment) f).results == results) {
                 return (OngoingLotteryFragment) f;
@@ -52,7 +58,7 @@ public class LotteryActivityTest {
         throw new AssertionError("no tab");
     }
 
-    static RecyclerView list(LotteryActivity activity, boolean results) {
+    public static RecyclerView list(LotteryActivity activity, boolean results) {
         RecyclerView list = tab(activity, results).recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
@@ -73,6 +79,10 @@ public class LotteryActivityTest {
         Intent wallet = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyWalletActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals("RESULTLOTTERY", wallet.getStringExtra("FROM"));
+
+        new OngoingLotteryRefreshListener(tab(activity, false)).onRefresh();
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getIntent(), shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
