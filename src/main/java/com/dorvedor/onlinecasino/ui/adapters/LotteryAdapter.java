@@ -117,9 +117,8 @@ public class LotteryAdapter extends RecyclerView.Adapter<LotteryAdapter.MyViewHo
         public final TextView prize;
         public final TextView joined;
         public final CardView registerCard;
+        /** The register button's label, which is the row's status. */
         public final TextView registerText;
-        /** The register button's label, which is the row's status; the same view as registerText. */
-        public final TextView status;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -131,7 +130,6 @@ public class LotteryAdapter extends RecyclerView.Adapter<LotteryAdapter.MyViewHo
             joined = itemView.findViewById(R.id.lotteryjoined);
             registerCard = itemView.findViewById(R.id.lotteryregistercard);
             registerText = itemView.findViewById(R.id.lotteryregistertext);
-            status = registerText;
         }
     }
 }

@@ -220,7 +220,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 intent.putExtra("JOINMEMBER", lottery.getlJoinedMember());
                 // The status is read from what the row currently displays, not from the lottery
                 // data.
-                intent.putExtra("STATUS", ((LotteryAdapter.MyViewHolder) holder).status.getText().toString().trim());
+                intent.putExtra("STATUS", ((LotteryAdapter.MyViewHolder) holder).registerText.getText().toString().trim());
                 context.startActivity(intent);
                 break;
             }
