@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * The stand-in server's endpoints of the app's lottery screens (see AppServer). Lotteries and
- * members come from lottery.json; the member is the one whose token the request's Bearer header
+ * members are those of seed.json; the member is the one whose token the request's Bearer header
  * carries. Joining takes the entry fee from join_money first, then wallet_balance.
  */
 final class LotteryEndpoints {
@@ -19,14 +19,6 @@ final class LotteryEndpoints {
 
     static void register(Map<String, AppServer.Endpoint> endpoints, AppServer app) {
         JsonObject seed = AppServer.load("lottery.json");
-        if (!app.state.has("members")) {
-            app.state.add("members", new JsonArray());
-        }
-        for (JsonElement m : seed.getAsJsonArray("members")) {
-            if (byField(app.state.getAsJsonArray("members"), "member_id", field(m, "member_id")) == null) {
-                app.state.getAsJsonArray("members").add(m);
-            }
-        }
         app.state.add("lotteries", seed.getAsJsonArray("lotteries"));
 
         // lottery screen balance: {member: {wallet_balance, join_money}}
@@ -49,7 +41,7 @@ final class LotteryEndpoints {
             JsonObject lottery = byField(server.state.getAsJsonArray("lotteries"), "lottery_id", request.field("lottery_id"));
             JsonArray names = new JsonArray();
             for (JsonElement id : lottery == null ? new JsonArray() : lottery.getAsJsonArray("joined")) {
-                JsonObject m = byField(server.state.getAsJsonArray("members"), "member_id", id.getAsString());
+                JsonObject m = server.state.getAsJsonObject("members").getAsJsonObject(id.getAsString());
                 JsonObject row = new JsonObject();
                 row.addProperty("user_name", m == null ? "member " + id.getAsString() : field(m, "user_name"));
                 names.add(row);
@@ -115,7 +107,12 @@ final class LotteryEndpoints {
     private static JsonObject member(AppServer.Request request, AppServer server) {
         String auth = request.headers.getOrDefault("authorization", "");
         String token = auth.startsWith("Bearer ") ? auth.substring(7) : "";
-        return token.isEmpty() ? null : byField(server.state.getAsJsonArray("members"), "token", token);
+        for (JsonElement m : server.state.getAsJsonObject("members").asMap().values()) {
+            if (!token.isEmpty() && token.equals(field(m, "api_token"))) {
+                return m.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject byField(JsonArray array, String name, String value) {

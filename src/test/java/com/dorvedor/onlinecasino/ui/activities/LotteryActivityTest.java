@@ -69,7 +69,7 @@ public class LotteryActivityTest {
     public void showsBalanceOngoingAndResultListsAndOpensWallet() throws Exception {
         LotteryActivity activity = open("1");
 
-        assertEquals("50", activity.balanceText.getText().toString());
+        assertEquals("200", activity.balanceText.getText().toString());
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(2, list(activity, false).getAdapter().getItemCount());
         RecyclerView results = list(activity, true);

@@ -63,7 +63,7 @@ public class SelectedLotteryActivityTest {
         StandInServer.waitForNetwork();
         assertEquals("Registered", activity.joinButton.getText().toString());
         assertEquals("Registration successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("10", server.app.state.getAsJsonArray("members").get(0).getAsJsonObject().get("join_money").getAsString());
+        assertEquals("40", server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("join_money").getAsString());
 
         activity.back.performClick();
         assertTrue(activity.isFinishing());

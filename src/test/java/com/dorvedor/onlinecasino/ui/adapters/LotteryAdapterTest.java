@@ -37,7 +37,7 @@ public class LotteryAdapterTest {
     }
 
     private JsonObject member() {
-        return server.app.state.getAsJsonArray("members").get(0).getAsJsonObject();
+        return server.app.state.getAsJsonObject("members").getAsJsonObject("1");
     }
 
     @Test
@@ -50,7 +50,7 @@ public class LotteryAdapterTest {
         StandInServer.waitForNetwork();
         assertEquals("Registered", row.registerText.getText().toString());
         assertEquals("Registration successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("10", member().get("join_money").getAsString());
+        assertEquals("40", member().get("join_money").getAsString());
 
         row.itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
