@@ -31,7 +31,7 @@ public class FpOtpVerificationActivityTest {
 
     @Test
     public void codeThenNewPasswordBackToLogin() throws Exception {
-        server.app.state.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("reset_otp", "123456");
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("reset_otp", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FpOtpVerificationActivity.class)
                 .putExtra("EP", "demo@example.com").putExtra("MID", "1").putExtra("OTP", "123456");
         FpOtpVerificationActivity activity = Robolectric.buildActivity(FpOtpVerificationActivity.class, intent).setup().get();
@@ -47,7 +47,7 @@ public class FpOtpVerificationActivityTest {
         StandInServer.waitForNetwork();
         assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("secret99", server.app.state.getAsJsonArray("users").get(0).getAsJsonObject().get("password").getAsString());
+        assertEquals("secret99", server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("password").getAsString());
     }
 
     @Test
@@ -61,6 +61,6 @@ public class FpOtpVerificationActivityTest {
         resend.performClick();
         StandInServer.waitForNetwork();
         assertNotEquals("000000", activity.serverOtp);
-        assertEquals(server.app.state.getAsJsonArray("users").get(0).getAsJsonObject().get("reset_otp").getAsString(), activity.serverOtp);
+        assertEquals(server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("reset_otp").getAsString(), activity.serverOtp);
     }
 }

@@ -55,7 +55,7 @@ public class SignUpTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("asha", new UserLocalStore(activity).getLoggedInUser().getUsername());
         assertEquals("Asha", new UserLocalStore(activity).getLoggedInUser().getFirstName());
-        assertEquals(3, server.app.state.getAsJsonArray("users").size());
+        assertEquals(4, server.app.state.getAsJsonObject("members").size());
     }
 
     @Test
