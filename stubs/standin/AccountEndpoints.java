@@ -86,6 +86,50 @@ final class AccountEndpoints {
             String taken = taken(server, request);
             return taken == null ? AppServer.message("true", "Otp send successfully") : AppServer.message("false", taken);
         });
+        // Google sign-in: the member with that email, or a new one without a mobile number (new_user "1")
+        endpoints.put("google_login", (request, server) -> {
+            if (!request.field("email_id").contains("@")) {
+                return AppServer.message("false", "Google sign-in failed");
+            }
+            JsonObject user = find(server, "email_id", request.field("email_id"));
+            String newUser = user == null ? "1" : "0";
+            if (user == null) {
+                JsonArray users = server.state.getAsJsonArray("users");
+                user = new JsonObject();
+                user.addProperty("member_id", String.valueOf(users.size() + 1));
+                user.addProperty("user_name", request.field("email_id").substring(0, request.field("email_id").indexOf('@')));
+                user.addProperty("password", request.field("google_id"));
+                for (String field : new String[] {"first_name", "last_name", "email_id"}) {
+                    user.addProperty(field, request.field(field));
+                }
+                user.addProperty("mobile_no", "");
+                user.addProperty("api_token", UUID.randomUUID().toString());
+                user.addProperty("member_status", "1");
+                users.add(user);
+            }
+            if ("0".equals(user.get("member_status").getAsString())) {
+                return AppServer.message("false", "Your account is blocked by admin");
+            }
+            JsonObject member = publicFields(user);
+            member.addProperty("new_user", newUser);
+            JsonObject answer = AppServer.message("true", "");
+            answer.add("message", member);
+            return answer;
+        });
+        // the verified mobile number of the member whose bearer token is sent
+        endpoints.put("update_mobile", (request, server) -> {
+            JsonObject user = byToken(server, request);
+            if (user == null || !user.get("member_id").getAsString().equals(request.field("member_id"))) {
+                return AppServer.message("false", "Unauthorized");
+            }
+            String taken = taken(server, request);
+            if (taken != null) {
+                return AppServer.message("false", taken);
+            }
+            user.addProperty("mobile_no", request.field("mobile_no"));
+            user.addProperty("country_code", request.field("country_code"));
+            return AppServer.message("true", "Mobile number updated");
+        });
         endpoints.put("registeruser", (request, server) -> {
             String refused = request.field("user_name").isEmpty() || request.field("mobile_no").isEmpty()
                     || request.field("password").length() < 6 ? "Please fill in all fields; the password needs 6 characters"

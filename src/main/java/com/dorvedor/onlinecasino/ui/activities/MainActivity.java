@@ -1,25 +1,39 @@
 package com.dorvedor.onlinecasino.ui.activities;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.cashfree.pg.image_caching.ResponseDispatcher2;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
+import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
+import com.dorvedor.onlinecasino.utils.UserLocalStore;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Login screen, with forgot password and Google sign-in.
@@ -46,18 +60,121 @@ public class MainActivity extends AppCompatActivity {
     public String pendingTenth;
     public String pendingEleventh;
     public RequestQueue requestQueue;
+    public Dialog otpDialog;
 
-    /** Asks for the code sent for the verification id; the dialog comes with the layout. */
+    /** Asks for the code sent for the verification id; six digits typed sign in (image_caching.a), resend after the countdown. */
     public void openotpdialog(String verificationId) {
+        if (otpDialog != null) {
+            otpDialog.dismiss();
+        }
+        otpDialog = new Dialog(this);
+        otpDialog.setContentView(R.layout.dialog_otp);
+        EditText otp = otpDialog.findViewById(R.id.dialogotp);
+        com.cashfree.pg.image_caching.a otpListener = new com.cashfree.pg.image_caching.a(0, this, verificationId);
+        otp.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() == 6) {
+                    otpListener.onOtpCompleted(s.toString());
+                }
+            }
+        });
+        resendText = otpDialog.findViewById(R.id.dialogresend);
+        resendText.setEnabled(false);
+        new MainResendTimer(this).start();
+        resendText.setOnClickListener(v -> {
+            loadingDialog.show();
+            verifyPhone();
+        });
+        otpDialog.show();
     }
 
-    /** Sends the verified mobile number with the held sign-in values; the request comes later. */
+    private void verifyPhone() {
+        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(countryCode + mobileNumber)
+                .setTimeout(60L, TimeUnit.SECONDS).setActivity(this).setCallbacks(verificationCallbacks).build());
+    }
+
+    /**
+     * Sends the verified mobile number of a Google sign-in member (memberId, userName, password, emailId,
+     * apiToken, newUser, countryCode, mobileNumber as held by openMobileDialog); on "true" the member is
+     * stored and Home opens.
+     */
     public void updateMobile(String first, String second, String third, String fourth, String fifth, String sixth,
                              String seventh, String eighth, String ninth, String tenth, String eleventh) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("member_id", first).put("country_code", seventh).put("mobile_no", eighth);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        loadingDialog.show();
+        JsonObjectRequest request = new JsonObjectRequest(resources.getString(R.string.api) + "update_mobile", body, reply -> {
+            loadingDialog.dismiss();
+            if (!TextUtils.equals(reply.optString("status"), "true")) {
+                Toast.makeText(this, reply.optString("message"), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (otpDialog != null) {
+                otpDialog.dismiss();
+            }
+            new UserLocalStore(getApplicationContext()).storeUserData(new CurrentUser(first, second, third, fourth, eighth, fifth, "", ""));
+            Toast.makeText(this, resources.getString(R.string.login_successfully), Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(getApplicationContext(), HomeActivity.class));
+        }, new MainErrorListener(4)) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + fifth);
+                headers.put("x-localization", LocaleHelper.getPersist(context));
+                return headers;
+            }
+        };
+        request.setShouldCache(false);
+        requestQueue.add(request);
     }
 
-    /** Asks a Google sign-in user without a mobile number for one; the dialog comes with the layout. */
-    public void openMobileDialog(String memberId, String userName, String profileImage, String emailId, String apiToken, String newUser) {
+    /** Asks a Google sign-in user without a mobile number for one; the server checks it is free (image_caching.a 7), then the phone is verified. */
+    public void openMobileDialog(String memberId, String userName, String password, String emailId, String apiToken, String newUser) {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_mobile);
+        EditText code = dialog.findViewById(R.id.mobilecountrycode);
+        EditText mobile = dialog.findViewById(R.id.mobilenumber);
+        dialog.findViewById(R.id.mobilesend).setOnClickListener(v -> {
+            if (TextUtils.isEmpty(mobile.getText().toString().trim())) {
+                mobile.setError(resources.getString(R.string.required));
+                return;
+            }
+            countryCode = code.getText().toString().trim();
+            mobileNumber = mobile.getText().toString().trim();
+            pendingFirst = memberId;
+            pendingSecond = userName;
+            pendingThird = password;
+            pendingFourth = emailId;
+            pendingFifth = apiToken;
+            pendingSixth = newUser;
+            pendingSeventh = countryCode;
+            pendingEighth = mobileNumber;
+            JSONObject body = new JSONObject();
+            try {
+                body.put("mobile_no", mobileNumber);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            loadingDialog.show();
+            JsonObjectRequest request = new JsonObjectRequest(resources.getString(R.string.api) + "send_otp", body,
+                    new com.cashfree.pg.image_caching.a(7, new SendOtpListener(this), dialog), new MainErrorListener(4));
+            request.setShouldCache(false);
+            requestQueue.add(request);
+        });
+        dialog.show();
     }
 
     @Override
@@ -68,6 +185,7 @@ public class MainActivity extends AppCompatActivity {
         resources = context.getResources();
         loadingDialog = new LoadingDialog(this);
         firebaseAuth = FirebaseAuth.getInstance();
+        verificationCallbacks = new PhoneVerificationCallbacks2(this);
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         EditText userName = findViewById(R.id.loginusername);
         EditText password = findViewById(R.id.loginpassword);
@@ -75,6 +193,21 @@ public class MainActivity extends AppCompatActivity {
         View forgotLayout = findViewById(R.id.fplayout);
         findViewById(R.id.forgotpassword).setOnClickListener(v -> forgotLayout.setVisibility(View.VISIBLE));
         findViewById(R.id.fpsubmit).setOnClickListener(new ForgotPasswordListener(this, findViewById(R.id.fpemailmobile)));
+    }
+
+    /** Google sign-in reply (ResponseDispatcher2 type 1): a member without a mobile number is asked for one. */
+    public void googleLogin(String googleId, String emailId, String firstName, String lastName) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("google_id", googleId).put("email_id", emailId).put("first_name", firstName).put("last_name", lastName);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        loadingDialog.show();
+        MainActivityJsonRequestWithListener request = new MainActivityJsonRequestWithListener(this, resources.getString(R.string.api) + "google_login",
+                body, new ResponseDispatcher2(this, googleId, emailId, firstName, lastName, 1), new ErrorResponseListener(3));
+        request.setShouldCache(false);
+        requestQueue.add(request);
     }
 
     private void login(EditText userName, EditText password) {
