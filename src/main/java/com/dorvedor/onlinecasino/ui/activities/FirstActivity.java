@@ -83,7 +83,9 @@ public class FirstActivity extends AppCompatActivity {
         queue.add(versionRequest);
     }
 
+    /** Opens the next screen and closes the splash, so back does not lead to it again. */
     private void route(FirstActivityCallback callback) {
         new FirstActivityDialogClickListener(callback, 0).onClick(null, 0);
+        finish();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorvedor.onlinecasino.R;
@@ -33,5 +34,14 @@ public class AppUpdateActivityTest {
         StandInServer.waitForNetwork();
         assertEquals("App not found in download", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void downloadProgressIsShownOutOfHundred() {
+        AppUpdateActivity activity = Robolectric.buildActivity(AppUpdateActivity.class).setup().get();
+        new ProgressUpdater(new androidx.browser.customtabs.c(0, activity, 1L), 1_500_000, 6_000_000).run();
+        assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
+        assertEquals(25, activity.progressBar.getProgress());
+        assertEquals("25/100", activity.progressText.getText().toString());
     }
 }
