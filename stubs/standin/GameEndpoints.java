@@ -68,7 +68,8 @@ final class GameEndpoints {
             return AppServer.message("true", message.toString());
         });
         endpoints.put("join_match_process", GameEndpoints::join);
-        endpoints.put("update_player_name", (request, server) -> {
+        // a member's player name at one joined position: body {match_id, member_id, team, position, pubg_id}
+        endpoints.put("change_player_name", (request, server) -> {
             String name = request.field("pubg_id").trim();
             if (name.isEmpty()) {
                 return AppServer.message("false", "Please enter player name");
@@ -77,7 +78,8 @@ final class GameEndpoints {
                 JsonObject row = j.getAsJsonObject();
                 if (row.get("match_id").getAsString().equals(request.field("match_id"))
                         && row.get("member_id").getAsString().equals(request.field("member_id"))
-                        && row.get("pubg_id").getAsString().equals(request.field("old_pubg_id"))) {
+                        && row.get("team").getAsString().equals(request.field("team"))
+                        && row.get("position").getAsString().equals(request.field("position"))) {
                     row.addProperty("pubg_id", name);
                     return AppServer.message("true", "Player name updated");
                 }

@@ -123,7 +123,7 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                 String str2 = (String) this.callbackData;
                 String str3 = (String) this.extra;
                 JSONObject jSONObject = (JSONObject) obj;
-                int stateFlag = SelectMatchPositionActivity.stateFlag;
+                int stateFlag = SelectMatchPositionActivity.initMarker;
                 SelectMatchPositionActivity selectMatchPositionActivity = (SelectMatchPositionActivity) this.target;
                 Log.d("single----" + (String) this.dependency, jSONObject.toString());
                 Log.d("df", jSONObject.toString());

@@ -22,7 +22,7 @@ public final class TournamentClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.link)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.matchUrl)));
                 break;
             }
             default: {
@@ -30,7 +30,7 @@ public final class TournamentClickListener implements View.OnClickListener {
                 intent.putExtra("MATCH_ID", activity.matchId);
                 intent.putExtra("MATCH_NAME", activity.matchName);
                 intent.putExtra("TYPE", activity.matchType);
-                intent.putExtra("TOTAL", activity.total);
+                intent.putExtra("TOTAL", activity.numberOfPosition);
                 intent.putExtra("JOINSTATUS", activity.joinStatus);
                 intent.putExtra("GAME_NAME", activity.gameName);
                 activity.startActivity(intent);

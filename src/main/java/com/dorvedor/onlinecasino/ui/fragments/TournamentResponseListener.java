@@ -29,6 +29,7 @@ public final class TournamentResponseListener implements Response.Listener {
             JSONObject match = json.has("match") ? new JSONObject(json.getString("match")) : json;
             fragment.roomId = match.optString("room_id", fragment.roomId);
             fragment.packageName = match.optString("package_name", fragment.packageName);
+            fragment.JSON_PARSE_DATA_AFTER_WEBCALL(match, json.optJSONArray("join_position"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

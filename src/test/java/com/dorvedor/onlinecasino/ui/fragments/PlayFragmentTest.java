@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvedor.onlinecasino.R;
+import com.dorvedor.onlinecasino.GameStandInServer;
 import com.dorvedor.onlinecasino.StandInServer;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.ui.activities.AnnouncementActivity;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PlayFragmentTest {
     @Rule
-    public StandInServer server = new StandInServer();
+    public GameStandInServer server = new GameStandInServer();
 
     private AppCompatActivity host;
 
