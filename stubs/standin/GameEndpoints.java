@@ -68,6 +68,48 @@ final class GameEndpoints {
             return AppServer.message("true", message.toString());
         });
         endpoints.put("join_match_process", GameEndpoints::join);
+        // a finished match's players, best prize first: {m_id}
+        endpoints.put("match_result", (request, server) -> {
+            java.util.List<JsonElement> rows = new java.util.ArrayList<>();
+            joined(server, arg(request, 1), null).forEach(rows::add);
+            rows.sort((x, y) -> Double.compare(amount(y.getAsJsonObject(), "win_prize"), amount(x.getAsJsonObject(), "win_prize")));
+            JsonArray result = new JsonArray();
+            rows.forEach(result::add);
+            return with("match_result", result);
+        });
+        // the member's matches with what each cost and won: {member_id}
+        endpoints.put("my_statistics", (request, server) -> {
+            JsonArray stats = new JsonArray();
+            for (JsonElement m : list(server, "matches")) {
+                JsonObject match = m.getAsJsonObject();
+                JsonArray mine = joined(server, match.get("m_id").getAsString(), arg(request, 1));
+                if (mine.size() > 0) {
+                    double won = 0;
+                    for (JsonElement j : mine) {
+                        won += amount(j.getAsJsonObject(), "win_prize");
+                    }
+                    JsonObject row = new JsonObject();
+                    row.addProperty("match_name", match.get("match_name").getAsString());
+                    row.addProperty("m_id", match.get("m_id").getAsString());
+                    row.addProperty("match_time", match.get("match_time").getAsString());
+                    row.addProperty("paid", String.format("%.2f", amount(match, "entry_fee") * mine.size()));
+                    row.addProperty("won", String.format("%.2f", won));
+                    stats.add(row);
+                }
+            }
+            return with("my_statistics", stats);
+        });
+        // winnings by player, overall and for each game
+        endpoints.put("leader_board", (request, server) -> with("leader_board", winners(server, null)));
+        endpoints.put("top_players", (request, server) -> {
+            JsonObject top = new JsonObject();
+            for (JsonElement g : list(server, "games")) {
+                top.add(g.getAsJsonObject().get("game_name").getAsString(), winners(server, g.getAsJsonObject().get("game_id").getAsString()));
+            }
+            JsonObject answer = with("game", list(server, "games"));
+            answer.add("top_players", top);
+            return answer;
+        });
         // a member's player name at one joined position: body {match_id, member_id, team, position, pubg_id}
         endpoints.put("change_player_name", (request, server) -> {
             String name = request.field("pubg_id").trim();
@@ -131,6 +173,26 @@ final class GameEndpoints {
             list(server, "match_join").add(row);
         }
         return AppServer.message("true", "Match joined successfully");
+    }
+
+    /** Players with their winnings (in one game when gameId is not null), most first; none who won nothing. */
+    private static JsonArray winners(AppServer server, String gameId) {
+        Map<String, Double> won = new java.util.LinkedHashMap<>();
+        for (JsonElement j : list(server, "match_join")) {
+            JsonObject row = j.getAsJsonObject();
+            JsonObject match = row(server, row.get("match_id").getAsString(), "");
+            if (match != null && (gameId == null || gameId.equals(match.get("game_id").getAsString())) && amount(row, "win_prize") > 0) {
+                won.merge(row.get("user_name").getAsString(), amount(row, "win_prize"), Double::sum);
+            }
+        }
+        JsonArray out = new JsonArray();
+        won.entrySet().stream().sorted((x, y) -> Double.compare(y.getValue(), x.getValue())).forEach(e -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("user_name", e.getKey());
+            row.addProperty("winning", String.format("%.2f", e.getValue()));
+            out.add(row);
+        });
+        return out;
     }
 
     /** The member of that id; one not seen before starts with empty balances. */

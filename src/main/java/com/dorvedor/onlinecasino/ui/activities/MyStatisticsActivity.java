@@ -4,22 +4,42 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.toolbox.Volley;
+import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+import com.dorvedor.onlinecasino.utils.UserLocalStore;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
- * Screen showing the user's match statistics.
+ * Screen showing the user's matches with what each cost and won.
  */
 public class MyStatisticsActivity extends AppCompatActivity {
     public LoadingDialog loadingDialog;
 
-    /** Shows the rows the server sent; the list view comes with the layout. */
+    /** Shows the rows the server sent. */
     public void JSON_PARSE_DATA_AFTER_WEBCALL(JSONArray array) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject row = array.optJSONObject(i);
+            rows.add("<b>" + row.optString("match_name") + "</b> #" + row.optString("m_id") + "<br>" + row.optString("match_time") + "<br>" + getString(R.string.paid_won, row.optString("paid"), row.optString("won")));
+        }
+        GameLists.show(this, rows);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        android.content.res.Resources resources = LocaleHelper.setLocale(this).getResources();
+        GameLists.open(this, resources.getString(R.string.my_statistics));
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
+        String url = resources.getString(R.string.api) + "my_statistics/" + new UserLocalStore(this).getLoggedInUser().getMemberid();
+        Volley.newRequestQueue(this).add(new GameJsonRequest(this, url, new androidx.browser.trusted.a(this, 26), new ActivityErrorLogListener(0)));
     }
 }
