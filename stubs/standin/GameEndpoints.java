@@ -152,8 +152,8 @@ final class GameEndpoints {
             return AppServer.message("false", "Your balance is not enough to join this match");
         }
         double fromJoin = Math.min(joinMoney, fee);
-        member.addProperty("join_money", String.format("%.2f", joinMoney - fromJoin));
-        member.addProperty("wallet_balance", String.format("%.2f", winMoney - (fee - fromJoin)));
+        member.addProperty("join_money", joinMoney - fromJoin);
+        member.addProperty("wallet_balance", winMoney - (fee - fromJoin));
         for (JsonElement p : positions) {
             JsonObject row = new JsonObject();
             row.addProperty("match_id", matchId);
@@ -189,7 +189,7 @@ final class GameEndpoints {
         return out;
     }
 
-    /** The member of that id; one not seen before starts with empty balances. */
+    /** The member of that id (the wallet's shape); one not seen before starts with empty balances. */
     static JsonObject member(AppServer server, String id) {
         JsonObject members = server.state.getAsJsonObject("members");
         if (!members.has(id)) {
@@ -197,9 +197,11 @@ final class GameEndpoints {
             m.addProperty("member_id", id);
             m.addProperty("user_name", "member" + id);
             m.addProperty("pubg_id", "member" + id);
-            m.addProperty("wallet_balance", "0.00");
-            m.addProperty("join_money", "0.00");
+            m.addProperty("wallet_balance", 0.0);
+            m.addProperty("join_money", 0.0);
             m.addProperty("member_status", "1");
+            m.addProperty("next_id", 1);
+            m.add("transactions", new JsonArray());
             members.add(id, m);
         }
         return members.getAsJsonObject(id);

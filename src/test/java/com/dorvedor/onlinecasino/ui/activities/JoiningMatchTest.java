@@ -71,7 +71,7 @@ public class JoiningMatchTest {
         assertEquals("[{\"team\":\"2\",\"position\":\"1\"}]", next.getStringExtra("POSITIONS"));
 
         JoiningMatch join = joining(next.getStringExtra("POSITIONS"));
-        assertTrue(join.balanceText.getText().toString().endsWith("100.00"));
+        assertTrue(join.balanceText.getText().toString().endsWith("200.00"));
         assertEquals("player1", name(join, 0).getText().toString());
         join.findViewById(R.id.joinmatchbtn).performClick();
         StandInServer.waitForNetwork();
@@ -79,7 +79,7 @@ public class JoiningMatchTest {
         assertEquals(SuccessJoinActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("11", success.getStringExtra("MATCH_ID"));
         JsonObject member = server.app.state.getAsJsonObject("members").getAsJsonObject("1");
-        assertEquals("90.00", member.get("join_money").getAsString());
+        assertEquals(40.0, member.get("join_money").getAsDouble(), 0.001);
 
         SelectMatchPositionActivity again = positions("11");
         CheckBox taken = (CheckBox) ((LinearLayout) again.findViewById(R.id.positionll)).getChildAt(1);
@@ -98,7 +98,9 @@ public class JoiningMatchTest {
 
     @Test
     public void serverRefusalIsShownAndNothingIsTaken() throws Exception {
-        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("join_money", "5.00");
+        JsonObject member = server.app.state.getAsJsonObject("members").getAsJsonObject("1");
+        member.addProperty("join_money", 5.0);
+        member.addProperty("wallet_balance", 0.0);
         JoiningMatch join = joining("[{\"team\":\"1\",\"position\":\"1\"}]");
         join.findViewById(R.id.joinmatchbtn).performClick();
         StandInServer.waitForNetwork();

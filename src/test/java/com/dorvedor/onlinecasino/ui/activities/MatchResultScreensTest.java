@@ -69,7 +69,6 @@ public class MatchResultScreensTest {
 
     @Test
     public void emptyAnswersShowTheEmptyText() throws Exception {
-        server.app.state.getAsJsonObject("members").remove("1");
         server.app.state.getAsJsonArray("match_join").remove(0);
         server.app.state.getAsJsonArray("match_join").remove(0);
         MyStatisticsActivity stats = open(MyStatisticsActivity.class, new Intent());

@@ -59,7 +59,7 @@ public class SelectedGameActivityTest {
     @Test
     public void gameScreenShowsBalanceAndTheMatchesOfEachTab() throws Exception {
         SelectedGameActivity activity = open("1");
-        assertEquals("100.00", activity.balanceView.getText().toString());
+        assertEquals("200.00", activity.balanceView.getText().toString());
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(1, tab(activity, OnGoingFragment.class).recyclerView.getAdapter().getItemCount());
         assertEquals(1, tab(activity, ResultFragment.class).recyclerView.getAdapter().getItemCount());
