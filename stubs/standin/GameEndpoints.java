@@ -62,6 +62,49 @@ final class GameEndpoints {
             return AppServer.message("true", message.toString());
         });
         endpoints.put("join_match_process", GameEndpoints::join);
+        // the member's Ludo challenge (state ludo.challenges): {ludo_challenge_id}
+        endpoints.put("single_challenge", (request, server) -> {
+            JsonObject challenge = challenge(server, arg(request, 1));
+            return challenge == null ? AppServer.message("false", "Challenge not found") : with("challenge", challenge);
+        });
+        endpoints.put("update_challenge_room", (request, server) -> {
+            JsonObject challenge = challenge(server, request.field("ludo_challenge_id"));
+            String code = request.field("room_code").trim();
+            if (challenge == null || !"1".equals(challenge.get("accept_status").getAsString())) {
+                return AppServer.message("false", "Challenge is not accepted yet");
+            }
+            if (code.isEmpty()) {
+                return AppServer.message("false", "Please enter room code");
+            }
+            challenge.addProperty("room_code", code);
+            return AppServer.message("true", "Room code updated");
+        });
+        // result of a player: lost gives the prize to the opponent; won needs a screenshot; error keeps the reason
+        endpoints.put("challenge_result", (request, server) -> {
+            JsonObject challenge = challenge(server, request.field("ludo_challenge_id"));
+            String me = request.field("member_id");
+            if (challenge == null || !"1".equals(challenge.get("accept_status").getAsString()) || !"0".equals(challenge.get("winner_id").getAsString())) {
+                return AppServer.message("false", "Challenge is not in play");
+            }
+            String creator = challenge.get("member_id").getAsString();
+            String opponent = me.equals(creator) ? challenge.get("accepted_member_id").getAsString() : creator;
+            switch (request.field("result")) {
+                case "lost":
+                    challenge.addProperty("winner_id", opponent);
+                    JsonObject winner = member(server, opponent);
+                    winner.addProperty("wallet_balance", amount(winner, "wallet_balance") + Double.parseDouble(challenge.get("winning_price").getAsString()));
+                    return AppServer.message("true", "Result updated");
+                case "won":
+                    if (request.field("reason").isEmpty()) {
+                        return AppServer.message("false", "Please upload the winning screenshot");
+                    }
+                    challenge.addProperty("won_claim_" + me, request.field("reason"));
+                    return AppServer.message("true", "Result submitted, it will be checked");
+                default:
+                    challenge.addProperty("error_" + me, request.field("reason"));
+                    return AppServer.message("true", "Problem reported");
+            }
+        });
         // a finished match's players, best prize first: {m_id}
         endpoints.put("match_result", (request, server) -> {
             java.util.List<JsonElement> rows = new java.util.ArrayList<>();
@@ -167,6 +210,17 @@ final class GameEndpoints {
             list(server, "match_join").add(row);
         }
         return AppServer.message("true", "Match joined successfully");
+    }
+
+    /** The Ludo challenge of that id in state ludo.challenges, or null. */
+    private static JsonObject challenge(AppServer server, String id) {
+        JsonObject ludo = server.state.getAsJsonObject("ludo");
+        for (JsonElement c : ludo == null ? new JsonArray() : ludo.getAsJsonArray("challenges")) {
+            if (c.getAsJsonObject().get("ludo_challenge_id").getAsString().equals(id)) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Players with their winnings (in one game when gameId is not null), most first; none who won nothing. */

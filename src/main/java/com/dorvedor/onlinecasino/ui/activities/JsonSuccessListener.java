@@ -34,6 +34,9 @@ public final class JsonSuccessListener implements Response.Listener {
             activity.progressLayout.setVisibility(View.GONE);
             activity.contentLayout.setVisibility(ok ? View.VISIBLE : View.GONE);
             activity.noDataLayout.setVisibility(ok ? View.GONE : View.VISIBLE);
+            if (ok) {
+                activity.showContest(json.optJSONObject("challenge"));
+            }
             return;
         }
         try {
