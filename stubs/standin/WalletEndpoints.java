@@ -95,7 +95,7 @@ final class WalletEndpoints {
         String pathId = request.path.startsWith("dashboard/") ? request.path.substring("dashboard/".length()) : "";
         for (Map.Entry<String, JsonElement> e : wallets.entrySet()) {
             JsonObject wallet = e.getValue().getAsJsonObject();
-            if (e.getKey().equals(pathId) || !token.isEmpty() && wallet.has("token") && token.equals(wallet.get("token").getAsString())) {
+            if (e.getKey().equals(pathId) || !token.isEmpty() && wallet.has("api_token") && token.equals(wallet.get("api_token").getAsString())) {
                 return wallet;
             }
         }
@@ -103,7 +103,7 @@ final class WalletEndpoints {
             throw new IllegalArgumentException("Unauthenticated.");
         }
         JsonObject wallet = new JsonObject();
-        wallet.addProperty("token", token);
+        wallet.addProperty("api_token", token);
         wallet.addProperty("wallet_balance", 0.0);
         wallet.addProperty("join_money", 0.0);
         wallet.addProperty("next_id", 1);
@@ -120,7 +120,8 @@ final class WalletEndpoints {
             withdrawn += Double.parseDouble(row.getAsJsonObject().get("withdraw").getAsString());
         }
         JsonObject member = wallet.deepCopy();
-        member.remove("token");
+        member.remove("api_token");
+        member.remove("password");
         member.remove("transactions");
         JsonObject totWin = new JsonObject();
         totWin.addProperty("total_win", won);
