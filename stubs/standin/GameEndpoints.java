@@ -62,7 +62,93 @@ final class GameEndpoints {
             return AppServer.message("true", message.toString());
         });
         endpoints.put("join_match_process", GameEndpoints::join);
-        endpoints.put("update_player_name", (request, server) -> {
+        // the member's Ludo challenge (state ludo.challenges): {ludo_challenge_id}
+        endpoints.put("single_challenge", (request, server) -> {
+            JsonObject challenge = challenge(server, arg(request, 1));
+            return challenge == null ? AppServer.message("false", "Challenge not found") : with("challenge", challenge);
+        });
+        endpoints.put("update_challenge_room", (request, server) -> {
+            JsonObject challenge = challenge(server, request.field("ludo_challenge_id"));
+            String code = request.field("room_code").trim();
+            if (challenge == null || !"1".equals(challenge.get("accept_status").getAsString())) {
+                return AppServer.message("false", "Challenge is not accepted yet");
+            }
+            if (code.isEmpty()) {
+                return AppServer.message("false", "Please enter room code");
+            }
+            challenge.addProperty("room_code", code);
+            return AppServer.message("true", "Room code updated");
+        });
+        // result of a player: lost gives the prize to the opponent; won needs a screenshot; error keeps the reason
+        endpoints.put("challenge_result", (request, server) -> {
+            JsonObject challenge = challenge(server, request.field("ludo_challenge_id"));
+            String me = request.field("member_id");
+            if (challenge == null || !"1".equals(challenge.get("accept_status").getAsString()) || !"0".equals(challenge.get("winner_id").getAsString())) {
+                return AppServer.message("false", "Challenge is not in play");
+            }
+            String creator = challenge.get("member_id").getAsString();
+            String opponent = me.equals(creator) ? challenge.get("accepted_member_id").getAsString() : creator;
+            switch (request.field("result")) {
+                case "lost":
+                    challenge.addProperty("winner_id", opponent);
+                    JsonObject winner = member(server, opponent);
+                    winner.addProperty("wallet_balance", amount(winner, "wallet_balance") + Double.parseDouble(challenge.get("winning_price").getAsString()));
+                    return AppServer.message("true", "Result updated");
+                case "won":
+                    if (request.field("reason").isEmpty()) {
+                        return AppServer.message("false", "Please upload the winning screenshot");
+                    }
+                    challenge.addProperty("won_claim_" + me, request.field("reason"));
+                    return AppServer.message("true", "Result submitted, it will be checked");
+                default:
+                    challenge.addProperty("error_" + me, request.field("reason"));
+                    return AppServer.message("true", "Problem reported");
+            }
+        });
+        // a finished match's players, best prize first: {m_id}
+        endpoints.put("match_result", (request, server) -> {
+            java.util.List<JsonElement> rows = new java.util.ArrayList<>();
+            joined(server, arg(request, 1), null).forEach(rows::add);
+            rows.sort((x, y) -> Double.compare(amount(y.getAsJsonObject(), "win_prize"), amount(x.getAsJsonObject(), "win_prize")));
+            JsonArray result = new JsonArray();
+            rows.forEach(result::add);
+            return with("match_result", result);
+        });
+        // the member's matches with what each cost and won: {member_id}
+        endpoints.put("my_statistics", (request, server) -> {
+            JsonArray stats = new JsonArray();
+            for (JsonElement m : list(server, "matches")) {
+                JsonObject match = m.getAsJsonObject();
+                JsonArray mine = joined(server, match.get("m_id").getAsString(), arg(request, 1));
+                if (mine.size() > 0) {
+                    double won = 0;
+                    for (JsonElement j : mine) {
+                        won += amount(j.getAsJsonObject(), "win_prize");
+                    }
+                    JsonObject row = new JsonObject();
+                    row.addProperty("match_name", match.get("match_name").getAsString());
+                    row.addProperty("m_id", match.get("m_id").getAsString());
+                    row.addProperty("match_time", match.get("match_time").getAsString());
+                    row.addProperty("paid", String.format("%.2f", amount(match, "entry_fee") * mine.size()));
+                    row.addProperty("won", String.format("%.2f", won));
+                    stats.add(row);
+                }
+            }
+            return with("my_statistics", stats);
+        });
+        // winnings by player, overall and for each game
+        endpoints.put("leader_board", (request, server) -> with("leader_board", winners(server, null)));
+        endpoints.put("top_players", (request, server) -> {
+            JsonObject top = new JsonObject();
+            for (JsonElement g : list(server, "games")) {
+                top.add(g.getAsJsonObject().get("game_name").getAsString(), winners(server, g.getAsJsonObject().get("game_id").getAsString()));
+            }
+            JsonObject answer = with("game", list(server, "games"));
+            answer.add("top_players", top);
+            return answer;
+        });
+        // a member's player name at one joined position: body {match_id, member_id, team, position, pubg_id}
+        endpoints.put("change_player_name", (request, server) -> {
             String name = request.field("pubg_id").trim();
             if (name.isEmpty()) {
                 return AppServer.message("false", "Please enter player name");
@@ -71,7 +157,8 @@ final class GameEndpoints {
                 JsonObject row = j.getAsJsonObject();
                 if (row.get("match_id").getAsString().equals(request.field("match_id"))
                         && row.get("member_id").getAsString().equals(request.field("member_id"))
-                        && row.get("pubg_id").getAsString().equals(request.field("old_pubg_id"))) {
+                        && row.get("team").getAsString().equals(request.field("team"))
+                        && row.get("position").getAsString().equals(request.field("position"))) {
                     row.addProperty("pubg_id", name);
                     return AppServer.message("true", "Player name updated");
                 }
@@ -108,8 +195,8 @@ final class GameEndpoints {
             return AppServer.message("false", "Your balance is not enough to join this match");
         }
         double fromJoin = Math.min(joinMoney, fee);
-        member.addProperty("join_money", String.format("%.2f", joinMoney - fromJoin));
-        member.addProperty("wallet_balance", String.format("%.2f", winMoney - (fee - fromJoin)));
+        member.addProperty("join_money", joinMoney - fromJoin);
+        member.addProperty("wallet_balance", winMoney - (fee - fromJoin));
         for (JsonElement p : positions) {
             JsonObject row = new JsonObject();
             row.addProperty("match_id", matchId);
@@ -125,7 +212,38 @@ final class GameEndpoints {
         return AppServer.message("true", "Match joined successfully");
     }
 
-    /** The member of that id; one not seen before starts with empty balances. */
+    /** The Ludo challenge of that id in state ludo.challenges, or null. */
+    private static JsonObject challenge(AppServer server, String id) {
+        JsonObject ludo = server.state.getAsJsonObject("ludo");
+        for (JsonElement c : ludo == null ? new JsonArray() : ludo.getAsJsonArray("challenges")) {
+            if (c.getAsJsonObject().get("ludo_challenge_id").getAsString().equals(id)) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Players with their winnings (in one game when gameId is not null), most first; none who won nothing. */
+    private static JsonArray winners(AppServer server, String gameId) {
+        Map<String, Double> won = new java.util.LinkedHashMap<>();
+        for (JsonElement j : list(server, "match_join")) {
+            JsonObject row = j.getAsJsonObject();
+            JsonObject match = row(server, row.get("match_id").getAsString(), "");
+            if (match != null && (gameId == null || gameId.equals(match.get("game_id").getAsString())) && amount(row, "win_prize") > 0) {
+                won.merge(row.get("user_name").getAsString(), amount(row, "win_prize"), Double::sum);
+            }
+        }
+        JsonArray out = new JsonArray();
+        won.entrySet().stream().sorted((x, y) -> Double.compare(y.getValue(), x.getValue())).forEach(e -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("user_name", e.getKey());
+            row.addProperty("winning", String.format("%.2f", e.getValue()));
+            out.add(row);
+        });
+        return out;
+    }
+
+    /** The member of that id (the wallet's shape); one not seen before starts with empty balances. */
     static JsonObject member(AppServer server, String id) {
         JsonObject members = server.state.getAsJsonObject("members");
         if (!members.has(id)) {
@@ -133,9 +251,11 @@ final class GameEndpoints {
             m.addProperty("member_id", id);
             m.addProperty("user_name", "member" + id);
             m.addProperty("pubg_id", "member" + id);
-            m.addProperty("wallet_balance", "0.00");
-            m.addProperty("join_money", "0.00");
+            m.addProperty("wallet_balance", 0.0);
+            m.addProperty("join_money", 0.0);
             m.addProperty("member_status", "1");
+            m.addProperty("next_id", 1);
+            m.add("transactions", new JsonArray());
             members.add(id, m);
         }
         return members.getAsJsonObject(id);
