@@ -67,7 +67,7 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                 try {
                     // The progress dialog is dismissed before status is read, so it closes even
                     // when the reply turns out to be malformed.
-                    challengeHelper.activity.progressDialog.dismiss();
+                    challengeHelper.activity.loadingDialog.dismiss();
                     // Success requires the status string to be exactly "true". Any other value
                     // falls through to the toast showing the message.
                     isSuccess = TextUtils.equals(jSONObject.getString("status"), "true");

@@ -33,6 +33,11 @@ public class LudoLivematchData {
         this.notificationStatus = notificationStatus;
     }
 
+    /** A row of a challenge_list, read the way the ongoing list reads it (every key required). */
+    public static LudoLivematchData fromJson(org.json.JSONObject o) throws org.json.JSONException {
+        return new LudoLivematchData(o.getString("ludo_challenge_id"), o.getString("auto_id"), o.getString("member_id"), o.getString("accepted_member_id"), o.getString("ludo_king_username"), o.getString("accepted_ludo_king_username"), o.getString("coin"), o.getString("winning_price"), o.getString("room_code"), o.getString("accept_status"), o.getString("challenge_status"), o.getString("canceled_by"), o.getString("winner_id"), o.getString("date_created"), o.getString("first_name"), o.getString("last_name"), o.getString("profile_image"), o.getString("accepted_member_name"), o.getString("accepted_profile_image"), o.getString("added_result"), o.getString("accepted_result"), o.getString("player_id"), o.getString("accepted_player_id"), o.getString("with_password"), o.getString("challenge_password"), o.getString("notification_status"));
+    }
+
     public String getLudoChallengeId() { return ludoChallengeId; }
     public String getAutoId() { return autoId; }
     public String getMemberId() { return memberId; }

@@ -2,6 +2,7 @@ package com.dorvedor.onlinecasino.ui.adapters;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -20,6 +21,7 @@ import com.cashfree.pg.ui.hidden.checkout.subview.payment.MultiActionClickListen
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.models.LudoLivematchData;
+import com.dorvedor.onlinecasino.ui.activities.LudoChatActivity;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 
@@ -65,12 +67,17 @@ public class LudoMychallengelistAdapter extends RecyclerView.Adapter<LudoMychall
         holder.winningPrice.setText(challenge.getWinningPrice());
         holder.opponent.setText(mine ? challenge.getAcceptedMemberName() : (challenge.getFirstName() + " " + challenge.getLastName()).trim());
         holder.actionButton.setVisibility(View.GONE);
+        holder.chat.setVisibility(View.GONE);
         if (isSet(challenge.getCanceledBy())) {
             holder.statusView.setText("Canceled");
         } else if (isSet(challenge.getWinnerId())) {
             holder.statusView.setText(TextUtils.equals(challenge.getWinnerId(), currentUser.getMemberid()) ? "Won" : "Lost");
         } else if (TextUtils.equals(challenge.getAcceptStatus(), "1")) {
             holder.statusView.setText(isSet(challenge.getRoomCode()) ? "Room code: " + challenge.getRoomCode() : "Accepted");
+            // The two players of an accepted challenge can talk in its chat.
+            holder.chat.setVisibility(View.VISIBLE);
+            holder.chat.setOnClickListener(v -> context.startActivity(new Intent(context, LudoChatActivity.class)
+                    .putExtra("challenge_id", challenge.getLudoChallengeId()).putExtra("auto_id", challenge.getAutoId())));
         } else {
             holder.statusView.setText("Waiting");
             holder.actionButton.setText("Cancel");
@@ -144,6 +151,7 @@ public class LudoMychallengelistAdapter extends RecyclerView.Adapter<LudoMychall
         public final TextView statusView;
         public final TextView actionButton;
         public final ImageView share;
+        public final TextView chat;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -154,6 +162,7 @@ public class LudoMychallengelistAdapter extends RecyclerView.Adapter<LudoMychall
             statusView = itemView.findViewById(R.id.mychallengestatus);
             actionButton = itemView.findViewById(R.id.mychallengeaction);
             share = itemView.findViewById(R.id.mychallengeshare);
+            chat = itemView.findViewById(R.id.mychallengechat);
         }
     }
 }

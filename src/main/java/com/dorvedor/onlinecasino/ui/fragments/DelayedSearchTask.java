@@ -3,15 +3,16 @@ package com.dorvedor.onlinecasino.ui.fragments;
 import android.content.SharedPreferences;
 
 /**
- * Search of the ongoing Ludo list by the query saved in prefs "ludosearch" ludofullsearch.
- * Kind 1 runs 700 ms after the last keystroke and filters the list. Kind 0 runs once, 2500 ms
- * after the view is made, when the list has had time to load: it puts a saved query back into the
- * search box, whose watcher then schedules kind 1.
+ * Search of the ongoing Ludo list. Kind 1 runs 700 ms after the last keystroke in the list's own
+ * box and filters the list by the query saved in prefs "ludosearch" ludofullsearch. Kind 0 runs
+ * every 2500 ms: when the Ludo screen's search box (prefs "ludosearch" searchdata, "***********"
+ * when closed) has changed, it puts that query into the list's box, whose watcher schedules kind 1.
  */
 public final class DelayedSearchTask implements Runnable {
     public final OnGoingLudoFragment fragment;
     public final SharedPreferences prefs;
     public final int kind;
+    private String lastScreenQuery = "***********";
 
     public DelayedSearchTask(OnGoingLudoFragment fragment, SharedPreferences prefs, int kind) {
         this.fragment = fragment;
@@ -24,13 +25,16 @@ public final class DelayedSearchTask implements Runnable {
         if (!fragment.isAdded() || fragment.searchText == null) {
             return;
         }
-        String query = prefs.getString("ludofullsearch", "");
         if (kind == 0) {
-            if (!query.isEmpty() && !query.contentEquals(fragment.searchText.getText())) {
-                fragment.searchText.setText(query);
+            String screenQuery = prefs.getString("searchdata", "***********");
+            if (!screenQuery.equals(lastScreenQuery)) {
+                lastScreenQuery = screenQuery;
+                fragment.searchText.setText(screenQuery.equals("***********") ? "" : screenQuery);
             }
+            fragment.slowHandler.postDelayed(this, fragment.slowDelay);
             return;
         }
+        String query = prefs.getString("ludofullsearch", "");
         new OnGoingLudoSearchWatcher(fragment).onTextChanged(query, 0, 0, query.length());
     }
 }

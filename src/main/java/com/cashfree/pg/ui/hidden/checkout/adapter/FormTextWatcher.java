@@ -99,9 +99,9 @@ public final class FormTextWatcher implements TextWatcher {
                 LudoActivity activity = (LudoActivity) target;
                 // An empty search is stored as a fixed run of asterisks instead of an empty
                 // string.
-                if (activity.searchInput.getText().toString().length() > 0) {
+                if (activity.searchEditText.getText().toString().length() > 0) {
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) extra;
-                    editor.putString("searchdata", activity.searchInput.getText().toString());
+                    editor.putString("searchdata", activity.searchEditText.getText().toString());
                     editor.apply();
                 } else {
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) extra;

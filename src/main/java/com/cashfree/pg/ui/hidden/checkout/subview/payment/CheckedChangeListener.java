@@ -51,9 +51,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 4: {
                 LudoActivity activity = (LudoActivity) this.target;
-                String url = p.g(activity.appContext, R.string.api, new StringBuilder(), "follow_unfollow_game");
+                String url = p.g(activity.context, R.string.api, new StringBuilder(), "follow_unfollow_game");
                 HashMap map = p.y("status",
-                        !activity.followButton.getText().toString().trim().matches("Follow") ? "1" : pushNotification);
+                        !activity.followView.getText().toString().trim().matches("Follow") ? "1" : pushNotification);
                 map.put("game_id", activity.gameId);
                 map.put("member_id", activity.userDetails.getMemberid());
                 Request<JSONObject> request = new LudoJsonRequest(activity, url, new JSONObject(map),
