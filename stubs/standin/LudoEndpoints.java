@@ -195,6 +195,11 @@ final class LudoEndpoints {
             }
             String memberId = memberId(server, member);
             String to = field(challenge, "member_id").equals(memberId) ? field(challenge, "accepted_member_id") : field(challenge, "member_id");
+            if (!field(challenge, "member_id").equals(memberId) && !field(challenge, "accepted_member_id").equals(memberId)) {
+                answer.addProperty("success", 0);
+                answer.addProperty("failure", "You are not in this challenge");
+                return answer;
+            }
             if (to.equals("0")) {
                 answer.addProperty("success", 0);
                 answer.addProperty("failure", "Nobody has joined this challenge yet");

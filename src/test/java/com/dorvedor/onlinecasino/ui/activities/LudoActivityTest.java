@@ -87,7 +87,7 @@ public class LudoActivityTest {
         form.findViewById(R.id.newcancel1).performClick();
         StandInServer.waitForNetwork();
         assertEquals("Insufficient balance in your wallet", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, server.app.state.getAsJsonObject("ludo").getAsJsonArray("challenges").size());
+        assertEquals(5, server.app.state.getAsJsonObject("ludo").getAsJsonArray("challenges").size());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

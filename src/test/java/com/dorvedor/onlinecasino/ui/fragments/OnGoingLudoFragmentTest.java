@@ -46,7 +46,7 @@ public class OnGoingLudoFragmentTest {
     public void listSearchAndAccept() throws Exception {
         LudoActivity activity = LudoActivityTest.openLudo();
         OnGoingLudoFragment fragment = ongoing(activity);
-        assertEquals(2, fragment.recyclerView.getAdapter().getItemCount());
+        assertEquals(3, fragment.recyclerView.getAdapter().getItemCount());
 
         activity.searchEditText.setText("1002");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
@@ -54,7 +54,7 @@ public class OnGoingLudoFragmentTest {
         activity.findViewById(R.id.ludosearchclose).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         fragment = ongoing(activity);
-        assertEquals(2, fragment.recyclerView.getAdapter().getItemCount());
+        assertEquals(3, fragment.recyclerView.getAdapter().getItemCount());
 
         TextView button = play(fragment, 0);
         button.performClick();
