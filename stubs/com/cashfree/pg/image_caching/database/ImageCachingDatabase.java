@@ -36,4 +36,10 @@ public final class ImageCachingDatabase {
             }
         }
     }
+
+    /** The stored bytes of the URL, or null when it is not cached. */
+    public byte[] getImage(String url) {
+        Entry entry = images.get(url);
+        return entry == null ? null : entry.bytes;
+    }
 }
