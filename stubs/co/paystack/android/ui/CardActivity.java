@@ -1,8 +1,12 @@
 // Stand-in for Paystack Android SDK (not served under the R8 names the tree calls): co.paystack.android.ui.CardActivity
-// with its R8 members (V = card, S/T/U = CVC/expiry month/expiry year fields, h = validateCardForm, i = handleSubmit).
+// with its R8 members (V = card, S/T/U = CVC/expiry month/expiry year fields, h = validateCardForm, i = handleSubmit);
+// its form attaches the pieces j, k, l.
 package co.paystack.android.ui;
 
 import android.app.Activity;
+import android.widget.LinearLayout;
+import android.widget.Button;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import co.paystack.android.model.Card;
@@ -13,6 +17,35 @@ public class CardActivity extends Activity {
     public EditText T;
     public EditText U;
     public Card submitted;
+    public Button payButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        V = new Card(getIntent().getStringExtra("number"), null, null, null);
+        EditText number = new EditText(this);
+        number.setText(V.number);
+        S = new EditText(this);
+        T = new EditText(this);
+        U = new EditText(this);
+        number.setOnEditorActionListener(new l(this, 0));
+        S.setOnEditorActionListener(new l(this, 1));
+        T.setOnEditorActionListener(new l(this, 2));
+        j validateOnFocus = new j(this, 0);
+        S.setOnFocusChangeListener(validateOnFocus);
+        T.setOnFocusChangeListener(validateOnFocus);
+        U.setOnFocusChangeListener(validateOnFocus);
+        payButton = new Button(this);
+        payButton.setOnClickListener(new k(this));
+        LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
+        form.addView(number);
+        form.addView(S);
+        form.addView(T);
+        form.addView(U);
+        form.addView(payButton);
+        setContentView(form);
+    }
 
     /** validateCardForm: copies the CVC and expiry fields into the card and tells whether it is complete. */
     public static boolean h(CardActivity activity) {
