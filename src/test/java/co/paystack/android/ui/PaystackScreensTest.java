@@ -49,8 +49,13 @@ public class PaystackScreensTest {
 
     private static void type(PinPadView pad, String digits) {
         for (char digit : digits.toCharArray()) {
-            press((View) find(pad, String.valueOf(digit)).getParent());
+            View button = find(pad, String.valueOf(digit));
+            while (!"PinPadButton".equals(button.getClass().getSimpleName())) {
+                button = (View) button.getParent();
+            }
+            press(button);
         }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     @Test
@@ -100,10 +105,18 @@ public class PaystackScreensTest {
         assertTrue(card.isFinishing());
     }
 
+    private static void done(PinPadView pad) throws Exception {
+        java.lang.reflect.Field done = PinPadView.class.getDeclaredField("mButtonDone");
+        done.setAccessible(true);
+        press((View) done.get(pad));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     @Test
     public void pinPadsSubmitTheCodeAndTheOtpPadGrows() throws Exception {
         PinActivity pin = Robolectric.buildActivity(PinActivity.class).setup().get();
         type(pin.pinPad, "123");
+        done(pin.pinPad);
         assertNull(pin.pin);
         type(pin.pinPad, "4");
         assertEquals("1234", pin.pin);
@@ -111,9 +124,7 @@ public class PaystackScreensTest {
         OtpActivity otp = Robolectric.buildActivity(OtpActivity.class).setup().get();
         type(otp.b, "12345");
         assertEquals(6, otp.b.getPinLength());
-        java.lang.reflect.Field done = PinPadView.class.getDeclaredField("mButtonDone");
-        done.setAccessible(true);
-        press((View) done.get(otp.b));
+        done(otp.b);
         assertEquals("12345", otp.otp);
     }
 }
