@@ -1,6 +1,6 @@
 // Stand-in for the Cashfree PG SDK (not served): CashfreeNativeCheckoutActivity, the SDK's native checkout screen.
-// It builds the toolbar and the card section through the SDK's pieces (PaymentLaunchTask, CheckoutStateTask, the card
-// listeners); no payment is made: a card payment fails, back cancels. Results go to the merchant through CFNativeCallbackEventBus.
+// It builds the toolbar and the card, net-banking and UPI sections through the SDK's pieces (PaymentLaunchTask, CheckoutStateTask, the card
+// listeners); no payment is made: every payment fails, back cancels. Results go to the merchant through CFNativeCallbackEventBus.
 package com.cashfree.pg.ui.hidden.checkout;
 
 import android.os.Bundle;
@@ -31,6 +31,10 @@ import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardFieldWatcher;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardFocusListener;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardNumberWatcher;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardView;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.NetBankingClickListener;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.NetBankingView;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.UPIView;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiEditorActionListener;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -56,6 +60,8 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
     public LinearLayout sections;
     public CheckoutCoreCallbacks coreCallbacks;
     public CardView cardView;
+    public NetBankingView netBankingView;
+    public UPIView upiView;
 
     /** Extras: order_id, payment_session_id and the section names in "modes" (default CARD). */
     @Override
@@ -95,7 +101,7 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
     }
 
     /** No payment is made here: the core answers that the payment failed. */
-    public void payWithCard() {
+    public void payUnpaid() {
         JSONObject failed = new JSONObject();
         try {
             failed.put("code", "payment_failed");
@@ -133,13 +139,20 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
     /** Returns the section built for the mode, or null when there is none. */
     public PaymentView addPaymentView(OrderDetails orderDetails, CFPaymentModes mode, PaymentModes paymentModes,
                                       ArrayList upiApps, EmiDetails emiDetails) {
+        if (mode == CFPaymentModes.NB) {
+            return addNetBanking(orderDetails);
+        }
+        if (mode == CFPaymentModes.UPI) {
+            addUpi();
+            return null;
+        }
         if (mode != CFPaymentModes.CARD) {
             return null;
         }
         CardView card = new CardView();
         card.viewEvents = new CardView.CardViewEvents() {
             public void onCardPayClick(String holderName, String number, String month, String year, String cvv) {
-                payWithCard();
+                payUnpaid();
             }
 
             public void onOpen(PaymentMode paymentMode) {
@@ -183,6 +196,67 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
         sections.addView(content);
         cardView = card;
         return card;
+    }
+
+    /** One bank (the stand-in's), picked by its button; pay goes through NetBankingClickListener 0. */
+    private PaymentView addNetBanking(OrderDetails orderDetails) {
+        NetBankingView nb = new NetBankingView();
+        nb.viewEvents = new NetBankingView.NBViewEvents() {
+            public void onNBPayClick(PaymentInitiationData data) {
+                paymentInitiationData = data;
+                payUnpaid();
+            }
+
+            public void onShowMoreNBClick(ArrayList paymentOptions, OrderDetails details) {
+                nb.showMoreData = details;
+            }
+
+            public void onOpen(PaymentMode paymentMode) {
+            }
+
+            public void onClose(PaymentMode paymentMode) {
+            }
+        };
+        nb.showMoreData = orderDetails;
+        TextView header = new TextView(this);
+        header.setText("Net Banking");
+        ImageView arrow = new ImageView(this);
+        nb.arrowView = new ArrowView(arrow);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setVisibility(View.GONE);
+        nb.contentView = content;
+        nb.payButton = new MaterialButton(this);
+        nb.payButton.setEnabled(false);
+        MaterialButton bank = new MaterialButton(this);
+        bank.setText("Stand-in Bank");
+        bank.setOnClickListener(v -> {
+            nb.setSelectedBank(3021);
+            nb.payButton.setTag(new NetBankingView.NBPayObject(3021, null, "Stand-in Bank"));
+            nb.payButton.setEnabled(true);
+        });
+        content.addView(bank);
+        content.addView(nb.payButton);
+        header.setOnClickListener(new NetBankingClickListener(nb, 2));
+        nb.payButton.setOnClickListener(new NetBankingClickListener(nb, 0));
+        sections.addView(header);
+        sections.addView(arrow);
+        sections.addView(content);
+        netBankingView = nb;
+        return nb;
+    }
+
+    /** The UPI id field: done on the keyboard pays through UpiEditorActionListener. */
+    private void addUpi() {
+        UPIView upi = new UPIView();
+        upi.upiIdLayout = new TextInputLayout(this);
+        upi.upiIdInput = field(upi.upiIdLayout, sections);
+        upi.payButton = new MaterialButton(this);
+        upi.payClickListener = v -> payUnpaid();
+        upi.payButton.setOnClickListener(upi.payClickListener);
+        upi.upiIdInput.setOnEditorActionListener(new UpiEditorActionListener(upi));
+        sections.addView(upi.payButton);
+        upiView = upi;
     }
 
     private EditText field(TextInputLayout layout, LinearLayout content) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import com.cashfree.pg.api.CFPaymentGatewayService;
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,24 @@ public class CashfreeNativeCheckoutTest {
 
         assertEquals("[payment_failed ord-1]", results.toString());
         assertTrue(checkout.isFinishing());
+    }
+
+    @Test
+    public void netBankingAndUpiSectionsPayOnlyWithAChoiceAndEndUnpaid() {
+        CashfreeNativeCheckoutActivity checkout = Robolectric.buildActivity(CashfreeNativeCheckoutActivity.class, new Intent()
+                .putExtra("order_id", "ord-4").putExtra("payment_session_id", "s4")
+                .putStringArrayListExtra("modes", new ArrayList<>(Arrays.asList("NB", "UPI")))).setup().get();
+        assertFalse(checkout.netBankingView.isOpen);
+        ((ViewGroup) checkout.netBankingView.contentView).getChildAt(0).performClick();
+        checkout.upiView.upiIdInput.setText("not-an-id");
+        checkout.upiView.upiIdInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(checkout.upiView.upiIdLayout.isErrorEnabled());
+        assertEquals("[]", results.toString());
+
+        checkout.netBankingView.payButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Stand-in Bank", checkout.paymentInitiationData.getName());
+        assertEquals("[payment_failed ord-4]", results.toString());
     }
 
     @Test
