@@ -36,17 +36,17 @@ public final class AmountConversionWatcher implements TextWatcher {
 		// account field is also filled.
 		if (s.length() > 0) {
 
-			if (!TextUtils.isEmpty(a.accountInput.getText().toString())) {
+			if (!TextUtils.isEmpty(a.withdrawFieldEditText.getText().toString())) {
 				bt.setEnabled(true);
 
 			}
 			bt.setBackgroundColor(a.getResources().getColor(R.color.newgreen));
-			// Example: an entry of 100 with a conversionRate of 4 shows 25.00. Input that is not a
+			// Example: an entry of 100 with a currency point of 4 shows 25.00. Input that is not a
 			// number, such as ".", throws NumberFormatException here.
-			a.conversionText.setText(TextUtils.concat(a.resources.getString(R.string.you_will_get_), " ", a.currencySymbol,
+			a.youWillGetText.setText(TextUtils.concat(a.resources.getString(R.string.you_will_get_), " ", a.currencySymbol,
 					String.format("%.2f",
 
-							(Double.parseDouble(String.valueOf(s)) / a.conversionRate))));
+							(Double.parseDouble(String.valueOf(s)) / a.currencyPoint))));
 
 
 			if (TextUtils.equals(a.currencySymbol, "\u20b9")) {
@@ -63,13 +63,13 @@ public final class AmountConversionWatcher implements TextWatcher {
 
 				// This replaces the text set just above with the same message, now using the
 				// styled symbol.
-				a.conversionText.setText(TextUtils.concat(Html.fromHtml(a.getString(R.string.you_will_get_)), " ", spannable_string, Html.fromHtml(String.format("%.2f",
-						(Double.parseDouble(String.valueOf(s)) / a.conversionRate)))));
-				a.conversionText.setClickable(true);
-				a.conversionText.setMovementMethod(LinkMovementMethod.getInstance());
+				a.youWillGetText.setText(TextUtils.concat(Html.fromHtml(a.getString(R.string.you_will_get_)), " ", spannable_string, Html.fromHtml(String.format("%.2f",
+						(Double.parseDouble(String.valueOf(s)) / a.currencyPoint)))));
+				a.youWillGetText.setClickable(true);
+				a.youWillGetText.setMovementMethod(LinkMovementMethod.getInstance());
 			}
 		} else {
-			a.conversionText.setText("");
+			a.youWillGetText.setText("");
 			bt.setEnabled(false);
 			bt.setBackgroundColor(a.getResources().getColor(R.color.newdisablegreen));
 		}

@@ -28,7 +28,7 @@ public final class BearerJsonRequest extends JsonObjectRequest {
         // The helper also puts the Content-Type entry into this same map, then returns the
         // Authorization value, so both headers end up in one map.
         hashMap.put("Authorization", AppHelper.putAuthorizationHeader(this.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
-        hashMap.put("x-localization", LocaleHelper.getPersist(activity.context));
+        hashMap.put("x-localization", LocaleHelper.getPersist(activity.localizedContext));
         return hashMap;
     }
 }

@@ -26,9 +26,9 @@ public final class MobileNumberWatcher implements TextWatcher {
 		WithdrawMoneyActivity a = this.activity;
 		Button bt = this.button;
 
-        // The check only applies when the selected method is exactly "mobile no"; every other
+        // The check only applies when the selected method's field is "mobile no"; every other
         // method enables the button at once.
-        if (TextUtils.equals(a.withdrawMethod, "mobile no")) {
+        if (TextUtils.equals(a.withdrawMethodField, "mobile no")) {
             // Mobile numbers must have 7 to 15 digits
             if (s.length() < 7 || s.length() > 15) {
                 bt.setEnabled(false);
@@ -37,7 +37,7 @@ public final class MobileNumberWatcher implements TextWatcher {
 
                 // A valid length enables the button only when the amount is filled in; otherwise
                 // the button keeps its current state.
-                if (!TextUtils.isEmpty(a.amountInput.getText().toString())) {
+                if (!TextUtils.isEmpty(a.amountEditText.getText().toString())) {
 		            bt.setEnabled(true);
 		            bt.setBackgroundColor(a.getResources().getColor(R.color.newgreen));
 	            }
