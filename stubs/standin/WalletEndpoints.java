@@ -70,12 +70,23 @@ final class WalletEndpoints {
             session.addProperty("session_id", "session_" + order.get("order_id").getAsString());
             return AppServer.message("true", session.toString());
         });
-        // verifications: the stand-in gateways report paid only when a test set them paid, so an
-        // order reported here is credited (once) when it exists and is still pending
-        endpoints.put("razorpay_response", (request, server) -> verify(request, server, "order_id",
-                "pay_" + request.field("order_id")));
-        endpoints.put("payu_response", (request, server) -> verify(request, server, "order_id", null));
-        endpoints.put("cashfree_response", (request, server) -> verify(request, server, "order_id", null));
+        // verifications: the stand-in gateways report paid only when a test set them paid; an
+        // order reported paid here is credited (once) to the wallet that made it
+        endpoints.put("razorpay_response", (request, server) -> verify(request, server,
+                ("pay_" + request.field("order_id")).equals(request.field("payment_id"))));
+        endpoints.put("payu_response", (request, server) -> verify(request, server, request.field("status").equals("success")));
+        endpoints.put("cashfree_token", (request, server) -> {
+            JsonObject order = order(request, server, "Cashfree");
+            JsonObject answer = AppServer.message("true", "");
+            answer.add("order_id", order.get("order_id"));
+            answer.addProperty("token", "cftoken_" + order.get("order_id").getAsString());
+            return answer;
+        });
+        // the drop-in checkout verifies paid orders only; the in-tree SDK sends its "txStatus"
+        endpoints.put("cashfree_response", (request, server) -> verify(request, server,
+                request.field("txStatus").isEmpty() || request.field("txStatus").equals("SUCCESS")));
+        // a payment that did not end paid: "true" only if the order was paid already
+        endpoints.put("order_status", (request, server) -> verify(request, server, false));
         endpoints.put("paystack_response", (request, server) -> {
             JsonObject wallet = wallet(request, server);
             String reference = request.field("reference");
@@ -183,20 +194,28 @@ final class WalletEndpoints {
         return order;
     }
 
-    /** Credits a pending order once; expectedPayment, when given, must match "payment_id". */
-    static JsonObject verify(AppServer.Request request, AppServer server, String idField, String expectedPayment) {
-        JsonObject wallet = wallet(request, server);
-        JsonElement found = server.state.getAsJsonObject("orders").get(request.field(idField));
-        if (found == null || !found.getAsJsonObject().get("status").getAsString().equals("pending")
-                || !found.getAsJsonObject().get("token").getAsString().equals(wallet.get("token").getAsString())) {
-            return AppServer.message("false", "Unknown or used order");
+    /** Settles the "order_id" once: paid credits the order's wallet, else the order fails. */
+    static JsonObject verify(AppServer.Request request, AppServer server, boolean paid) {
+        JsonElement found = server.state.getAsJsonObject("orders").get(request.field("order_id"));
+        if (found == null) {
+            return AppServer.message("false", "Unknown order");
         }
         JsonObject order = found.getAsJsonObject();
-        if (expectedPayment != null && !expectedPayment.equals(request.field("payment_id"))) {
+        String status = order.get("status").getAsString();
+        if (!status.equals("pending")) {
+            return AppServer.message(String.valueOf(status.equals("paid")), "Order already " + status);
+        }
+        if (!paid) {
             order.addProperty("status", "failed");
-            return AppServer.message("false", "Payment not verified");
+            return AppServer.message("false", "Payment not completed");
         }
         order.addProperty("status", "paid");
+        JsonObject wallet = null;
+        for (Map.Entry<String, JsonElement> e : server.state.getAsJsonObject("wallets").entrySet()) {
+            if (e.getValue().getAsJsonObject().get("token").getAsString().equals(order.get("token").getAsString())) {
+                wallet = e.getValue().getAsJsonObject();
+            }
+        }
         credit(wallet, order.get("amount").getAsDouble(), "Add money by " + order.get("gateway").getAsString());
         return AppServer.message("true", "Money added");
     }

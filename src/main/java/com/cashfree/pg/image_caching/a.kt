@@ -225,7 +225,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 val dummy = c as CurrentUser
                 val Object = `object` as JSONObject
                 val addMoneyActivity = b as AddMoneyHolder
-                addMoneyActivity.activity.loadingDialog.dismiss()
+                addMoneyActivity.activity.progressDialog.dismiss()
                 Log.d("cashfree add money ", Object.toString())
                 try {
                     if (TextUtils.equals(Object.getString("status"), "false")) {
@@ -286,14 +286,14 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
             3 -> {
                 val Object = `object` as JSONObject
                 val addMoneyActivity = b as PaystackTransactionCallback
-                addMoneyActivity.activity.loadingDialog.dismiss()
+                addMoneyActivity.activity.progressDialog.dismiss()
                 try {
                     if (TextUtils.equals(Object.getString("status"), "true")) {
                         val intent = Intent(
                             addMoneyActivity.activity.applicationContext,
                             TransactionSuccessActivity::class.java
                         )
-                        intent.putExtra("selected", addMoneyActivity.activity.selected)
+                        intent.putExtra("selected", addMoneyActivity.activity.selectedPayment)
                         intent.putExtra("TID", (c as Transaction).reference)
                         intent.putExtra("TAMOUNT", "" + addMoneyActivity.activity.amount.toInt())
                         addMoneyActivity.activity.startActivity(intent)
@@ -302,7 +302,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                             addMoneyActivity.activity.applicationContext,
                             TransactionFailActivity::class.java
                         )
-                        intent.putExtra("selected", addMoneyActivity.activity.selected)
+                        intent.putExtra("selected", addMoneyActivity.activity.selectedPayment)
                         intent.putExtra("TID", (c as Transaction).reference)
                         intent.putExtra("TAMOUNT", "" + addMoneyActivity.activity.amount.toInt())
                         addMoneyActivity.activity.startActivity(intent)

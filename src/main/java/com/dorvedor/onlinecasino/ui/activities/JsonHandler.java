@@ -13,7 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Replies to the add-money gateway orders. A refusal (status "false") shows the server's
+ * Replies to the add-money gateway orders. Kind 1, the Razorpay order, goes to
+ * AddMoneyResponseListener3; kind 3, a Cashfree order token, opens the in-tree SDK. Otherwise a refusal (status "false") shows the server's
  * message. An accepted order goes on to its payment: a PayU transaction id starts the PayU
  * checkout, a payment link opens in the browser; otherwise the message is shown. Errors are
  * logged after the progress closes.
@@ -29,6 +30,11 @@ public final class JsonHandler implements Response.Listener, Response.ErrorListe
 
     @Override
     public void onResponse(Object response) {
+        if (kind == 1) {
+            // the Razorpay order: its listener opens the checkout for the amount
+            new AddMoneyResponseListener3(holder, (int) holder.activity.amount).onResponse(response);
+            return;
+        }
         JSONObject json = (JSONObject) response;
         AddMoneyActivity activity = holder.activity;
         Log.d("add money " + kind, json.toString());
@@ -36,6 +42,8 @@ public final class JsonHandler implements Response.Listener, Response.ErrorListe
         try {
             if (TextUtils.equals(json.getString("status"), "false")) {
                 Toast.makeText(activity, json.getString("message"), Toast.LENGTH_SHORT).show();
+            } else if (kind == 3) {
+                activity.startCashfreeSdk(json.getString("order_id"), json.getString("token"));
             } else if (json.has("transaction_id")) {
                 activity.orderId = json.optString("order_id");
                 activity.startPayuPayment(json.getString("transaction_id"));

@@ -22,7 +22,7 @@ public final class PaystackResponseRequest extends JsonObjectRequest {
         HashMap map = new HashMap();
         PaystackTransactionCallback paystackTransactionCallback = this.callback;
         map.put("Authorization", AppHelper.putAuthorizationHeader(paystackTransactionCallback.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
-        map.put("x-localization", LocaleHelper.getPersist(paystackTransactionCallback.activity.localeContext));
+        map.put("x-localization", LocaleHelper.getPersist(paystackTransactionCallback.activity.context));
         return map;
     }
 }

@@ -32,7 +32,7 @@ public final class PaystackTransactionCallback implements Paystack.TransactionCa
         addMoneyActivity.progressDialog.dismiss();
         Intent intent = new Intent(addMoneyActivity.getApplicationContext(), TransactionFailActivity.class);
         intent.putExtra("TID", transaction.getReference());
-        intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.enteredAmount));
+        intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.amount));
         addMoneyActivity.startActivity(intent);
     }
 
@@ -41,7 +41,7 @@ public final class PaystackTransactionCallback implements Paystack.TransactionCa
         Log.d("transaction", transaction.toString());
         AddMoneyActivity addMoneyActivity = this.activity;
         StringBuilder builder = android.support.v4.media.p.s(addMoneyActivity.requestQueue = Volley.newRequestQueue(addMoneyActivity.getApplicationContext()));
-        String s = android.support.v4.media.p.g(addMoneyActivity.apiContext, R.string.api, builder, "paystack_response");
+        String s = android.support.v4.media.p.g(addMoneyActivity.context, R.string.api, builder, "paystack_response");
         HashMap hashMap = new HashMap();
         hashMap.put("reference", transaction.getReference());
         hashMap.put("amount", addMoneyActivity.amount);
