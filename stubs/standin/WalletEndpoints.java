@@ -23,10 +23,12 @@ final class WalletEndpoints {
         JsonObject seed = AppServer.load("wallet.json");
         seed.entrySet().forEach(e -> app.state.add(e.getKey(), e.getValue()));
         app.state.add("orders", new JsonObject());
-        // the dashboard path carries the member id: one path per wallet the server holds
+        // the dashboard path carries the member id: one path per seeded wallet, and "dashboard/*"
+        // for any other member (found by the token) where AppServer matches a last segment by "*"
         for (String id : app.state.getAsJsonObject("wallets").keySet()) {
             endpoints.put("dashboard/" + id, (request, server) -> dashboard(wallet(request, server)));
         }
+        endpoints.put("dashboard/*", (request, server) -> dashboard(wallet(request, server)));
         endpoints.put("transaction", (request, server) -> {
             JsonObject answer = new JsonObject();
             answer.add("transaction", wallet(request, server).get("transactions"));

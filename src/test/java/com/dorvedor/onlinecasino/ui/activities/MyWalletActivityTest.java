@@ -88,8 +88,10 @@ public class MyWalletActivityTest {
     }
 
     @Test
-    public void zeroRowsAreDroppedAndBackWithoutFromGoesToTheMeTab() throws Exception {
+    public void bannerWithoutFillHidesZeroRowsAreDroppedAndBackWithoutFromGoesToTheMeTab() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SMINFO", 0).edit().putString("baner", "yes").commit();
         MyWalletActivity activity = open(null).get();
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.adView).getVisibility());
         activity.JSON_PARSE_DATA_AFTER_WEBCALL(new org.json.JSONArray("[{\"transaction_id\":\"9\",\"note\":\"x\",\"match_id\":\"0\","
                 + "\"note_id\":\"0\",\"date\":\"d\",\"join_money\":\"0\",\"win_money\":\"0\",\"deposit\":\"0\",\"withdraw\":\"0\"}]"));
         assertEquals(0, activity.transactions.size());

@@ -1,0 +1,77 @@
+package com.dorlera.cashfreesdk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dorlera.cashfreesdk.ui.gpay.GooglePayActivity;
+import com.dorlera.cashfreesdk.ui.phonepe.CFPhonePayActivity;
+import com.dorlera.cashfreesdk.ui.upi.CFUPIPaymentActivity;
+import com.dorvedor.onlinecasino.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.PaymentServer;
+
+/** Robolectric has no Google Pay or PhonePe app: those flows end in their own "not found" results; back, confirmed, cancels. */
+@RunWith(RobolectricTestRunner.class)
+public class CashfreeSdkNotFoundTest {
+
+    private PaymentServer payments;
+
+    @Before
+    public void start() throws Exception {
+        payments = new PaymentServer().start();
+    }
+
+    @After
+    public void stop() {
+        payments.stop();
+    }
+
+    private static Intent order(Class<? extends Activity> screen, String orderId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("appId", "cf-app-1").putExtra("orderId", orderId).putExtra("orderAmount", "100.00")
+                .putExtra("orderCurrency", "INR").putExtra("tokenData", "cftoken_" + orderId).putExtra("token", "cftoken_" + orderId)
+                .putExtra("customerPhone", "9876543210").putExtra("customerEmail", "pat@example.com").putExtra("stage", "TEST");
+    }
+
+    private static Intent run(Class<? extends Activity> screen, String orderId) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(screen, order(screen, orderId)).setup().get();
+        StandInServer.waitForNetwork();
+        assertTrue(activity.isFinishing());
+        return shadowOf(activity).getResultIntent();
+    }
+
+    @Test
+    public void googlePayAndPhonePeWithoutTheirAppsEndFailed() throws Exception {
+        Intent gpay = run(GooglePayActivity.class, "order_g");
+        assertEquals("FAILED", gpay.getStringExtra("txStatus"));
+        assertEquals("Either you don't have gpay app or it has not been configure with your bank", gpay.getStringExtra("txMsg"));
+
+        Intent phonePe = run(CFPhonePayActivity.class, "order_p");
+        assertEquals("FAILED", phonePe.getStringExtra("txStatus"));
+        assertEquals("Valid PhonePe app doesn't exist.", phonePe.getStringExtra("txMsg"));
+    }
+
+    @Test
+    public void backDuringAPaymentCancelsTheOrderOnTheServer() throws Exception {
+        payments.orders.put("order_b", "PENDING");
+        CFUPIPaymentActivity activity = Robolectric.buildActivity(CFUPIPaymentActivity.class, order(CFUPIPaymentActivity.class, "order_b")).create().get();
+        activity.onBackPressed();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.waitForNetwork();
+        assertTrue(payments.log.stream().anyMatch(line -> line.startsWith("upi/droppedUserStatus") && line.contains("orderId=order_b")));
+        assertEquals("CANCELLED", payments.orders.get("order_b"));
+    }
+}
