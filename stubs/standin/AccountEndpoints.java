@@ -94,18 +94,14 @@ final class AccountEndpoints {
             JsonObject user = find(server, "email_id", request.field("email_id"));
             String newUser = user == null ? "1" : "0";
             if (user == null) {
-                JsonArray users = server.state.getAsJsonArray("users");
                 user = new JsonObject();
-                user.addProperty("member_id", String.valueOf(users.size() + 1));
                 user.addProperty("user_name", request.field("email_id").substring(0, request.field("email_id").indexOf('@')));
                 user.addProperty("password", request.field("google_id"));
                 for (String field : new String[] {"first_name", "last_name", "email_id"}) {
                     user.addProperty(field, request.field(field));
                 }
                 user.addProperty("mobile_no", "");
-                user.addProperty("api_token", UUID.randomUUID().toString());
-                user.addProperty("member_status", "1");
-                users.add(user);
+                addMember(server, user);
             }
             if ("0".equals(user.get("member_status").getAsString())) {
                 return AppServer.message("false", "Your account is blocked by admin");
@@ -139,25 +135,30 @@ final class AccountEndpoints {
                 answer.addProperty("api_token", "");
                 return answer;
             }
-            JsonObject users = server.state.getAsJsonObject("members");
             JsonObject user = new JsonObject();
-            user.addProperty("member_id", String.valueOf(users.size() + 1));
             for (String field : new String[] {"user_name", "password", "first_name", "last_name", "email_id", "mobile_no", "country_code"}) {
                 user.addProperty(field, request.field(field));
             }
-            user.addProperty("api_token", UUID.randomUUID().toString());
-            user.addProperty("member_status", "1");
-            user.addProperty("pubg_id", request.field("user_name"));
-            user.addProperty("wallet_balance", 0.0);
-            user.addProperty("join_money", 0.0);
-            user.addProperty("next_id", 1);
-            user.add("transactions", new JsonArray());
-            users.add(user.get("member_id").getAsString(), user);
+            addMember(server, user);
             JsonObject answer = AppServer.message("true", "Registration successful");
             answer.addProperty("member_id", user.get("member_id").getAsString());
             answer.addProperty("api_token", user.get("api_token").getAsString());
             return answer;
         });
+    }
+
+    /** Adds a new member (next id, new token, empty balances) to state "members". */
+    private static void addMember(AppServer server, JsonObject user) {
+        JsonObject members = server.state.getAsJsonObject("members");
+        user.addProperty("member_id", String.valueOf(members.size() + 1));
+        user.addProperty("api_token", UUID.randomUUID().toString());
+        user.addProperty("member_status", "1");
+        user.addProperty("pubg_id", user.get("user_name").getAsString());
+        user.addProperty("wallet_balance", 0.0);
+        user.addProperty("join_money", 0.0);
+        user.addProperty("next_id", 1);
+        user.add("transactions", new JsonArray());
+        members.add(user.get("member_id").getAsString(), user);
     }
 
     /** Why the sign-up values cannot be used, or null when they are free. */

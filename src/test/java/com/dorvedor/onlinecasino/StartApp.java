@@ -28,10 +28,11 @@ import java.util.Deque;
 import java.util.List;
 
 import standin.AppServer;
+import standin.PaymentServer;
 
 /**
  * The start command (README): starts the manifest's launcher activity the way Android would,
- * under Robolectric, with the stand-in server running, then takes the steps of -Dsteps
+ * under Robolectric, with the stand-in servers running, then takes the steps of -Dsteps
  * (separated by ";"): click:ID, type:ID=TEXT, back, wait. After the start and after each step
  * it prints the activity shown and its visible texts and saves target/screens/step-N.png.
  * Its name keeps it out of the plain test run.
@@ -45,6 +46,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppServer server = new AppServer().start();
+        PaymentServer payments = new PaymentServer().start();
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -67,6 +69,7 @@ public class StartApp {
             }
         } finally {
             server.stop();
+            payments.stop();
         }
     }
 

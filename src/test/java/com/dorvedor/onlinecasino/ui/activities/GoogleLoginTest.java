@@ -51,7 +51,7 @@ public class GoogleLoginTest {
         StandInServer.waitForNetwork();
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("9111111111", new UserLocalStore(activity).getLoggedInUser().getPhone());
-        assertEquals("9111111111", server.app.state.getAsJsonArray("users").get(2).getAsJsonObject().get("mobile_no").getAsString());
+        assertEquals("9111111111", server.app.state.getAsJsonObject("members").getAsJsonObject("4").get("mobile_no").getAsString());
     }
 
     @Test
@@ -60,7 +60,7 @@ public class GoogleLoginTest {
         activity.googleLogin("g-1", "demo@example.com", "Demo", "Player");
         StandInServer.waitForNetwork();
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("token-demo", new UserLocalStore(activity).getLoggedInUser().getToken());
+        assertEquals("token-1", new UserLocalStore(activity).getLoggedInUser().getToken());
     }
 
     private static String sentCode() {
