@@ -1,9 +1,16 @@
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
 import java.util.Map;
 
 /**
- * The stand-in server's endpoints of the app's store screens (see AppServer).
+ * The stand-in server's endpoints of the app's store, profile and information screens (see
+ * AppServer), seeded from store.json: members (found by their Bearer token), products, orders,
+ * countries and the information texts.
  */
 final class StoreEndpoints {
 
@@ -11,5 +18,113 @@ final class StoreEndpoints {
     }
 
     static void register(Map<String, AppServer.Endpoint> endpoints, AppServer app) {
+        JsonObject seed = AppServer.load("store.json");
+        for (String key : seed.keySet()) {
+            if (!app.state.has(key)) {
+                app.state.add(key, seed.get(key));
+            } else if (key.equals("members")) {
+                JsonObject members = app.state.getAsJsonObject(key);
+                seed.getAsJsonObject(key).entrySet().forEach(e -> {
+                    if (!members.has(e.getKey())) {
+                        members.add(e.getKey(), e.getValue());
+                    }
+                });
+            }
+        }
+        endpoints.put("product", (request, server) -> wrap("product", server.state.get("products")));
+        endpoints.put("single_product", (request, server) -> {
+            JsonObject product = product(server, request.field("product_id"));
+            return product == null ? AppServer.message("false", "no such product") : wrap("product", product);
+        });
+        endpoints.put("my_balance", (request, server) -> {
+            JsonObject member = member(server, request);
+            if (member == null) {
+                return AppServer.message("false", "not signed in");
+            }
+            JsonObject balance = new JsonObject();
+            balance.addProperty("wallet_balance", member.get("wallet_balance").getAsString());
+            balance.addProperty("join_money", member.get("join_money").getAsString());
+            return wrap("member", balance);
+        });
+        // an order is paid from the join money first, then from the won money
+        endpoints.put("product_order", (request, server) -> {
+            JsonObject member = member(server, request);
+            JsonObject product = product(server, request.field("product_id"));
+            if (member == null || product == null) {
+                return AppServer.message("false", member == null ? "not signed in" : "no such product");
+            }
+            if (request.field("name").trim().isEmpty() || request.field("address").trim().isEmpty()) {
+                return AppServer.message("false", "name and address are required");
+            }
+            double price = Double.parseDouble(product.get("product_selling_price").getAsString());
+            double join = Double.parseDouble(member.get("join_money").getAsString());
+            double wallet = Double.parseDouble(member.get("wallet_balance").getAsString());
+            if (price > join + wallet) {
+                return AppServer.message("false", "Insufficient balance");
+            }
+            double fromJoin = Math.min(price, join);
+            member.addProperty("join_money", amount(join - fromJoin));
+            member.addProperty("wallet_balance", amount(wallet - (price - fromJoin)));
+            JsonArray orders = server.state.getAsJsonArray("orders");
+            JsonObject order = new JsonObject();
+            order.addProperty("order_id", String.valueOf(orders.size() + 1));
+            order.addProperty("no", "ORD" + (1000 + orders.size() + 1));
+            order.addProperty("member_id", member.get("member_id").getAsString());
+            order.addProperty("product_name", product.get("product_name").getAsString());
+            order.addProperty("product_price", product.get("product_selling_price").getAsString());
+            order.addProperty("name", request.field("name"));
+            order.addProperty("address", request.field("address"));
+            order.addProperty("order_status", "Hold");
+            order.addProperty("created_date", LocalDate.now().toString());
+            orders.add(order);
+            return AppServer.message("true", "Order placed");
+        });
+        endpoints.put("my_order", (request, server) -> {
+            JsonObject member = member(server, request);
+            JsonArray mine = new JsonArray();
+            for (JsonElement order : server.state.getAsJsonArray("orders")) {
+                if (member != null && order.getAsJsonObject().get("member_id").equals(member.get("member_id"))) {
+                    mine.add(order);
+                }
+            }
+            return wrap("my_orders", mine);
+        });
+        endpoints.put("web_config", (request, server) -> wrap("web_config", server.state.get("web_config")));
+        endpoints.put("terms_conditions", (request, server) -> wrap("terms_conditions",
+                wrap("terms_conditions", server.state.get("terms_conditions"))));
+        endpoints.put("about_us", (request, server) -> wrap("about_us", wrap("aboutus", server.state.get("about_us"))));
+        endpoints.put("youtube_link", (request, server) -> wrap("youtube_links", server.state.get("youtube_links")));
+    }
+
+    /** The member whose token the request's Bearer header carries, or null. */
+    static JsonObject member(AppServer server, AppServer.Request request) {
+        String auth = request.headers.getOrDefault("authorization", "");
+        for (Map.Entry<String, JsonElement> e : server.state.getAsJsonObject("members").entrySet()) {
+            JsonObject member = e.getValue().getAsJsonObject();
+            if (member.has("token") && auth.equals("Bearer " + member.get("token").getAsString())) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject product(AppServer server, String id) {
+        for (JsonElement p : server.state.getAsJsonArray("products")) {
+            if (p.getAsJsonObject().get("product_id").getAsString().equals(id)) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whole amounts without decimals, others with two, as the app's balance rule expects. */
+    private static String amount(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.format("%.2f", value);
+    }
+
+    static JsonObject wrap(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
     }
 }

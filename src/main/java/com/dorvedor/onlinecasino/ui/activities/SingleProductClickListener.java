@@ -24,7 +24,7 @@ public final class SingleProductClickListener implements View.OnClickListener {
                 Intent i1 = new Intent(activity.getApplicationContext(), ProductOrderActivity.class);
                 i1.putExtra("id", activity.productId);
                 i1.putExtra("name", activity.productName);
-                i1.putExtra("price", activity.productPrice);
+                i1.putExtra("price", activity.sellingPrice);
                 activity.startActivity(i1);
                 break;
         }
