@@ -89,6 +89,32 @@ final class StoreEndpoints {
             }
             return wrap("my_orders", mine);
         });
+        // "submit" says what changes: the push setting, or the profile fields ("save")
+        endpoints.put("update_myprofile", (request, server) -> {
+            JsonObject member = member(server, request);
+            if (member == null) {
+                return AppServer.message("false", "not signed in");
+            }
+            if (request.field("submit").equals("submit_push_noti")) {
+                member.addProperty("push_noti", request.field("push_noti"));
+                return AppServer.message("true", "Push notification updated");
+            }
+            String userName = request.field("user_name");
+            for (Map.Entry<String, JsonElement> e : server.state.getAsJsonObject("members").entrySet()) {
+                if (e.getValue() != member && e.getValue().getAsJsonObject().get("user_name").getAsString().equals(userName)) {
+                    return AppServer.message("false", "User name already exists");
+                }
+            }
+            if (userName.isEmpty() || request.field("email_id").isEmpty()) {
+                return AppServer.message("false", "User name and email are required");
+            }
+            for (String field : new String[]{"first_name", "last_name", "user_name", "email_id", "mobile_no", "dob", "gender", "country_code"}) {
+                if (request.body.has(field)) {
+                    member.addProperty(field, request.field(field));
+                }
+            }
+            return AppServer.message("true", "Profile updated successfully");
+        });
         endpoints.put("web_config", (request, server) -> wrap("web_config", server.state.get("web_config")));
         endpoints.put("terms_conditions", (request, server) -> wrap("terms_conditions",
                 wrap("terms_conditions", server.state.get("terms_conditions"))));
