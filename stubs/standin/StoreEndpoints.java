@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The stand-in server's endpoints of the app's store, profile and information screens (see
@@ -95,25 +97,48 @@ final class StoreEndpoints {
             if (member == null) {
                 return AppServer.message("false", "not signed in");
             }
+            JsonObject form = request.headers.getOrDefault("content-type", "").startsWith("multipart/") ? multipart(request) : request.body;
+            if (form.has("profile_image")) {
+                member.add("profile_image_file", form.get("profile_image"));
+            }
+            if (request.field("submit").equals("update_mobile")) {
+                member.addProperty("mobile_no", request.field("mobile_no"));
+                member.addProperty("country_code", request.field("country_code"));
+                return AppServer.message("true", "Mobile number updated");
+            }
             if (request.field("submit").equals("submit_push_noti")) {
                 member.addProperty("push_noti", request.field("push_noti"));
                 return AppServer.message("true", "Push notification updated");
             }
-            String userName = request.field("user_name");
+            String userName = form.has("user_name") ? form.get("user_name").getAsString() : "";
             for (Map.Entry<String, JsonElement> e : server.state.getAsJsonObject("members").entrySet()) {
                 if (e.getValue() != member && e.getValue().getAsJsonObject().get("user_name").getAsString().equals(userName)) {
                     return AppServer.message("false", "User name already exists");
                 }
             }
-            if (userName.isEmpty() || request.field("email_id").isEmpty()) {
+            if (userName.isEmpty() || !form.has("email_id") || form.get("email_id").getAsString().isEmpty()) {
                 return AppServer.message("false", "User name and email are required");
             }
             for (String field : new String[]{"first_name", "last_name", "user_name", "email_id", "mobile_no", "dob", "gender", "country_code"}) {
-                if (request.body.has(field)) {
-                    member.addProperty(field, request.field(field));
+                if (form.has(field)) {
+                    member.add(field, form.get(field));
                 }
             }
             return AppServer.message("true", "Profile updated successfully");
+        });
+        // the countries; the profile of every member is then served at my_profile/<member id>
+        endpoints.put("all_country", (request, server) -> {
+            for (String id : server.state.getAsJsonObject("members").keySet()) {
+                endpoints.put("my_profile/" + id, (r, s) -> {
+                    JsonObject member = server.state.getAsJsonObject("members").getAsJsonObject(id);
+                    JsonObject profile = new JsonObject();
+                    for (String field : new String[]{"first_name", "last_name", "user_name", "email_id", "mobile_no", "dob", "gender", "country_code", "profile_image"}) {
+                        profile.addProperty(field, member.has(field) ? member.get(field).getAsString() : "null");
+                    }
+                    return member(s, r) == member ? wrap("my_profile", profile) : AppServer.message("false", "not signed in");
+                });
+            }
+            return wrap("all_country", server.state.get("all_country"));
         });
         endpoints.put("web_config", (request, server) -> wrap("web_config", server.state.get("web_config")));
         endpoints.put("terms_conditions", (request, server) -> wrap("terms_conditions",
@@ -132,6 +157,26 @@ final class StoreEndpoints {
             }
         }
         return null;
+    }
+
+    /**
+     * The text fields of a multipart form. AppServer reads forms and JSON only, so the body
+     * reaches here as one mangled form pair; this rebuilds its text ("+" read as a blank) and
+     * keeps the file part's file name.
+     */
+    private static JsonObject multipart(AppServer.Request request) {
+        StringBuilder raw = new StringBuilder();
+        request.params.forEach((k, v) -> raw.append(k).append('=').append(v).append('&'));
+        JsonObject form = new JsonObject();
+        Matcher field = Pattern.compile("name=\"([^\"]+)\"\r\n\r\n(.*?)\r\n--", Pattern.DOTALL).matcher(raw);
+        while (field.find()) {
+            form.addProperty(field.group(1), field.group(2));
+        }
+        Matcher file = Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"").matcher(raw);
+        if (file.find()) {
+            form.addProperty(file.group(1), file.group(2));
+        }
+        return form;
     }
 
     private static JsonObject product(AppServer server, String id) {

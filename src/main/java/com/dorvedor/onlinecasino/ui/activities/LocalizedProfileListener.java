@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 
+import com.dorvedor.onlinecasino.models.CurrentUser;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,10 +28,14 @@ public final class LocalizedProfileListener implements Response.Listener {
     public void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         Log.d("profile " + kind, json.toString());
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismiss();
         try {
             Toast.makeText(activity, json.getString("message"), Toast.LENGTH_SHORT).show();
             if (TextUtils.equals(json.getString("status"), "true")) {
+                // The verified number becomes the stored one, so the screen shows it as verified.
+                CurrentUser u = activity.userLocalStore.getLoggedInUser();
+                activity.userLocalStore.storeUserData(new CurrentUser(u.getMemberid(), u.getUsername(), u.getPassword(), u.getEmail(),
+                        activity.mobileInput.getText().toString().trim(), u.getToken(), u.getFirstName(), u.getLastName()));
                 activity.recreate();
             }
         } catch (JSONException e) {

@@ -22,7 +22,7 @@ public final class MyProfileLocalizedRequest extends JsonObjectRequest {
         HashMap map = new HashMap();
         MyProfileActivity myProfileActivity = this.activity;
         map.put("Authorization", AppHelper.putAuthorizationHeader(myProfileActivity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
-        map.put("x-localization", LocaleHelper.getPersist(myProfileActivity.localeContext));
+        map.put("x-localization", LocaleHelper.getPersist(myProfileActivity.context));
         return map;
     }
 }

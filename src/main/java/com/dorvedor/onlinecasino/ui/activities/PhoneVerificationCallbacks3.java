@@ -32,7 +32,7 @@ public final class PhoneVerificationCallbacks3 extends PhoneAuthProvider.OnVerif
         activity.loadingDialog.dismiss();
 
         activity.otpDialog.dismiss();
-        activity.updateMobile(activity.mobileNumberInput.getText().toString(), activity.countryCode);
+        activity.updateMobile(activity.mobileInput.getText().toString(), activity.countryCode);
 
     }
 

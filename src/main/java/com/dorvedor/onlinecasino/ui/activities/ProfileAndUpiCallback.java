@@ -69,7 +69,7 @@ public final class ProfileAndUpiCallback implements Response.Listener, CFUPIUtil
                 MyProfileActivity myProfileActivity = (MyProfileActivity) this.activity;
                 // The dialog is dismissed before parsing, so a JSONException still clears the
                 // spinner but shows no toast.
-                myProfileActivity.progressDialog.dismiss();
+                myProfileActivity.loadingDialog.dismiss();
                 try {
                     // matches() treats "true" as a regex that must match the whole string, so
                     // "True" or "true " counts as failure.
@@ -96,7 +96,7 @@ public final class ProfileAndUpiCallback implements Response.Listener, CFUPIUtil
                 String fifth = (String) this.fifthValue;
                 NetworkResponse networkResponse = (NetworkResponse) result;
                 MyProfileActivity myProfileActivity = (MyProfileActivity) this.activity;
-                myProfileActivity.progressDialog.dismiss();
+                myProfileActivity.loadingDialog.dismiss();
                 try {
                     // The body is decoded with the platform default charset.
                     Log.d("update profile", new String(networkResponse.data));
