@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Reply to the earn tab's requests: the web config's share_description becomes the text the
- * share button sends (with the referral code added there).
+ * share button sends (with the referral code added there); the member's balance is shown.
  */
 public final class ResponseListener implements Response.Listener {
     public final EarnFragment fragment;
@@ -28,6 +28,11 @@ public final class ResponseListener implements Response.Listener {
             if (json.has("web_config")) {
                 JSONObject webConfig = new JSONObject(json.getString("web_config"));
                 fragment.shareText = webConfig.getString("share_description");
+            }
+            if (json.has("member")) {
+                JSONObject member = new JSONObject(json.getString("member"));
+                double total = Double.parseDouble(member.getString("wallet_balance")) + Double.parseDouble(member.getString("join_money"));
+                fragment.balanceText.setText(total == Math.rint(total) ? String.valueOf((long) total) : String.format("%.2f", total));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -31,8 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.ByteArrayInputStream;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,13 +79,13 @@ public class MyProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         profile.onRequestPermissionsResult(1, new String[]{"android.permission.READ_MEDIA_IMAGES"}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent picker = shadowOf(profile).getNextStartedActivity();
-        File image = File.createTempFile("face", ".png");
-        Files.write(image.toPath(), "image bytes".getBytes());
-        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Uri image = Uri.parse("content://com.example.files/face.png");
+        shadowOf(profile.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream("image bytes".getBytes()));
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(image));
         profile.lastNameInput.setText("Rao Kumar");
         profile.findViewById(R.id.saveprofile).performClick();
         StandInServer.waitForNetwork();
-        assertEquals(image.getName(), member().get("profile_image_file").getAsString());
+        assertEquals("face.png", member().get("profile_image_file").getAsString());
         assertEquals("Rao Kumar", member().get("last_name").getAsString());
     }
 
