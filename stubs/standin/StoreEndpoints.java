@@ -43,9 +43,13 @@ final class StoreEndpoints {
             if (member == null) {
                 return AppServer.message("false", "not signed in");
             }
+            // both whole, or both with two decimals: the app adds them only when their forms match
+            double wallet = Double.parseDouble(member.get("wallet_balance").getAsString());
+            double join = Double.parseDouble(member.get("join_money").getAsString());
+            boolean whole = wallet == Math.rint(wallet) && join == Math.rint(join);
             JsonObject balance = new JsonObject();
-            balance.addProperty("wallet_balance", member.get("wallet_balance").getAsString());
-            balance.addProperty("join_money", member.get("join_money").getAsString());
+            balance.addProperty("wallet_balance", whole ? amount(wallet) : String.format("%.2f", wallet));
+            balance.addProperty("join_money", whole ? amount(join) : String.format("%.2f", join));
             return wrap("member", balance);
         });
         // an order is paid from the join money first, then from the won money

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-
 import com.dorvedor.onlinecasino.models.CurrentUser;
 
 import org.json.JSONException;

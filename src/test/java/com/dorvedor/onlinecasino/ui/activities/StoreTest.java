@@ -91,4 +91,13 @@ public class StoreTest {
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals("80", server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("wallet_balance").getAsString());
     }
+
+    @Test
+    public void failedRequestLeavesTheScreensEmpty() throws Exception {
+        server.app.stop();
+        ProductActivity products = open(ProductActivity.class, new Intent());
+        assertEquals(0, ((LinearLayout) products.findViewById(R.id.productll)).getChildCount());
+        assertTrue(products.loadingDialog.isShowing());
+        assertEquals("", orderForm("1").balanceText.getText().toString());
+    }
 }
