@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 /**
  * The stand-in server's endpoints of the app's store, profile and information screens (see
- * AppServer), seeded from store.json: members (found by their Bearer token), products, orders,
+ * AppServer), on the members of seed.json (found by their Bearer token) and store.json: products, orders,
  * countries and the information texts.
  */
 final class StoreEndpoints {
@@ -156,7 +156,7 @@ final class StoreEndpoints {
         String auth = request.headers.getOrDefault("authorization", "");
         for (Map.Entry<String, JsonElement> e : server.state.getAsJsonObject("members").entrySet()) {
             JsonObject member = e.getValue().getAsJsonObject();
-            if (member.has("token") && auth.equals("Bearer " + member.get("token").getAsString())) {
+            if (member.has("api_token") && auth.equals("Bearer " + member.get("api_token").getAsString())) {
                 return member;
             }
         }

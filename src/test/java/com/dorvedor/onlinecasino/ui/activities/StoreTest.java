@@ -63,13 +63,13 @@ public class StoreTest {
         assertEquals("60", order.getStringExtra("price"));
 
         ProductOrderActivity form = open(ProductOrderActivity.class, order);
-        assertTrue(form.balanceText.getText().toString().endsWith("100"));
+        assertTrue(form.balanceText.getText().toString().endsWith("200"));
         ((EditText) form.findViewById(R.id.ordername)).setText("Asha Rao");
         ((EditText) form.findViewById(R.id.orderaddress)).setText("1 Main Road");
         form.findViewById(R.id.placeorder).performClick();
         StandInServer.waitForNetwork();
         assertEquals(SuccessOrderActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("40", server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("wallet_balance").getAsString());
+        assertEquals("140", server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("wallet_balance").getAsString());
 
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent());
         LinearLayout rows = orders.findViewById(R.id.myorderll);
@@ -89,7 +89,7 @@ public class StoreTest {
         StandInServer.waitForNetwork();
         assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
-        assertEquals("80", server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("wallet_balance").getAsString());
+        assertEquals("150.0", server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("wallet_balance").getAsString());
     }
 
     @Test
