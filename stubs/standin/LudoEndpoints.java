@@ -13,9 +13,9 @@ import java.util.Map;
 
 /**
  * The stand-in server's endpoints of the app's ludo screens (see AppServer). State: "ludo" from
- * ludo.json (members with token and names, games with followers, challenges with their chat,
- * notifications). The member is the one whose token the request carries; the coins are taken from
- * and given back to the balances of the play tab (GameEndpoints.member: join money first).
+ * ludo.json (games with followers, challenges with their chat, notifications; its "players" join
+ * the shared members). The member is the one whose token the request carries; the coins are taken
+ * from and given back to the shared members' balances (join money first).
  */
 final class LudoEndpoints {
 
@@ -24,6 +24,10 @@ final class LudoEndpoints {
 
     static void register(Map<String, AppServer.Endpoint> endpoints, AppServer app) {
         app.state.add("ludo", AppServer.load("ludo.json").get("ludo"));
+        for (Map.Entry<String, JsonElement> player : app.state.getAsJsonObject("ludo").getAsJsonObject("players").entrySet()) {
+            JsonObject member = GameEndpoints.member(app, player.getKey());
+            player.getValue().getAsJsonObject().entrySet().forEach(e -> member.add(e.getKey(), e.getValue()));
+        }
         endpoints.put("game_follow_status", (request, server) -> {
             JsonObject game = game(server, request.field("game_id"));
             if (game == null) {
@@ -122,7 +126,7 @@ final class LudoEndpoints {
             }
             challenge.addProperty("canceled_by", memberId(server, member));
             JsonObject balance = GameEndpoints.member(server, memberId(server, member));
-            balance.addProperty("join_money", String.format("%.2f", amount(balance, "join_money") + coins(field(challenge, "coin"))));
+            balance.addProperty("join_money", amount(balance, "join_money") + coins(field(challenge, "coin")));
             return AppServer.message("true", "Challenge canceled successfully");
         });
         JsonObject games = app.state.getAsJsonObject("ludo").getAsJsonObject("games");
@@ -137,7 +141,10 @@ final class LudoEndpoints {
         endpoints.put("ludo_leader_board", (request, server) -> {
             JsonObject ludo = server.state.getAsJsonObject("ludo");
             JsonArray list = new JsonArray();
-            for (Map.Entry<String, JsonElement> entry : ludo.getAsJsonObject("members").entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : server.state.getAsJsonObject("members").entrySet()) {
+                if (!entry.getValue().getAsJsonObject().has("first_name")) {
+                    continue;
+                }
                 int won = 0;
                 int coins = 0;
                 for (JsonElement c : ludo.getAsJsonArray("challenges")) {
@@ -229,7 +236,7 @@ final class LudoEndpoints {
             boolean mine = field(c, "member_id").equals(memberId) || field(c, "accepted_member_id").equals(memberId);
             boolean shown = kind == 0 ? !finished && field(c, "accept_status").equals("0") : mine && (kind == 2) == finished;
             if (shown && (gameId.isEmpty() || field(c, "game_id").equals(gameId))) {
-                list.add(row(ludo, c));
+                list.add(row(server, c));
             }
         }
         JsonObject answer = AppServer.message("true", "");
@@ -240,10 +247,10 @@ final class LudoEndpoints {
     }
 
     /** A challenge as the lists send it: its fields plus both players' names and pictures. */
-    private static JsonObject row(JsonObject ludo, JsonObject c) {
+    private static JsonObject row(AppServer server, JsonObject c) {
         JsonObject row = c.deepCopy();
         row.remove("chat");
-        JsonObject members = ludo.getAsJsonObject("members");
+        JsonObject members = server.state.getAsJsonObject("members");
         JsonObject maker = members.getAsJsonObject(field(c, "member_id"));
         JsonObject taker = members.getAsJsonObject(field(c, "accepted_member_id"));
         row.addProperty("challenge_status", field(c, "canceled_by").equals("0") ? "1" : "0");
@@ -261,22 +268,11 @@ final class LudoEndpoints {
     }
 
     private static JsonObject member(AppServer server, AppServer.Request request) {
-        String token = request.headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", "");
-        for (Map.Entry<String, JsonElement> e : server.state.getAsJsonObject("ludo").getAsJsonObject("members").entrySet()) {
-            if (!token.isEmpty() && field(e.getValue().getAsJsonObject(), "token").equals(token)) {
-                return e.getValue().getAsJsonObject();
-            }
-        }
-        return null;
+        return AccountEndpoints.byToken(server, request);
     }
 
     private static String memberId(AppServer server, JsonObject member) {
-        for (Map.Entry<String, JsonElement> e : server.state.getAsJsonObject("ludo").getAsJsonObject("members").entrySet()) {
-            if (e.getValue() == member) {
-                return e.getKey();
-            }
-        }
-        return "";
+        return field(member, "member_id");
     }
 
     private static JsonObject game(AppServer server, String id) {
@@ -301,8 +297,8 @@ final class LudoEndpoints {
             return false;
         }
         double fromJoin = Math.min(join, coins);
-        member.addProperty("join_money", String.format("%.2f", join - fromJoin));
-        member.addProperty("wallet_balance", String.format("%.2f", win - (coins - fromJoin)));
+        member.addProperty("join_money", join - fromJoin);
+        member.addProperty("wallet_balance", win - (coins - fromJoin));
         return true;
     }
 
@@ -329,7 +325,8 @@ final class LudoEndpoints {
     }
 
     private static String name(JsonObject member) {
-        return (field(member, "first_name") + " " + field(member, "last_name")).trim();
+        String name = (field(member, "first_name") + " " + field(member, "last_name")).trim();
+        return name.isEmpty() ? field(member, "user_name") : name;
     }
 
     private static String field(JsonObject o, String key) {

@@ -36,7 +36,7 @@ public class LudoActivityTest {
     /** Signs in member 1 and picks the Ludo game the way the games grid does; opens the screen. */
     public static LudoActivity openLudo() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
-        new UserLocalStore(app).storeUserData(new CurrentUser("1", "asha", "secret", "asha@example.com", "9000000001", "token-1", "Asha", "Rao"));
+        new UserLocalStore(app).storeUserData(new CurrentUser("1", "demo", "demo123", "demo@example.com", "9876543210", "token-1", "Demo", "Player"));
         app.getSharedPreferences("gameinfo", Context.MODE_PRIVATE).edit().putString("gameid", "2").putString("gamename", "Ludo King").putString("gametype", "1").commit();
         LudoActivity activity = Robolectric.buildActivity(LudoActivity.class, new Intent(app, LudoActivity.class)).setup().get();
         StandInServer.waitForNetwork();
@@ -51,7 +51,7 @@ public class LudoActivityTest {
         follow.performClick();
         StandInServer.waitForNetwork();
         assertEquals("Follow", follow.getText().toString());
-        assertEquals("[\"3\",\"1\"]", server.app.state.getAsJsonObject("ludo").getAsJsonObject("games").getAsJsonObject("2").get("followers").toString());
+        assertEquals("[\"12\",\"1\"]", server.app.state.getAsJsonObject("ludo").getAsJsonObject("games").getAsJsonObject("2").get("followers").toString());
 
         activity.findViewById(R.id.ludosearchicon).performClick();
         assertEquals(View.VISIBLE, activity.searchLayout.getVisibility());
@@ -68,7 +68,7 @@ public class LudoActivityTest {
         StandInServer.waitForNetwork();
         Dialog created = ShadowDialog.getLatestDialog();
         assertEquals("Wow\nContest create successfully", ((TextView) created.findViewById(R.id.main_title)).getText().toString());
-        assertEquals("85.00", server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("join_money").getAsString());
+        assertEquals(35.0, server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("join_money").getAsDouble(), 0.001);
     }
 
     @Test

@@ -39,10 +39,10 @@ public class LudoChatActivityTest {
         activity.messageInput.setText("room in 5 minutes");
         activity.findViewById(R.id.ludochatsend).performClick();
         StandInServer.waitForNetwork();
-        assertEquals("Asha Rao: room in 5 minutes", ((TextView) activity.messageList.getChildAt(0)).getText().toString());
+        assertEquals("Demo Player: room in 5 minutes", ((TextView) activity.messageList.getChildAt(0)).getText().toString());
         assertEquals("", activity.messageInput.getText().toString());
         String pushed = server.app.state.getAsJsonObject("ludo").getAsJsonArray("notifications").get(1).getAsJsonObject().get("member_id").getAsString();
-        assertEquals("3", pushed);
+        assertEquals("12", pushed);
 
         LudoChatActivity again = chat(LudoActivityTest.openLudo(), "5");
         assertEquals(1, again.messageList.getChildCount());
@@ -65,7 +65,7 @@ public class LudoChatActivityTest {
         Intent open = shadowOf(ludo).getNextStartedActivity();
         LudoLeaderBoardActivity board = Robolectric.buildActivity(LudoLeaderBoardActivity.class, open).setup().get();
         StandInServer.waitForNetwork();
-        assertEquals("1. Asha Rao: 1 wins, 9 coins", ((TextView) board.rows.getChildAt(0)).getText().toString());
+        assertEquals("1. Demo Player: 1 wins, 9 coins", ((TextView) board.rows.getChildAt(0)).getText().toString());
 
         ludo.findViewById(R.id.ludonotification).performClick();
         open = shadowOf(ludo).getNextStartedActivity();

@@ -58,7 +58,7 @@ public class MyContestLudoFragmentTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandInServer.waitForNetwork();
         assertEquals("Canceled", status.getText().toString());
-        assertEquals("105.00", server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("join_money").getAsString());
+        assertEquals(55.0, server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("join_money").getAsDouble(), 0.001);
 
         ResultLudoFragment results = (ResultLudoFragment) activity.getSupportFragmentManager().getFragments().get(2);
         assertEquals("Won", ((TextView) row(results.recyclerView, 0).findViewById(R.id.mychallengestatus)).getText().toString());

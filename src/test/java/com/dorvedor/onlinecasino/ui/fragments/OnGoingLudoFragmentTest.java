@@ -63,7 +63,7 @@ public class OnGoingLudoFragmentTest {
         StandInServer.waitForNetwork();
         assertEquals("Accepted", button.getText().toString());
         assertEquals("Challenge accepted successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("90.00", server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("join_money").getAsString());
+        assertEquals(40.0, server.app.state.getAsJsonObject("members").getAsJsonObject("1").get("join_money").getAsDouble(), 0.001);
     }
 
     @Test
@@ -78,7 +78,8 @@ public class OnGoingLudoFragmentTest {
         assertNotNull(password.getError());
         assertEquals(true, details.isShowing());
 
-        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("join_money", "5.00");
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("join_money", 5.0);
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("wallet_balance", 0.0);
         TextView button = play(fragment, 0);
         button.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
