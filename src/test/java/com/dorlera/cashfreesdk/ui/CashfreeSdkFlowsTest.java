@@ -24,7 +24,7 @@ import standin.PaymentServer;
 
 /** Robolectric has no Google Pay or PhonePe app: those flows end in their own "not found" results; back, confirmed, cancels. */
 @RunWith(RobolectricTestRunner.class)
-public class CashfreeSdkNotFoundTest {
+public class CashfreeSdkFlowsTest {
 
     private PaymentServer payments;
 
