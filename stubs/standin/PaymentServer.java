@@ -1,12 +1,14 @@
 package standin;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -17,11 +19,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the payment server of the in-tree Cashfree SDK (com.dorlera.cashfreesdk), which
- * cannot be had here: a JDK HttpServer on 127.0.0.1:8090 (androidx.core.text.i.b) answering create
+ * cannot be had here: a small HTTP server on 127.0.0.1:8090 (androidx.core.text.i.b) answering create
  * order, verify, cancel, log, the JS template and the web checkout page. Orders stay unpaid
  * (verify answers PENDING, the web checkout FAILED) unless a test calls setPaid(orderId, true);
  * a cancelled order answers CANCELLED. Paths may come with a "billpay/" prefix (stage TEST) and
- * doubled slashes; Volley may repeat a post, so a create order with a known orderId answers again.
+ * doubled slashes (PhonePe and Amazon create order: "//phonepepayment/..."), which the JDK's
+ * HttpServer refuses, so this reads plain HTTP/1.1 from a socket, one request per connection.
+ * Volley may repeat a post, so a create order with a known orderId answers again.
  */
 public final class PaymentServer {
 
@@ -32,34 +36,84 @@ public final class PaymentServer {
     /** Each request as "path field=value&..." in arrival order, for tests to read. */
     public final List<String> log = new CopyOnWriteArrayList<>();
 
-    private HttpServer server;
+    private ServerSocket socket;
 
     public PaymentServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        server.createContext("/", this::handle);
-        server.start();
+        socket = new ServerSocket(PORT, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    Socket client = socket.accept();
+                    new Thread(() -> serve(client)).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "payment-server");
+        accept.setDaemon(true);
+        accept.start();
         return this;
     }
 
     public void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+        } catch (IOException ignored) {
         }
+        socket = null;
     }
 
     public void setPaid(String orderId, boolean paid) {
         orders.put(orderId, paid ? "SUCCESS" : "PENDING");
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "")
+    private void serve(Socket client) {
+        try (Socket s = client) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String[] requestLine = line(in).split(" ");
+            Map<String, String> headers = new HashMap<>();
+            for (String header = line(in); !header.isEmpty(); header = line(in)) {
+                int colon = header.indexOf(':');
+                if (colon > 0) {
+                    headers.put(header.substring(0, colon).trim().toLowerCase(), header.substring(colon + 1).trim());
+                }
+            }
+            byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+            String target = requestLine.length > 1 ? requestLine[1] : "/";
+            int q = target.indexOf('?');
+            String[] answer = handle(q < 0 ? target : target.substring(0, q), q < 0 ? null : target.substring(q + 1),
+                    new String(body, StandardCharsets.UTF_8), String.valueOf(headers.get("authorization")));
+            byte[] bytes = answer[1].getBytes(StandardCharsets.UTF_8);
+            OutputStream out = s.getOutputStream();
+            out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + answer[0] + "; charset=utf-8\r\nContent-Length: " + bytes.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            out.write(bytes);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1 && b != '\n'; b = in.read()) {
+            if (b != '\r') {
+                bytes.write(b);
+            }
+        }
+        return bytes.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    /** The answer's content type and text for a request. */
+    private String[] handle(String rawPath, String query, String requestBody, String token) {
+        String path = rawPath.replaceAll("/+", "/").replaceFirst("^/", "")
                 .replaceFirst("^billpay/", "").replaceAll("/$", "");
         Map<String, String> form = new HashMap<>();
-        parse(exchange.getRequestURI().getRawQuery(), form);
-        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
+        parse(query, form);
+        parse(requestBody, form);
         log.add(path + " " + form);
-        String token = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
         String type = "application/json";
         String body;
         switch (path) {
@@ -97,12 +151,7 @@ public final class PaymentServer {
             default:
                 body = "{\"status\":\"ERROR\",\"message\":\"no such path: " + path + "\"}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        return new String[]{type, body};
     }
 
     private JsonObject createOrder(String path, Map<String, String> form, String token) {
@@ -180,8 +229,9 @@ public final class PaymentServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         new PaymentServer().start();
         System.out.println("stand-in payment server on http://127.0.0.1:" + PORT + "/");
+        Thread.currentThread().join();
     }
 }

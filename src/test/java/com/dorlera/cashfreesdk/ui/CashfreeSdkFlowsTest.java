@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dorlera.cashfreesdk.ui.amazonpay.AmazonPayActivity;
 import com.dorlera.cashfreesdk.ui.gpay.GooglePayActivity;
 import com.dorlera.cashfreesdk.ui.phonepe.CFPhonePayActivity;
 import com.dorlera.cashfreesdk.ui.upi.CFUPIPaymentActivity;
@@ -22,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.PaymentServer;
 
-/** Robolectric has no Google Pay or PhonePe app: those flows end in their own "not found" results; back, confirmed, cancels. */
+/**
+ * Robolectric has no Google Pay or PhonePe app: those flows end in their own "not found" results. Amazon Pay hands off to
+ * the browser and verifies on return; back, confirmed, cancels.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CashfreeSdkFlowsTest {
 
@@ -61,6 +65,20 @@ public class CashfreeSdkFlowsTest {
         Intent phonePe = run(CFPhonePayActivity.class, "order_p");
         assertEquals("FAILED", phonePe.getStringExtra("txStatus"));
         assertEquals("Valid PhonePe app doesn't exist.", phonePe.getStringExtra("txMsg"));
+    }
+
+    @Test
+    public void amazonPayOpensTheInitPageAndVerifiesWhenTheBrowserReturns() throws Exception {
+        payments.setPaid("order_a", true);
+        Activity activity = Robolectric.buildActivity(AmazonPayActivity.class, order(AmazonPayActivity.class, "order_a")).setup().get();
+        StandInServer.waitForNetwork();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertTrue(browser.getDataString().endsWith("amazonpay/init?appId=cf-app-1&transactionId=cftx_order_a"));
+
+        shadowOf(activity).receiveResult(browser, Activity.RESULT_CANCELED, null);
+        StandInServer.waitForNetwork();
+        assertTrue(payments.log.stream().anyMatch(line -> line.startsWith("amazonpayment/checkstatus") && line.contains("orderId=order_a")));
+        assertEquals("SUCCESS", shadowOf(activity).getResultIntent().getStringExtra("txStatus"));
     }
 
     @Test
