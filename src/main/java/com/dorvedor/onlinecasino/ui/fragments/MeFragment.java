@@ -21,6 +21,8 @@ import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.ui.activities.AboutUsActivity;
 import com.dorvedor.onlinecasino.ui.activities.ChooseLanguageActivity;
 import com.dorvedor.onlinecasino.ui.activities.HowtoActivity;
+import com.dorvedor.onlinecasino.ui.activities.LeaderboardActivity;
+import com.dorvedor.onlinecasino.ui.activities.LotteryActivity;
 import com.dorvedor.onlinecasino.ui.activities.MainActivity;
 import com.dorvedor.onlinecasino.ui.activities.MyOrderActivity;
 import com.dorvedor.onlinecasino.ui.activities.MyProfileActivity;
@@ -65,6 +67,8 @@ public class MeFragment extends Fragment {
         menu(layout, R.id.memyorders, R.string.my_orders, MyOrderActivity.class);
         menu(layout, R.id.memystatistics, R.string.my_statistics, MyStatisticsActivity.class);
         menu(layout, R.id.metopplayers, R.string.top_players, TopPlayerActivity.class);
+        menu(layout, R.id.meleaderboard, R.string.leaderboard, LeaderboardActivity.class);
+        menu(layout, R.id.melottery, R.string.lottery, LotteryActivity.class);
         menu(layout, R.id.mereferandearn, R.string.refer_and_earn, ReferandEarnActivity.class);
         menu(layout, R.id.mewatchandearn, R.string.watch_and_earn, WatchAndEarnActivity.class);
         menu(layout, R.id.meterms, R.string.terms_and_conditions, TermsAndConditionActivity.class);
