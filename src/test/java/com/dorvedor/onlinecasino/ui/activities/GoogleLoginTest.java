@@ -1,6 +1,7 @@
 package com.dorvedor.onlinecasino.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,8 @@ public class GoogleLoginTest {
         StandInServer.waitForNetwork();
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("9111111111", new UserLocalStore(activity).getLoggedInUser().getPhone());
-        assertEquals("9111111111", server.app.state.getAsJsonObject("members").getAsJsonObject("4").get("mobile_no").getAsString());
+        assertTrue(server.app.state.getAsJsonObject("members").asMap().values().stream().anyMatch(m ->
+                m.toString().contains("\"email_id\":\"neo@example.com\"") && m.toString().contains("\"mobile_no\":\"9111111111\"")));
     }
 
     @Test
