@@ -12,7 +12,7 @@ import java.util.Map;
  * The stand-in server's endpoints of the app's wallet screens (see AppServer), on the members
  * of seed.json and wallet.json: one wallet per member id (its token, win money "wallet_balance", "join_money",
  * history newest first), the payment and withdraw methods. Gateway orders are kept under
- * "orders" until their verification credits the wallet once.
+ * "gateway_orders" until their verification credits the wallet once.
  */
 final class WalletEndpoints {
 
@@ -22,7 +22,7 @@ final class WalletEndpoints {
     static void register(Map<String, AppServer.Endpoint> endpoints, AppServer app) {
         JsonObject seed = AppServer.load("wallet.json");
         seed.entrySet().forEach(e -> app.state.add(e.getKey(), e.getValue()));
-        app.state.add("orders", new JsonObject());
+        app.state.add("gateway_orders", new JsonObject());
         // dashboard/{member_id}: the member with its balances and totals
         endpoints.put("dashboard", (request, server) -> dashboard(wallet(request, server)));
         endpoints.put("transaction", (request, server) -> {
@@ -88,12 +88,12 @@ final class WalletEndpoints {
         endpoints.put("paystack_response", (request, server) -> {
             JsonObject wallet = wallet(request, server);
             String reference = request.field("reference");
-            if (reference.isEmpty() || server.state.getAsJsonObject("orders").has(reference)) {
+            if (reference.isEmpty() || server.state.getAsJsonObject("gateway_orders").has(reference)) {
                 return AppServer.message("false", "Unknown or used reference");
             }
             JsonObject order = new JsonObject();
             order.addProperty("status", "paid");
-            server.state.getAsJsonObject("orders").add(reference, order);
+            server.state.getAsJsonObject("gateway_orders").add(reference, order);
             credit(wallet, Double.parseDouble(request.field("amount")), "Add money by PayStack");
             return AppServer.message("true", "Money added");
         });
@@ -181,7 +181,7 @@ final class WalletEndpoints {
         if (amount < server.state.get("min_addmoney").getAsDouble()) {
             throw new IllegalArgumentException("Minimum amount is " + server.state.get("min_addmoney").getAsString());
         }
-        JsonObject orders = server.state.getAsJsonObject("orders");
+        JsonObject orders = server.state.getAsJsonObject("gateway_orders");
         String id = "order_" + (orders.size() + 1);
         JsonObject order = new JsonObject();
         order.addProperty("order_id", id);
@@ -195,7 +195,7 @@ final class WalletEndpoints {
 
     /** Settles the "order_id" once: paid credits the order's wallet, else the order fails. */
     static JsonObject verify(AppServer.Request request, AppServer server, boolean paid) {
-        JsonElement found = server.state.getAsJsonObject("orders").get(request.field("order_id"));
+        JsonElement found = server.state.getAsJsonObject("gateway_orders").get(request.field("order_id"));
         if (found == null) {
             return AppServer.message("false", "Unknown order");
         }
