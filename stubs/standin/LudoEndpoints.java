@@ -13,8 +13,8 @@ import java.util.Map;
 
 /**
  * The stand-in server's endpoints of the app's ludo screens (see AppServer). State: "ludo" from
- * ludo.json (games with followers, challenges with their chat, notifications; its "players" join
- * the shared members). The member is the one whose token the request carries; the coins are taken
+ * ludo.json (games with followers, challenges with their chat, notifications; the players are the
+ * shared members). The member is the one whose token the request carries; the coins are taken
  * from and given back to the shared members' balances (join money first).
  */
 final class LudoEndpoints {
@@ -24,10 +24,6 @@ final class LudoEndpoints {
 
     static void register(Map<String, AppServer.Endpoint> endpoints, AppServer app) {
         app.state.add("ludo", AppServer.load("ludo.json").get("ludo"));
-        for (Map.Entry<String, JsonElement> player : app.state.getAsJsonObject("ludo").getAsJsonObject("players").entrySet()) {
-            JsonObject member = GameEndpoints.member(app, player.getKey());
-            player.getValue().getAsJsonObject().entrySet().forEach(e -> member.add(e.getKey(), e.getValue()));
-        }
         endpoints.put("game_follow_status", (request, server) -> {
             JsonObject game = game(server, request.field("game_id"));
             if (game == null) {

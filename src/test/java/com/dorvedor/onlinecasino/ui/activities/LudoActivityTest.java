@@ -51,7 +51,7 @@ public class LudoActivityTest {
         follow.performClick();
         StandInServer.waitForNetwork();
         assertEquals("Follow", follow.getText().toString());
-        assertEquals("[\"12\",\"1\"]", server.app.state.getAsJsonObject("ludo").getAsJsonObject("games").getAsJsonObject("2").get("followers").toString());
+        assertEquals("[\"3\",\"1\"]", server.app.state.getAsJsonObject("ludo").getAsJsonObject("games").getAsJsonObject("2").get("followers").toString());
 
         activity.findViewById(R.id.ludosearchicon).performClick();
         assertEquals(View.VISIBLE, activity.searchLayout.getVisibility());

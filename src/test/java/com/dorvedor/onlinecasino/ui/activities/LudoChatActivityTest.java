@@ -42,7 +42,7 @@ public class LudoChatActivityTest {
         assertEquals("Demo Player: room in 5 minutes", ((TextView) activity.messageList.getChildAt(0)).getText().toString());
         assertEquals("", activity.messageInput.getText().toString());
         String pushed = server.app.state.getAsJsonObject("ludo").getAsJsonArray("notifications").get(1).getAsJsonObject().get("member_id").getAsString();
-        assertEquals("12", pushed);
+        assertEquals("3", pushed);
 
         LudoChatActivity again = chat(LudoActivityTest.openLudo(), "5");
         assertEquals(1, again.messageList.getChildCount());
