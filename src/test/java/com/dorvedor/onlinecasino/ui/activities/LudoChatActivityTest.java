@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.StandInServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,7 +66,9 @@ public class LudoChatActivityTest {
         Intent open = shadowOf(ludo).getNextStartedActivity();
         LudoLeaderBoardActivity board = Robolectric.buildActivity(LudoLeaderBoardActivity.class, open).setup().get();
         StandInServer.waitForNetwork();
-        assertEquals("1. Demo Player: 1 wins, 9 coins", ((TextView) board.rows.getChildAt(0)).getText().toString());
+        JsonObject me = server.app.state.getAsJsonObject("members").getAsJsonObject("1");
+        String name = me.get("first_name").getAsString() + " " + me.get("last_name").getAsString();
+        assertEquals("1. " + name + ": 1 wins, 9 coins", ((TextView) board.rows.getChildAt(0)).getText().toString());
 
         ludo.findViewById(R.id.ludonotification).performClick();
         open = shadowOf(ludo).getNextStartedActivity();
