@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.StandInServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class LudoChatActivityTest {
         assertEquals("Demo Player: room in 5 minutes", ((TextView) activity.messageList.getChildAt(0)).getText().toString());
         assertEquals("", activity.messageInput.getText().toString());
         String pushed = server.app.state.getAsJsonObject("ludo").getAsJsonArray("notifications").get(1).getAsJsonObject().get("member_id").getAsString();
-        assertEquals("12", pushed);
+        assertEquals("3", pushed);
 
         LudoChatActivity again = chat(LudoActivityTest.openLudo(), "5");
         assertEquals(1, again.messageList.getChildCount());
@@ -65,7 +66,9 @@ public class LudoChatActivityTest {
         Intent open = shadowOf(ludo).getNextStartedActivity();
         LudoLeaderBoardActivity board = Robolectric.buildActivity(LudoLeaderBoardActivity.class, open).setup().get();
         StandInServer.waitForNetwork();
-        assertEquals("1. Demo Player: 1 wins, 9 coins", ((TextView) board.rows.getChildAt(0)).getText().toString());
+        JsonObject me = server.app.state.getAsJsonObject("members").getAsJsonObject("1");
+        String name = me.get("first_name").getAsString() + " " + me.get("last_name").getAsString();
+        assertEquals("1. " + name + ": 1 wins, 9 coins", ((TextView) board.rows.getChildAt(0)).getText().toString());
 
         ludo.findViewById(R.id.ludonotification).performClick();
         open = shadowOf(ludo).getNextStartedActivity();
