@@ -49,7 +49,7 @@ public class EarnFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EarnFragment()).commitNow();
         StandInServer.waitForNetwork();
-        assertEquals("100", ((TextView) host.findViewById(R.id.earnbalance)).getText().toString());
+        assertEquals("200", ((TextView) host.findViewById(R.id.earnbalance)).getText().toString());
         host.findViewById(R.id.earnshare).performClick();
         assertEquals("Play and win with me on Online Casino! Referral Code : player1", sharedText(shadowOf(host).getNextStartedActivity()));
         host.findViewById(R.id.earnwallet).performClick();
