@@ -33,7 +33,7 @@ import standin.PaymentServer;
 /**
  * The start command (README): starts the manifest's launcher activity the way Android would,
  * under Robolectric, with the stand-in servers running, then takes the steps of -Dsteps
- * (separated by ";"): click:ID, type:ID=TEXT, back, wait. After the start and after each step
+ * (separated by ";"): click:ID, type:ID=TEXT, back, wait; ID#N names the N-th view with that id. After the start and after each step
  * it prints the activity shown and its visible texts and saves target/screens/step-N.png.
  * Its name keeps it out of the plain test run.
  */
@@ -87,7 +87,12 @@ public class StartApp {
         } else if (step.equals("wait")) {
             StandInServer.waitForNetwork();
         } else if (step.startsWith("click:")) {
-            find(activity, step.substring(6)).performClick();
+            View view = find(activity, step.substring(6));
+            // a tap reaches the nearest clickable view, as a list row's
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
         } else if (step.startsWith("type:")) {
             String[] idAndText = step.substring(5).split("=", 2);
             ((TextView) find(activity, idAndText[0])).setText(idAndText[1]);
@@ -109,9 +114,14 @@ public class StartApp {
         }
     }
 
+    /** The view with that id name; "ID#N" is the N-th of them (rows of a list), from 1. */
     private static View find(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = activity.findViewById(id);
+        String[] idAndIndex = idName.split("#", 2);
+        int id = activity.getResources().getIdentifier(idAndIndex[0], "id", activity.getPackageName());
+        List<View> views = new ArrayList<>();
+        collectById(activity.getWindow().getDecorView(), id, views);
+        int index = idAndIndex.length > 1 ? Integer.parseInt(idAndIndex[1]) - 1 : 0;
+        View view = index < views.size() ? views.get(index) : null;
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName + " on " + activity.getClass().getSimpleName());
         }
@@ -134,6 +144,17 @@ public class StartApp {
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(dir, "step-" + n + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void collectById(View view, int id, List<View> views) {
+        if (view.getId() == id) {
+            views.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectById(((ViewGroup) view).getChildAt(i), id, views);
+            }
         }
     }
 
