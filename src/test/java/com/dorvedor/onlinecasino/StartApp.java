@@ -2,7 +2,10 @@ package com.dorvedor.onlinecasino;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -19,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +39,8 @@ import standin.PaymentServer;
 /**
  * The start command (README): starts the manifest's launcher activity the way Android would,
  * under Robolectric, with the stand-in servers running, then takes the steps of -Dsteps
- * (separated by ";"): click:ID, type:ID=TEXT, back, wait; ID#N names the N-th view with that id. After the start and after each step
+ * (separated by ";"): click:ID, type:ID=TEXT ({sms} in TEXT is the code last sent by text message),
+ * account:ID,EMAIL,GIVEN,FAMILY (a Google account on the device), back, wait; ID#N names the N-th view with that id. After the start and after each step
  * it prints the activity shown and its visible texts and saves target/screens/step-N.png.
  * Its name keeps it out of the plain test run.
  */
@@ -95,11 +102,27 @@ public class StartApp {
             view.performClick();
         } else if (step.startsWith("type:")) {
             String[] idAndText = step.substring(5).split("=", 2);
-            ((TextView) find(activity, idAndText[0])).setText(idAndText[1]);
+            ((TextView) find(activity, idAndText[0])).setText(idAndText[1].replace("{sms}", lastSms()));
+        } else if (step.startsWith("account:")) {
+            // a Google account put on the device, as its settings would: account:ID,EMAIL,GIVEN,FAMILY
+            String[] fields = step.substring(8).split(",", 4);
+            AccountManager accounts = AccountManager.get(activity);
+            Account account = new Account(fields[1], "com.google");
+            shadowOf(accounts).addAccount(account);
+            accounts.setUserData(account, "id", fields[0]);
+            accounts.setUserData(account, "given_name", fields[2]);
+            accounts.setUserData(account, "family_name", fields[3]);
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
+    }
+
+    /** The code of the last text message that the phone sign-in stand-in sent (its log line). */
+    private static String lastSms() {
+        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("PhoneAuthProvider");
+        String message = sent.isEmpty() ? "" : sent.get(sent.size() - 1).msg;
+        return message.substring(Math.max(0, message.length() - 6));
     }
 
     /** Idles the main looper, opens what was started and drops what finished. */
@@ -118,8 +141,13 @@ public class StartApp {
     private static View find(Activity activity, String idName) {
         String[] idAndIndex = idName.split("#", 2);
         int id = activity.getResources().getIdentifier(idAndIndex[0], "id", activity.getPackageName());
+        if (id == 0) {
+            id = activity.getResources().getIdentifier(idAndIndex[0], "id", "android");
+        }
         List<View> views = new ArrayList<>();
-        collectById(activity.getWindow().getDecorView(), id, views);
+        for (View root : roots(activity)) {
+            collectById(root, id, views);
+        }
         int index = idAndIndex.length > 1 ? Integer.parseInt(idAndIndex[1]) - 1 : 0;
         View view = index < views.size() ? views.get(index) : null;
         if (view == null) {
@@ -134,10 +162,16 @@ public class StartApp {
             return;
         }
         Activity activity = shown.peek().get();
-        View root = activity.getWindow().getDecorView();
+        List<View> roots = roots(activity);
+        View root = roots.get(roots.size() - 1);
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        System.out.println("[" + n + "] " + step + " -> " + activity.getClass().getSimpleName() + ": " + texts);
+        for (View shownRoot : roots) {
+            collect(shownRoot, texts);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        System.out.println("[" + n + "] " + step + " -> " + activity.getClass().getSimpleName() + ": " + texts
+                + (roots.size() > 1 ? " (dialog shown)" : "") + (toast != null ? " toast: " + toast : ""));
+        ShadowToast.reset();
         File dir = new File("target/screens");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -145,6 +179,19 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(new File(dir, "step-" + n + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The windows shown: open dialogs, the latest first, then the activity's. */
+    private static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                roots.add(dialogs.get(i).getWindow().getDecorView());
+            }
+        }
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
     }
 
     private static void collectById(View view, int id, List<View> views) {

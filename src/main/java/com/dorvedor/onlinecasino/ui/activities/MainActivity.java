@@ -24,6 +24,8 @@ import com.dorvedor.onlinecasino.utils.LoadingDialog;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -193,6 +195,14 @@ public class MainActivity extends AppCompatActivity {
         View forgotLayout = findViewById(R.id.fplayout);
         findViewById(R.id.forgotpassword).setOnClickListener(v -> forgotLayout.setVisibility(View.VISIBLE));
         findViewById(R.id.fpsubmit).setOnClickListener(new ForgotPasswordListener(this, findViewById(R.id.fpemailmobile)));
+        findViewById(R.id.googlelogin).setOnClickListener(v -> new GoogleSignInClient(this).silentSignIn().addOnCompleteListener(this, task -> {
+            if (task.isSuccessful()) {
+                GoogleSignInAccount account = task.getResult();
+                googleLogin(account.getId(), account.getEmail(), account.getGivenName(), account.getFamilyName());
+            } else {
+                Toast.makeText(this, task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }));
     }
 
     /** Google sign-in reply (ResponseDispatcher2 type 1): a member without a mobile number is asked for one. */

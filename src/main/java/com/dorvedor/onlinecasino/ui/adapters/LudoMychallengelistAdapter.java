@@ -22,6 +22,7 @@ import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.models.LudoLivematchData;
 import com.dorvedor.onlinecasino.ui.activities.LudoChatActivity;
+import com.dorvedor.onlinecasino.ui.activities.SelectedMyContestActivity;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * The member's own Ludo challenges (made or accepted): match id, entry, prize, opponent and
  * status. An open challenge can be cancelled ("Cancel" asks first, then POST cancel_challenge),
  * and any challenge can be shared (MultiActionClickListener) with the game name from prefs
- * "LUDO" ludoname.
+ * "LUDO" ludoname. A tap on the row opens the challenge (SelectedMyContestActivity).
  */
 public class LudoMychallengelistAdapter extends RecyclerView.Adapter<LudoMychallengelistAdapter.MyViewHolder> {
     public final Context context;
@@ -84,6 +85,8 @@ public class LudoMychallengelistAdapter extends RecyclerView.Adapter<LudoMychall
             holder.actionButton.setVisibility(View.VISIBLE);
         }
         holder.actionButton.setOnClickListener(new AdapterClickListener(this, holder, challenge, 6));
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, SelectedMyContestActivity.class)
+                .putExtra("CONTEST_ID", challenge.getLudoChallengeId())));
         String gameName = context.getSharedPreferences("LUDO", Context.MODE_PRIVATE).getString("ludoname", "Ludo");
         String appLink = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
         holder.share.setOnClickListener(new MultiActionClickListener(3, this, challenge, gameName, appLink));

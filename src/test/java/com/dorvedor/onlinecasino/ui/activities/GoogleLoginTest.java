@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Dialog;
 import android.widget.EditText;
 
@@ -31,8 +33,7 @@ public class GoogleLoginTest {
 
     @Test
     public void memberWithoutMobileVerifiesOneThenOpensHome() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.googleLogin("g-42", "neo@example.com", "Neo", "Anderson");
+        MainActivity activity = signIn("g-42", "neo@example.com", "Neo", "Anderson");
         StandInServer.waitForNetwork();
         Dialog mobileDialog = ShadowDialog.getLatestDialog();
         ((EditText) mobileDialog.findViewById(R.id.mobilenumber)).setText("9876543210");
@@ -58,11 +59,33 @@ public class GoogleLoginTest {
 
     @Test
     public void memberWithMobileOpensHomeAtOnce() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.googleLogin("g-1", "demo@example.com", "Demo", "Player");
+        MainActivity activity = signIn("g-1", "demo@example.com", "Demo", "Player");
         StandInServer.waitForNetwork();
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("token-1", new UserLocalStore(activity).getLoggedInUser().getToken());
+    }
+
+    @Test
+    public void noGoogleAccountOnTheDeviceFails() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.googlelogin).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("No Google account on this device", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Puts a Google account on the device and taps "Sign in with Google". */
+    private static MainActivity signIn(String id, String email, String givenName, String familyName) throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountManager accounts = AccountManager.get(activity);
+        Account account = new Account(email, "com.google");
+        shadowOf(accounts).addAccount(account);
+        accounts.setUserData(account, "id", id);
+        accounts.setUserData(account, "given_name", givenName);
+        accounts.setUserData(account, "family_name", familyName);
+        activity.findViewById(R.id.googlelogin).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandInServer.waitForNetwork();
+        return activity;
     }
 
     private static String sentCode() {

@@ -16,6 +16,7 @@ import com.dorvedor.onlinecasino.StandInServer;
 import com.dorvedor.onlinecasino.ui.activities.LudoActivity;
 import com.dorvedor.onlinecasino.ui.activities.LudoActivityTest;
 import com.dorvedor.onlinecasino.ui.activities.LudoChatActivity;
+import com.dorvedor.onlinecasino.ui.activities.SelectedMyContestActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3: my challenges (cancel, share, chat) and the results tab. */
+/** C3: my challenges (cancel, share, chat, open) and the results tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyContestLudoFragmentTest {
 
@@ -53,6 +54,11 @@ public class MyContestLudoFragmentTest {
 
         row(mine.recyclerView, 1).findViewById(R.id.mychallengechat).performClick();
         assertEquals(LudoChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        waiting.performClick();
+        Intent contest = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectedMyContestActivity.class.getName(), contest.getComponent().getClassName());
+        assertEquals("4", contest.getStringExtra("CONTEST_ID"));
 
         waiting.findViewById(R.id.mychallengeaction).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.GameStandInServer;
@@ -67,6 +68,13 @@ public class PlayFragmentTest {
         assertEquals("PLAY", wallet.getStringExtra("FROM"));
         fragment.announcementText.performClick();
         assertEquals(AnnouncementActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        // pull to refresh restarts the screen on the Play tab
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(host.findViewById(R.id.pullToRefreshplay))).onRefresh();
+        assertTrue(host.isFinishing());
+        assertEquals("1", shadowOf(host).getNextStartedActivity().getStringExtra("N"));
     }
 
     @Test
