@@ -40,7 +40,7 @@ import standin.PaymentServer;
  * The start command (README): starts the manifest's launcher activity the way Android would,
  * under Robolectric, with the stand-in servers running, then takes the steps of -Dsteps
  * (separated by ";"): click:ID, type:ID=TEXT ({sms} in TEXT is the code last sent by text message),
- * account:ID,EMAIL,GIVEN,FAMILY (a Google account on the device), back, wait; ID#N names the N-th view with that id. After the start and after each step
+ * account:ID,EMAIL,GIVEN,FAMILY (a Google account on the device), tap:TEXT (the view showing TEXT), back, wait; ID#N names the N-th view with that id. After the start and after each step
  * it prints the activity shown and its visible texts and saves target/screens/step-N.png.
  * Its name keeps it out of the plain test run.
  */
@@ -93,8 +93,8 @@ public class StartApp {
             activity.onBackPressed();
         } else if (step.equals("wait")) {
             StandInServer.waitForNetwork();
-        } else if (step.startsWith("click:")) {
-            View view = find(activity, step.substring(6));
+        } else if (step.startsWith("click:") || step.startsWith("tap:")) {
+            View view = step.startsWith("tap:") ? findText(activity, step.substring(4)) : find(activity, step.substring(6));
             // a tap reaches the nearest clickable view, as a list row's
             while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
@@ -154,6 +154,29 @@ public class StartApp {
             throw new IllegalArgumentException("no view with id " + idName + " on " + activity.getClass().getSimpleName());
         }
         return view;
+    }
+
+    /** The first shown view whose text is that text (a tab, a button without an id). */
+    private static View findText(Activity activity, String text) {
+        List<View> views = new ArrayList<>();
+        for (View root : roots(activity)) {
+            collectByText(root, text, views);
+        }
+        if (views.isEmpty()) {
+            throw new IllegalArgumentException("no view shows " + text + " on " + activity.getClass().getSimpleName());
+        }
+        return views.get(0);
+    }
+
+    private static void collectByText(View view, String text, List<View> views) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            views.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectByText(((ViewGroup) view).getChildAt(i), text, views);
+            }
+        }
     }
 
     private void report(int n, String step) throws Exception {
