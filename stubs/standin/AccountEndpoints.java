@@ -63,6 +63,7 @@ final class AccountEndpoints {
             }
             String otp = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
             user.addProperty("reset_otp", otp);
+            server.send(user.get("mobile_no").getAsString(), "Your password reset code: " + otp);
             JsonObject answer = AppServer.message("true", "OTP sent to your registered email and mobile number");
             answer.addProperty("member_id", user.get("member_id").getAsString());
             answer.addProperty("otp", otp);

@@ -13,8 +13,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 
@@ -79,6 +81,9 @@ public final class AppServer {
     /** The server's state: seed.json as read, changed by the requests. */
     public final JsonObject state;
 
+    /** The text messages sent (reset codes), newest last; each is also printed. */
+    public final List<String> sent = new ArrayList<>();
+
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
 
     private HttpServer server;
@@ -136,6 +141,11 @@ public final class AppServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    public void send(String to, String text) {
+        sent.add(text);
+        System.out.println("[text message to " + to + "] " + text);
     }
 
     /** {"status": status, "message": message}, the app's usual reply shape. */

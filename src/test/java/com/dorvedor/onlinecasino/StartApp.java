@@ -49,10 +49,14 @@ import standin.PaymentServer;
 public class StartApp {
 
     private final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
+    private AppServer server;
+    private String lastCode = "";
+    private int phoneMessages;
+    private int serverMessages;
 
     @Test
     public void start() throws Exception {
-        AppServer server = new AppServer().start();
+        server = new AppServer().start();
         PaymentServer payments = new PaymentServer().start();
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -102,7 +106,7 @@ public class StartApp {
             view.performClick();
         } else if (step.startsWith("type:")) {
             String[] idAndText = step.substring(5).split("=", 2);
-            ((TextView) find(activity, idAndText[0])).setText(idAndText[1].replace("{sms}", lastSms()));
+            ((TextView) find(activity, idAndText[0])).setText(idAndText[1].replace("{sms}", lastCode));
         } else if (step.startsWith("account:")) {
             // a Google account put on the device, as its settings would: account:ID,EMAIL,GIVEN,FAMILY
             String[] fields = step.substring(8).split(",", 4);
@@ -118,16 +122,27 @@ public class StartApp {
         settle();
     }
 
-    /** The code of the last text message that the phone sign-in stand-in sent (its log line). */
-    private static String lastSms() {
-        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("PhoneAuthProvider");
-        String message = sent.isEmpty() ? "" : sent.get(sent.size() - 1).msg;
+    /** Keeps the code of the newest text message: sent by phone sign-in (its log) or by the server. */
+    private void readTextMessages() {
+        List<ShadowLog.LogItem> phone = ShadowLog.getLogsForTag("PhoneAuthProvider");
+        if (phone.size() > phoneMessages) {
+            phoneMessages = phone.size();
+            lastCode = lastSixCharacters(phone.get(phone.size() - 1).msg);
+        }
+        if (server.sent.size() > serverMessages) {
+            serverMessages = server.sent.size();
+            lastCode = lastSixCharacters(server.sent.get(serverMessages - 1));
+        }
+    }
+
+    private static String lastSixCharacters(String message) {
         return message.substring(Math.max(0, message.length() - 6));
     }
 
     /** Idles the main looper, opens what was started and drops what finished. */
     private void settle() throws ClassNotFoundException {
         shadowOf(Looper.getMainLooper()).idle();
+        readTextMessages();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             open(next);
