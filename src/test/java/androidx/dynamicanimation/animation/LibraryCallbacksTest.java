@@ -12,6 +12,9 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 import com.google.zxing.FormatException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.Mode;
+import com.google.zxing.qrcode.decoder.Version;
 import com.paypal.android.sdk.payments.B;
 import com.paypal.android.sdk.payments.y;
 import com.razorpay.r;
@@ -63,6 +66,18 @@ public class LibraryCallbacksTest {
             fail();
         } catch (FormatException expected) {
         }
+    }
+
+    @Test
+    public void qrMinimalEncodingJoinsRunsOfOneModeAndTakesTheSmallestVersion() {
+        com.google.zxing.qrcode.encoder.e chain = new com.google.zxing.qrcode.encoder.e(Mode.NUMERIC, 2, 0, 5,
+                new com.google.zxing.qrcode.encoder.e(Mode.ALPHANUMERIC, 1, 0, 1,
+                        new com.google.zxing.qrcode.encoder.e(Mode.ALPHANUMERIC, 0, 0, 1, null)));
+        c segments = new c(new com.google.zxing.qrcode.decoder.a("AB12345", null, false, ErrorCorrectionLevel.L),
+                Version.getVersionForNumber(5), chain);
+        assertEquals("ALPHANUMERIC(AB),NUMERIC(12345)", segments.toString());
+        assertEquals(1, ((Version) segments.c_3).getVersionNumber());
+        assertEquals(55, segments.g((Version) segments.c_3));
     }
 
     @Test

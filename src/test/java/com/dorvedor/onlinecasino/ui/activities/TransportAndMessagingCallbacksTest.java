@@ -2,6 +2,7 @@ package com.dorvedor.onlinecasino.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,9 +11,18 @@ import android.os.Bundle;
 
 import com.google.android.datatransport.cct.b;
 import com.google.android.datatransport.cct.c;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.j;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.appcheck.interop.InternalAppCheckTokenProvider;
+import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.messaging.l;
 import com.google.firebase.messaging.x;
@@ -29,6 +39,7 @@ import java.io.Writer;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -111,5 +122,30 @@ public class TransportAndMessagingCallbacksTest {
         x bind = new x(null);
         new JsonResponseListener2(bind, 23).onComplete(Tasks.forResult(null));
         assertTrue(bind.b.getTask().isComplete());
+    }
+
+    @Test
+    public void metricsAndCleanUpSectionsAndLateAppCheck() {
+        ClientMetrics metrics = new ClientMetrics();
+        int[] resets = {0};
+        ClientHealthMetricsStore health = new ClientHealthMetricsStore() {
+            public ClientMetrics loadClientMetrics() { return metrics; }
+            public void resetClientMetrics() { resets[0]++; }
+            public void recordLogEventDropped(long count, LogEventDropped.Reason reason, String source) { }
+        };
+        EventStore events = new EventStore() {
+            public int cleanUp() { return 3; }
+            public Iterable<TransportContext> loadActiveContexts() { return Collections.emptyList(); }
+            public void recordSuccess(Iterable<PersistedEvent> sent) { }
+        };
+        assertSame(metrics, new JsonResponseListener2(health, 14).execute());
+        assertEquals(3, new JsonResponseListener2(events, 15).execute());
+        assertNull(new JsonResponseListener2(new Uploader(events, health), 16).execute());
+        assertEquals(1, resets[0]);
+
+        AndroidAppCheckTokenProvider appCheck = new AndroidAppCheckTokenProvider();
+        InternalAppCheckTokenProvider tokens = new InternalAppCheckTokenProvider() { };
+        new JsonResponseListener2(appCheck, 19).handle(() -> tokens);
+        assertSame(tokens, appCheck.b.get());
     }
 }
