@@ -16,6 +16,10 @@ public final class CFSession {
         this.orderId = orderId;
     }
 
+    public Environment getEnvironment() {
+        return environment;
+    }
+
     public String getOrderId() {
         return orderId;
     }

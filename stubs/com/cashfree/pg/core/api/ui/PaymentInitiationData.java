@@ -44,6 +44,10 @@ public final class PaymentInitiationData {
         this.imageURL = imageURL;
     }
 
+    public boolean isSaveMethod() {
+        return saveMethod;
+    }
+
     public void setSaveMethod(boolean saveMethod) {
         this.saveMethod = saveMethod;
     }
