@@ -35,6 +35,8 @@ public final class PaymentServer {
     public final Map<String, String> orders = new ConcurrentHashMap<>();
     /** Each request as "path field=value&..." in arrival order, for tests to read. */
     public final List<String> log = new CopyOnWriteArrayList<>();
+    /** The web checkout's action template that sdk-util-js serves; "" = disabled (no OTP or customer-id forms). */
+    public volatile String actionScript = "";
 
     private ServerSocket socket;
 
@@ -138,7 +140,7 @@ public final class PaymentServer {
                 break;
             case "sdk-util-js":
                 type = "application/javascript";
-                body = "";
+                body = actionScript;
                 break;
             case "checkout/post/submit":
                 type = "text/html";

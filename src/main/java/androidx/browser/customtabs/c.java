@@ -10,7 +10,7 @@ import com.dorvedor.onlinecasino.ui.activities.ProgressUpdater;
 
 /**
  * Work for a screen, chosen by kind; c is the screen, b the value handed along.
- * 20: the Cashfree web checkout shows its customer-id form (b = merchant URL).
+ * 20: the Cashfree web checkout shows its customer-id form on the UI thread (b = the page's config).
  * Any other kind: the app-update download watcher, run on a worker thread (c = AppUpdateActivity,
  * b = the DownloadManager id as a Long); it shows the progress until the download ends.
  */
@@ -28,7 +28,7 @@ public final class c implements Runnable {
     @Override
     public final void run() {
         if (this.a == 20) {
-            new h(this).run();
+            ((Activity) this.c).runOnUiThread(new h(this));
             return;
         }
         Activity activity = (Activity) this.c;

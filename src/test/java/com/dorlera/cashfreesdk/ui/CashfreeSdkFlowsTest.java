@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import com.dorlera.cashfreesdk.ui.amazonpay.AmazonPayActivity;
 import com.dorlera.cashfreesdk.ui.gpay.GooglePayActivity;
@@ -21,11 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import standin.PaymentServer;
 
 /**
- * Robolectric has no Google Pay or PhonePe app: those flows end in their own "not found" results. Amazon Pay hands off to
- * the browser and verifies on return; back, confirmed, cancels.
+ * Robolectric has no Google Pay or PhonePe app: those flows end in their own "not found" results, unless a test installs
+ * the app. Amazon Pay hands off to the browser and verifies on return; a verify that stays PENDING is retried, then the
+ * order is cancelled; back, confirmed, cancels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashfreeSdkFlowsTest {
@@ -65,6 +70,40 @@ public class CashfreeSdkFlowsTest {
         Intent phonePe = run(CFPhonePayActivity.class, "order_p");
         assertEquals("FAILED", phonePe.getStringExtra("txStatus"));
         assertEquals("Valid PhonePe app doesn't exist.", phonePe.getStringExtra("txMsg"));
+    }
+
+    @Test
+    public void googlePayWithItsAppInstalledGetsTheOrdersRequestAndItsResultIsVerified() throws Exception {
+        PackageInfo gpayApp = new PackageInfo();
+        gpayApp.packageName = "com.google.android.apps.nbu.paisa.user";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gpayApp);
+        payments.setPaid("order_gi", true);
+        Activity activity = Robolectric.buildActivity(GooglePayActivity.class, order(GooglePayActivity.class, "order_gi")).setup().get();
+        StandInServer.waitForNetwork();
+        Intent gpay = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.google.android.apps.nbu.paisa.user", gpay.getPackage());
+        assertEquals("{\"orderId\":\"order_gi\",\"amount\":\"100.00\"}", gpay.getStringExtra("paymentData"));
+
+        shadowOf(activity).receiveResult(gpay, Activity.RESULT_OK, new Intent().putExtra("paymentData", "{\"status\":\"SUCCESS\"}"));
+        StandInServer.waitForNetwork();
+        assertTrue(payments.log.stream().anyMatch(line -> line.startsWith("upi/checkStatusPayRequest") && line.contains("orderId=order_gi")));
+        assertEquals("SUCCESS", shadowOf(activity).getResultIntent().getStringExtra("txStatus"));
+    }
+
+    @Test
+    public void aPendingPaymentIsVerifiedFiveTimesMoreThenCancelled() throws Exception {
+        Activity activity = Robolectric.buildActivity(AmazonPayActivity.class, order(AmazonPayActivity.class, "order_q")).setup().get();
+        StandInServer.waitForNetwork();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        for (int retry = 0; retry <= 5; retry++) {
+            StandInServer.waitForNetwork();
+            assertEquals(retry + 1, payments.log.stream().filter(line -> line.startsWith("amazonpayment/checkstatus")).count());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        }
+        StandInServer.waitForNetwork();
+        assertEquals(6, payments.log.stream().filter(line -> line.startsWith("amazonpayment/checkstatus")).count());
+        assertEquals("CANCELLED", payments.orders.get("order_q"));
+        assertEquals("CANCELLED", shadowOf(activity).getResultIntent().getStringExtra("txStatus"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -259,6 +260,8 @@ public class CFPaymentActivity extends PaymentActivity implements ActionUiListen
 
     @Override
     public void hideActionUI() {
+        // the page calls this on the bridge thread; the views change on the UI thread
+        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(this::hideActionUI); return; }
         PaymentLogger.logInfo("CFPaymentActivity", "hideActionUI called");
         if (otpShowing) {
             otpShowing = false;
