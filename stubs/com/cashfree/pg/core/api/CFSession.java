@@ -20,6 +20,10 @@ public final class CFSession {
         return environment;
     }
 
+    public String getPaymentSessionID() {
+        return paymentSessionID;
+    }
+
     public String getOrderId() {
         return orderId;
     }

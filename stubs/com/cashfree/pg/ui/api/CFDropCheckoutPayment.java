@@ -16,6 +16,10 @@ public final class CFDropCheckoutPayment {
         return session;
     }
 
+    public CFPaymentComponent getPaymentComponent() {
+        return paymentComponent;
+    }
+
     public static final class CFDropCheckoutPaymentBuilder {
         private CFSession session;
         private CFPaymentComponent paymentComponent;

@@ -14,6 +14,10 @@ public final class CFPaymentComponent {
         this.enabledModes = Collections.unmodifiableList(enabledModes);
     }
 
+    public List<CFPaymentModes> getEnabledModes() {
+        return enabledModes;
+    }
+
     public static final class CFPaymentComponentBuilder {
         private final List<CFPaymentModes> modes = new ArrayList<>();
 

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.cashfree.pg.api.CFPaymentGatewayService;
+import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.StandInServer;
 import com.payu.upisdk.UpiWrapper;
@@ -106,7 +108,13 @@ public class AddMoneyActivityTest {
     public void unpaidGatewaysEndOnTheFailScreenWithNothingCredited() throws Exception {
         assertResult(TransactionFailActivity.class, "order_1", "100.0", pay("100", 1));
         assertResult(TransactionFailActivity.class, "txn_order_2", "100.0", pay("100", 2));
-        assertResult(TransactionFailActivity.class, "", "100.0", pay("100", 3));
+        // Cashfree's drop-in opens its native checkout; back there cancels
+        Intent checkout = pay("100", 3);
+        assertEquals(CashfreeNativeCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("[CARD, UPI, WALLET, NB]", checkout.getStringArrayListExtra("modes").toString());
+        Robolectric.buildActivity(CashfreeNativeCheckoutActivity.class, checkout).setup().get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertResult(TransactionFailActivity.class, "", "100.0", shadowOf(activity).getNextStartedActivity());
         assertEquals(50.0, joinMoney(), 0);
     }
 
