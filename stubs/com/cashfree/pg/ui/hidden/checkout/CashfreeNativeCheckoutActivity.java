@@ -24,6 +24,7 @@ import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.api.exception.CFException;
 import com.cashfree.pg.core.api.state.PaymentMode;
 import com.cashfree.pg.core.api.utils.CFUPIApp;
+import com.cashfree.pg.ui.hidden.checkout.adapter.AdapterClickListener;
 import com.cashfree.pg.core.api.utils.CFUPIUtil;
 import com.cashfree.pg.core.api.utils.CFUtil;
 import com.cashfree.pg.core.hidden.network.response.models.config.EmiOption;
@@ -343,9 +344,20 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
         upi.upiIdLayout = new TextInputLayout(this);
         upi.upiIdInput = field(upi.upiIdLayout, sections);
         upi.payButton = new MaterialButton(this);
+        upi.theme = new CFTheme();
+        // a tile per installed UPI app (AdapterClickListener 1 puts the chosen app on the pay button)
+        for (CFUPIApp app : apps) {
+            MaterialCardView tile = new MaterialCardView(this);
+            TextView name = new TextView(this);
+            name.setText(app.getDisplayName());
+            tile.addView(name);
+            tile.setOnClickListener(new AdapterClickListener(upi, app, tile, 1));
+            sections.addView(tile);
+        }
         upi.payClickListener = v -> {
-            PaymentInitiationData data = new PaymentInitiationData(PaymentMode.UPI_COLLECT);
-            data.setId(upi.upiIdInput.getText().toString());
+            UPIView.UPIPayment chosen = (UPIView.UPIPayment) upi.payButton.getTag();
+            PaymentInitiationData data = new PaymentInitiationData(chosen == null ? PaymentMode.UPI_COLLECT : chosen.mode);
+            data.setId(chosen == null ? upi.upiIdInput.getText().toString() : chosen.id);
             data.setSaveMethod(upi.saveMethod);
             onUPIPayClick(data);
         };

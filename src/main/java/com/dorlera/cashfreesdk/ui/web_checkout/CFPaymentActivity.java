@@ -261,7 +261,10 @@ public class CFPaymentActivity extends PaymentActivity implements ActionUiListen
     @Override
     public void hideActionUI() {
         // the page calls this on the bridge thread; the views change on the UI thread
-        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(this::hideActionUI); return; }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(this::hideActionUI);
+            return;
+        }
         PaymentLogger.logInfo("CFPaymentActivity", "hideActionUI called");
         if (otpShowing) {
             otpShowing = false;

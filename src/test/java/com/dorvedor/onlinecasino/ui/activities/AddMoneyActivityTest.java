@@ -114,6 +114,7 @@ public class AddMoneyActivityTest {
         assertEquals("[CARD, UPI, WALLET, NB]", checkout.getStringArrayListExtra("modes").toString());
         Robolectric.buildActivity(CashfreeNativeCheckoutActivity.class, checkout).setup().get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+        StandInServer.waitForNetwork();
         assertResult(TransactionFailActivity.class, "", "100.0", shadowOf(activity).getNextStartedActivity());
         assertEquals(50.0, joinMoney(), 0);
     }

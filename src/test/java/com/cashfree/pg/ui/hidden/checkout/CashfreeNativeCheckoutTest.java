@@ -208,6 +208,13 @@ public class CashfreeNativeCheckoutTest {
         assertEquals("Axis Bank", checkout.paymentInitiationData.getName());
 
         CashfreeNativeCheckoutActivity upi = open("ord-10", "UPI");
+        // the app's tile in the section picks it for the pay button
+        upi.sections.getChildAt(1).performClick();
+        assertTrue(upi.upiView.payButton.isEnabled());
+        upi.upiView.payButton.performClick();
+        idle();
+        assertEquals(PaymentMode.UPI_INTENT, upi.paymentInitiationData.getPaymentMode());
+        assertEquals("com.example.upi", upi.paymentInitiationData.getId());
         upi.sections.getChildAt(upi.sections.getChildCount() - 1).performClick();
         UPIAppsBottomSheetDialog apps = (UPIAppsBottomSheetDialog) ShadowDialog.getLatestDialog();
         assertEquals("Example UPI", ((TextView) apps.rows.getChildAt(0)).getText().toString());
@@ -215,6 +222,6 @@ public class CashfreeNativeCheckoutTest {
         apps.e.performClick();
         idle();
         assertEquals("com.example.upi", upi.paymentInitiationData.getId());
-        assertEquals("[payment_failed ord-9, payment_failed ord-10]", results.toString());
+        assertEquals("[payment_failed ord-9, payment_failed ord-10, payment_failed ord-10]", results.toString());
     }
 }
