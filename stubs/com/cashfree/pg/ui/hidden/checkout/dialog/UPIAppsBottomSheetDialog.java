@@ -4,13 +4,11 @@ package com.cashfree.pg.ui.hidden.checkout.dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.cashfree.pg.core.api.ui.PaymentInitiationData;
 import com.cashfree.pg.core.api.utils.CFUPIApp;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.UPIView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
@@ -22,27 +20,18 @@ public class UPIAppsBottomSheetDialog extends BottomSheetDialog {
     /** One row per app; pay (enabled once an app is picked) initiates a UPI intent payment with it. */
     public UPIAppsBottomSheetDialog(Context context, List<CFUPIApp> apps, UPIPayListener payListener) {
         super(context);
-        rows = new LinearLayout(context);
-        rows.setOrientation(LinearLayout.VERTICAL);
+        rows = SheetRows.rows(context);
         UPIAdapter.UPIAppSelectListener select = new androidx.browser.trusted.a(this, 0);
         for (CFUPIApp app : apps) {
-            TextView row = new TextView(context);
-            row.setText(app.getDisplayName());
-            row.setOnClickListener(v -> select.onSelect(app.getAppId(), app.getBase64Icon(), app.getDisplayName()));
-            rows.addView(row);
+            SheetRows.addRow(rows, app.getDisplayName(), v -> select.onSelect(app.getAppId(), app.getBase64Icon(), app.getDisplayName()));
         }
-        e = new MaterialButton(context);
-        e.setEnabled(false);
-        e.setOnClickListener(v -> {
+        e = SheetRows.payButton(this, rows, v -> {
             UPIView.UPIPayment app = (UPIView.UPIPayment) v.getTag();
             PaymentInitiationData data = new PaymentInitiationData(app.mode);
             data.setId(app.id);
             data.setName(app.name);
-            dismiss();
             payListener.onPayInitiate(data);
         });
-        rows.addView(e);
-        setContentView(rows);
     }
 
     public interface UPIPayListener {
