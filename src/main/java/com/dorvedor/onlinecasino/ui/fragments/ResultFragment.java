@@ -1,70 +1,10 @@
 package com.dorvedor.onlinecasino.ui.fragments;
 
-import android.content.res.Resources;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.android.volley.toolbox.Volley;
-import com.cashfree.pg.image_caching.a;
-import com.dorvedor.onlinecasino.R;
-import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
-import com.dorvedor.onlinecasino.ui.activities.GameJsonRequest;
-import com.dorvedor.onlinecasino.ui.activities.JsonResponseListener2;
-import com.dorvedor.onlinecasino.ui.adapters.MatchAdapter;
-import com.dorvedor.onlinecasino.utils.LocaleHelper;
-import com.dorvedor.onlinecasino.utils.UserLocalStore;
-
-import org.json.JSONArray;
-
 /**
  * Finished matches of the selected game (prefs "gameinfo"), with their results.
  */
-public class ResultFragment extends Fragment {
-    public SwipeRefreshLayout swipeRefresh;
-    public Resources localeResources;
-    public TextView noMatchText;
-    public View loadingView;
-    public RecyclerView recyclerView;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_match_list, container, false);
-        localeResources = LocaleHelper.setLocale(getContext()).getResources();
-        noMatchText = view.findViewById(R.id.nomatchtext);
-        loadingView = view.findViewById(R.id.loadingmatch);
-        recyclerView = view.findViewById(R.id.matchrv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        swipeRefresh = view.findViewById(R.id.pullToRefreshmatch);
-        swipeRefresh.setOnRefreshListener(new JsonResponseListener2(this, 10));
-        String gameId = requireActivity().getSharedPreferences("gameinfo", 0).getString("gameid", "");
-        String url = localeResources.getString(R.string.api) + "all_game_result/" + gameId + "/" + new UserLocalStore(requireContext()).getLoggedInUser().getMemberid();
-        Volley.newRequestQueue(requireContext()).add(new GameJsonRequest(requireContext(), url, new a(14, this, "all"), new ActivityErrorLogListener(0)));
-        return view;
-    }
-
-    /** Shows the matches of the list ("not" for the user's own matches). */
-    public void JSON_PARSE_DATA_AFTER_WEBCALL(String listType, JSONArray matches) {
-        recyclerView.setAdapter(new MatchAdapter(requireActivity(), matches, "RESULT"));
-    }
-
-    /** Reloads the host screen with the same intent, without animation. */
-    public void refresh() {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.finish();
-        activity.overridePendingTransition(0, 0);
-        startActivity(activity.getIntent());
-        activity.overridePendingTransition(0, 0);
+public class ResultFragment extends MatchListFragment {
+    public ResultFragment() {
+        super("all_game_result", 10, 14, "RESULT");
     }
 }
