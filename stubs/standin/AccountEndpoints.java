@@ -25,7 +25,7 @@ final class AccountEndpoints {
         AppServer.load("account.json").entrySet().forEach(e -> app.state.add(e.getKey(), e.getValue()));
         // splash: {member: "<member as JSON text>"} of the member whose bearer token is sent
         endpoints.put("member_status", (request, server) -> {
-            JsonObject user = byToken(server, request);
+            JsonObject user = AppServer.byToken(server, request);
             if (user == null) {
                 return AppServer.message("false", "Unauthorized");
             }
@@ -115,7 +115,7 @@ final class AccountEndpoints {
         });
         // the verified mobile number of the member whose bearer token is sent
         endpoints.put("update_mobile", (request, server) -> {
-            JsonObject user = byToken(server, request);
+            JsonObject user = AppServer.byToken(server, request);
             if (user == null || !user.get("member_id").getAsString().equals(request.field("member_id"))) {
                 return AppServer.message("false", "Unauthorized");
             }
@@ -187,12 +187,6 @@ final class AccountEndpoints {
             }
         }
         return null;
-    }
-
-    /** The member whose token the Authorization header carries ("Bearer TOKEN"), or null. */
-    static JsonObject byToken(AppServer server, AppServer.Request request) {
-        String auth = request.headers.getOrDefault("authorization", "");
-        return auth.startsWith("Bearer ") && auth.length() > 7 ? find(server, "api_token", auth.substring(7)) : null;
     }
 
     private static JsonObject publicFields(JsonObject user) {

@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
+import java.util.function.DoubleFunction;
 
 /**
  * Stand-in for the app's own server, which cannot be had here: a JDK HttpServer on localhost
@@ -154,6 +156,43 @@ public final class AppServer {
         o.addProperty("status", status);
         o.addProperty("message", message);
         return o;
+    }
+
+    /** The member whose api_token the request's Authorization header carries ("Bearer TOKEN"), or null. */
+    public static JsonObject byToken(AppServer server, Request request) {
+        String auth = request.headers.getOrDefault("authorization", "");
+        String token = auth.startsWith("Bearer ") ? auth.substring(7) : "";
+        for (JsonElement m : server.state.getAsJsonObject("members").asMap().values()) {
+            JsonElement memberToken = m.getAsJsonObject().get("api_token");
+            if (!token.isEmpty() && memberToken != null && !memberToken.isJsonNull() && token.equals(memberToken.getAsString())) {
+                return m.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Takes a fee off the member, join money first, then win money ("wallet_balance"); false (nothing taken) when both are too low. */
+    public static boolean takeFee(JsonObject member, double fee) {
+        return takeFee(member, fee, JsonPrimitive::new);
+    }
+
+    /** As takeFee(member, fee), storing the balances left in the form given. */
+    public static boolean takeFee(JsonObject member, double fee, DoubleFunction<JsonPrimitive> form) {
+        double join = amount(member, "join_money");
+        double win = amount(member, "wallet_balance");
+        if (join + win < fee) {
+            return false;
+        }
+        double fromJoin = Math.min(join, fee);
+        member.add("join_money", form.apply(join - fromJoin));
+        member.add("wallet_balance", form.apply(win - (fee - fromJoin)));
+        return true;
+    }
+
+    /** A member's or row's amount under that key; 0 when absent. */
+    static double amount(JsonObject member, String key) {
+        JsonElement v = member.get(key);
+        return v == null || v.isJsonNull() ? 0 : Double.parseDouble(v.getAsString());
     }
 
     public static void main(String[] args) throws IOException {

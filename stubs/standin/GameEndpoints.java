@@ -92,7 +92,7 @@ final class GameEndpoints {
                 case "lost":
                     challenge.addProperty("winner_id", opponent);
                     JsonObject winner = member(server, opponent);
-                    winner.addProperty("wallet_balance", amount(winner, "wallet_balance") + Double.parseDouble(challenge.get("winning_price").getAsString()));
+                    winner.addProperty("wallet_balance", AppServer.amount(winner, "wallet_balance") + Double.parseDouble(challenge.get("winning_price").getAsString()));
                     return AppServer.message("true", "Result updated");
                 case "won":
                     if (request.field("reason").isEmpty()) {
@@ -109,7 +109,7 @@ final class GameEndpoints {
         endpoints.put("match_result", (request, server) -> {
             java.util.List<JsonElement> rows = new java.util.ArrayList<>();
             joined(server, arg(request, 1), null).forEach(rows::add);
-            rows.sort((x, y) -> Double.compare(amount(y.getAsJsonObject(), "win_prize"), amount(x.getAsJsonObject(), "win_prize")));
+            rows.sort((x, y) -> Double.compare(AppServer.amount(y.getAsJsonObject(), "win_prize"), AppServer.amount(x.getAsJsonObject(), "win_prize")));
             JsonArray result = new JsonArray();
             rows.forEach(result::add);
             return with("match_result", result);
@@ -123,13 +123,13 @@ final class GameEndpoints {
                 if (mine.size() > 0) {
                     double won = 0;
                     for (JsonElement j : mine) {
-                        won += amount(j.getAsJsonObject(), "win_prize");
+                        won += AppServer.amount(j.getAsJsonObject(), "win_prize");
                     }
                     JsonObject row = new JsonObject();
                     row.addProperty("match_name", match.get("match_name").getAsString());
                     row.addProperty("m_id", match.get("m_id").getAsString());
                     row.addProperty("match_time", match.get("match_time").getAsString());
-                    row.addProperty("paid", String.format("%.2f", amount(match, "entry_fee") * mine.size()));
+                    row.addProperty("paid", String.format("%.2f", AppServer.amount(match, "entry_fee") * mine.size()));
                     row.addProperty("won", String.format("%.2f", won));
                     stats.add(row);
                 }
@@ -189,14 +189,9 @@ final class GameEndpoints {
         }
         JsonObject member = member(server, memberId);
         double fee = Double.parseDouble(match.get("entry_fee").getAsString()) * positions.size();
-        double joinMoney = amount(member, "join_money");
-        double winMoney = amount(member, "wallet_balance");
-        if (joinMoney + winMoney < fee) {
+        if (!AppServer.takeFee(member, fee)) {
             return AppServer.message("false", "Your balance is not enough to join this match");
         }
-        double fromJoin = Math.min(joinMoney, fee);
-        member.addProperty("join_money", joinMoney - fromJoin);
-        member.addProperty("wallet_balance", winMoney - (fee - fromJoin));
         for (JsonElement p : positions) {
             JsonObject row = new JsonObject();
             row.addProperty("match_id", matchId);
@@ -229,8 +224,8 @@ final class GameEndpoints {
         for (JsonElement j : list(server, "match_join")) {
             JsonObject row = j.getAsJsonObject();
             JsonObject match = row(server, row.get("match_id").getAsString(), "");
-            if (match != null && (gameId == null || gameId.equals(match.get("game_id").getAsString())) && amount(row, "win_prize") > 0) {
-                won.merge(row.get("user_name").getAsString(), amount(row, "win_prize"), Double::sum);
+            if (match != null && (gameId == null || gameId.equals(match.get("game_id").getAsString())) && AppServer.amount(row, "win_prize") > 0) {
+                won.merge(row.get("user_name").getAsString(), AppServer.amount(row, "win_prize"), Double::sum);
             }
         }
         JsonArray out = new JsonArray();
@@ -259,11 +254,6 @@ final class GameEndpoints {
             members.add(id, m);
         }
         return members.getAsJsonObject(id);
-    }
-
-    private static double amount(JsonObject member, String key) {
-        JsonElement v = member.get(key);
-        return v == null || v.isJsonNull() ? 0 : Double.parseDouble(v.getAsString());
     }
 
     private static boolean same(JsonElement a, JsonElement b, String key) {

@@ -23,7 +23,7 @@ final class LotteryEndpoints {
 
         // lottery screen balance: {member: {wallet_balance, join_money}}
         endpoints.put("lottery_balance", (request, server) -> {
-            JsonObject member = member(request, server);
+            JsonObject member = AppServer.byToken(server, request);
             if (member == null) {
                 return AppServer.message("false", "Unauthorized");
             }
@@ -52,7 +52,7 @@ final class LotteryEndpoints {
         });
         // register: {submit: joinnow, lottery_id, member_id}
         endpoints.put("lottery_join", (request, server) -> {
-            JsonObject member = member(request, server);
+            JsonObject member = AppServer.byToken(server, request);
             JsonObject lottery = byField(server.state.getAsJsonArray("lotteries"), "lottery_id", request.field("lottery_id"));
             if (member == null || !field(member, "member_id").equals(request.field("member_id"))) {
                 return AppServer.message("false", "Unauthorized");
@@ -83,7 +83,7 @@ final class LotteryEndpoints {
 
     /** The lotteries with that status, as rows for the signed-in member, under that key. */
     private static JsonObject list(AppServer.Request request, AppServer server, String status) {
-        JsonObject member = member(request, server);
+        JsonObject member = AppServer.byToken(server, request);
         if (member == null) {
             return AppServer.message("false", "Unauthorized");
         }
@@ -102,17 +102,6 @@ final class LotteryEndpoints {
         JsonObject answer = AppServer.message("true", "");
         answer.add(status, rows);
         return answer;
-    }
-
-    private static JsonObject member(AppServer.Request request, AppServer server) {
-        String auth = request.headers.getOrDefault("authorization", "");
-        String token = auth.startsWith("Bearer ") ? auth.substring(7) : "";
-        for (JsonElement m : server.state.getAsJsonObject("members").asMap().values()) {
-            if (!token.isEmpty() && token.equals(field(m, "api_token"))) {
-                return m.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static JsonObject byField(JsonArray array, String name, String value) {

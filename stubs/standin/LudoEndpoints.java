@@ -48,7 +48,7 @@ final class LudoEndpoints {
             return AppServer.message("true", "Game Unfollow Successfully");
         });
         endpoints.put("create_challenge", (request, server) -> {
-            JsonObject member = member(server, request);
+            JsonObject member = AppServer.byToken(server, request);
             JsonObject game = game(server, request.field("game_id"));
             int coin = coins(request.field("coin"));
             if (member == null || game == null) {
@@ -89,7 +89,7 @@ final class LudoEndpoints {
             return AppServer.message("true", "Challenge created successfully");
         });
         endpoints.put("accept_challenge", (request, server) -> {
-            JsonObject member = member(server, request);
+            JsonObject member = AppServer.byToken(server, request);
             JsonObject challenge = challenge(server, request.field("ludo_challenge_id"));
             if (member == null || challenge == null) {
                 return AppServer.message("false", member == null ? "Please login again" : "Challenge not found");
@@ -112,7 +112,7 @@ final class LudoEndpoints {
             return AppServer.message("true", "Challenge accepted successfully");
         });
         endpoints.put("cancel_challenge", (request, server) -> {
-            JsonObject member = member(server, request);
+            JsonObject member = AppServer.byToken(server, request);
             JsonObject challenge = challenge(server, request.field("ludo_challenge_id"));
             if (member == null || challenge == null || !field(challenge, "member_id").equals(memberId(server, member))) {
                 return AppServer.message("false", "Challenge not found");
@@ -166,7 +166,7 @@ final class LudoEndpoints {
             return answer;
         });
         endpoints.put("ludo_notification", (request, server) -> {
-            JsonObject member = member(server, request);
+            JsonObject member = AppServer.byToken(server, request);
             JsonArray notifications = new JsonArray();
             if (member != null) {
                 for (JsonElement n : server.state.getAsJsonObject("ludo").getAsJsonArray("notifications")) {
@@ -188,7 +188,7 @@ final class LudoEndpoints {
         // Stores the message and pushes it to the other player (as FCM answers: success and
         // failure); with no other player yet the push fails and says why.
         endpoints.put("ludo_chat_send", (request, server) -> {
-            JsonObject member = member(server, request);
+            JsonObject member = AppServer.byToken(server, request);
             JsonObject challenge = challenge(server, request.field("ludo_challenge_id"));
             JsonObject answer = new JsonObject();
             if (member == null || challenge == null || request.field("message").trim().isEmpty()) {
@@ -222,7 +222,7 @@ final class LudoEndpoints {
 
     /** kind 0: open challenges of the game; 1: the member's running ones; 2: the member's finished ones. */
     private static JsonObject list(AppServer server, AppServer.Request request, String gameId, int kind) {
-        JsonObject member = member(server, request);
+        JsonObject member = AppServer.byToken(server, request);
         String memberId = member == null ? "" : memberId(server, member);
         JsonObject ludo = server.state.getAsJsonObject("ludo");
         JsonArray list = new JsonArray();
@@ -263,10 +263,6 @@ final class LudoEndpoints {
         return row;
     }
 
-    private static JsonObject member(AppServer server, AppServer.Request request) {
-        return AccountEndpoints.byToken(server, request);
-    }
-
     private static String memberId(AppServer server, JsonObject member) {
         return field(member, "member_id");
     }
@@ -287,15 +283,7 @@ final class LudoEndpoints {
     /** Takes coins from the member's balance; false (and nothing taken) when it is too low. */
     private static boolean pay(AppServer server, String memberId, int coins) {
         JsonObject member = GameEndpoints.member(server, memberId);
-        double join = amount(member, "join_money");
-        double win = amount(member, "wallet_balance");
-        if (coins <= 0 || join + win < coins) {
-            return false;
-        }
-        double fromJoin = Math.min(join, coins);
-        member.addProperty("join_money", join - fromJoin);
-        member.addProperty("wallet_balance", win - (coins - fromJoin));
-        return true;
+        return coins > 0 && AppServer.takeFee(member, coins);
     }
 
     private static double amount(JsonObject member, String key) {

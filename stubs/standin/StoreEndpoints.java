@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.Map;
@@ -39,7 +40,7 @@ final class StoreEndpoints {
             return product == null ? AppServer.message("false", "no such product") : wrap("product", product);
         });
         endpoints.put("my_balance", (request, server) -> {
-            JsonObject member = member(server, request);
+            JsonObject member = AppServer.byToken(server, request);
             if (member == null) {
                 return AppServer.message("false", "not signed in");
             }
@@ -54,7 +55,7 @@ final class StoreEndpoints {
         });
         // an order is paid from the join money first, then from the won money
         endpoints.put("product_order", (request, server) -> {
-            JsonObject member = member(server, request);
+            JsonObject member = AppServer.byToken(server, request);
             JsonObject product = product(server, request.field("product_id"));
             if (member == null || product == null) {
                 return AppServer.message("false", member == null ? "not signed in" : "no such product");
@@ -63,14 +64,9 @@ final class StoreEndpoints {
                 return AppServer.message("false", "name and address are required");
             }
             double price = Double.parseDouble(product.get("product_selling_price").getAsString());
-            double join = Double.parseDouble(member.get("join_money").getAsString());
-            double wallet = Double.parseDouble(member.get("wallet_balance").getAsString());
-            if (price > join + wallet) {
+            if (!AppServer.takeFee(member, price, left -> new JsonPrimitive(amount(left)))) {
                 return AppServer.message("false", "Insufficient balance");
             }
-            double fromJoin = Math.min(price, join);
-            member.addProperty("join_money", amount(join - fromJoin));
-            member.addProperty("wallet_balance", amount(wallet - (price - fromJoin)));
             JsonArray orders = server.state.getAsJsonArray("orders");
             JsonObject order = new JsonObject();
             order.addProperty("order_id", String.valueOf(orders.size() + 1));
@@ -86,7 +82,7 @@ final class StoreEndpoints {
             return AppServer.message("true", "Order placed");
         });
         endpoints.put("my_order", (request, server) -> {
-            JsonObject member = member(server, request);
+            JsonObject member = AppServer.byToken(server, request);
             JsonArray mine = new JsonArray();
             for (JsonElement order : server.state.getAsJsonArray("orders")) {
                 if (member != null && order.getAsJsonObject().get("member_id").equals(member.get("member_id"))) {
@@ -97,7 +93,7 @@ final class StoreEndpoints {
         });
         // "submit" says what changes: the push setting, or the profile fields ("save")
         endpoints.put("update_myprofile", (request, server) -> {
-            JsonObject member = member(server, request);
+            JsonObject member = AppServer.byToken(server, request);
             if (member == null) {
                 return AppServer.message("false", "not signed in");
             }
@@ -139,7 +135,7 @@ final class StoreEndpoints {
                     for (String field : new String[]{"first_name", "last_name", "user_name", "email_id", "mobile_no", "dob", "gender", "country_code", "profile_image"}) {
                         profile.addProperty(field, member.has(field) ? member.get(field).getAsString() : "null");
                     }
-                    return member(s, r) == member ? wrap("my_profile", profile) : AppServer.message("false", "not signed in");
+                    return AppServer.byToken(s, r) == member ? wrap("my_profile", profile) : AppServer.message("false", "not signed in");
                 });
             }
             return wrap("all_country", server.state.get("all_country"));
@@ -149,18 +145,6 @@ final class StoreEndpoints {
                 wrap("terms_conditions", server.state.get("terms_conditions"))));
         endpoints.put("about_us", (request, server) -> wrap("about_us", wrap("aboutus", server.state.get("about_us"))));
         endpoints.put("youtube_link", (request, server) -> wrap("youtube_links", server.state.get("youtube_links")));
-    }
-
-    /** The member whose token the request's Bearer header carries, or null. */
-    static JsonObject member(AppServer server, AppServer.Request request) {
-        String auth = request.headers.getOrDefault("authorization", "");
-        for (Map.Entry<String, JsonElement> e : server.state.getAsJsonObject("members").entrySet()) {
-            JsonObject member = e.getValue().getAsJsonObject();
-            if (member.has("api_token") && auth.equals("Bearer " + member.get("api_token").getAsString())) {
-                return member;
-            }
-        }
-        return null;
     }
 
     /**
