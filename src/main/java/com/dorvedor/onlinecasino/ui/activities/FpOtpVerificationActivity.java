@@ -3,9 +3,7 @@ package com.dorvedor.onlinecasino.ui.activities;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.dorvedor.onlinecasino.R;
+import com.mukesh.OtpView;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 
@@ -28,7 +27,7 @@ public class FpOtpVerificationActivity extends AppCompatActivity {
     public Context context;
     public Resources resources;
     public LoadingDialog loadingDialog;
-    public EditText otpView;
+    public OtpView otpView;
     public TextView resendText;
     // The member id whose password is reset ("MID" extra).
     public String resetUser;
@@ -79,22 +78,7 @@ public class FpOtpVerificationActivity extends AppCompatActivity {
         resendText = findViewById(R.id.fpresend);
         OtpVerificationListener otpListener = new OtpVerificationListener(this);
         // the code is compared as soon as all six digits are typed
-        otpView.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (s.length() == 6) {
-                    otpListener.onOtpCompleted(s.toString());
-                }
-            }
-        });
+        otpView.setOtpCompletionListener(otpListener);
         resendText.setEnabled(false);
         new FpOtpResendTimer(this).start();
         // a new code for the same email or mobile number ("EP" extra)

@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +18,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.cashfree.pg.image_caching.ResponseDispatcher2;
 import com.dorvedor.onlinecasino.R;
+import com.mukesh.OtpView;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
@@ -71,24 +70,9 @@ public class MainActivity extends AppCompatActivity {
         }
         otpDialog = new Dialog(this);
         otpDialog.setContentView(R.layout.dialog_otp);
-        EditText otp = otpDialog.findViewById(R.id.dialogotp);
+        OtpView otp = otpDialog.findViewById(R.id.dialogotp);
         com.cashfree.pg.image_caching.a otpListener = new com.cashfree.pg.image_caching.a(0, this, verificationId);
-        otp.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (s.length() == 6) {
-                    otpListener.onOtpCompleted(s.toString());
-                }
-            }
-        });
+        otp.setOtpCompletionListener(otpListener);
         resendText = otpDialog.findViewById(R.id.dialogresend);
         resendText.setEnabled(false);
         new MainResendTimer(this).start();

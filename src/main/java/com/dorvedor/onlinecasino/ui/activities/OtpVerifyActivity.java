@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +12,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.cashfree.pg.image_caching.ResponseDispatcher2;
 import com.dorvedor.onlinecasino.R;
+import com.mukesh.OtpView;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -34,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 public class OtpVerifyActivity extends AppCompatActivity {
     public Resources resources;
     public LoadingDialog loadingDialog;
-    public EditText otpView;
+    public OtpView otpView;
     public TextView resendText;
     public FirebaseAuth firebaseAuth;
     public GoogleSignInClient signInClient;
@@ -107,22 +105,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
         resendText = findViewById(R.id.otpresend);
         OtpResultListener otpListener = new OtpResultListener(this, 3);
         // the code is checked as soon as all six digits are typed
-        otpView.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (s.length() == 6) {
-                    otpListener.onOtpCompleted(s.toString());
-                }
-            }
-        });
+        otpView.setOtpCompletionListener(otpListener);
         resendText.setOnClickListener(v -> {
             loadingDialog.show();
             PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(countryCode + mobileNumber)
