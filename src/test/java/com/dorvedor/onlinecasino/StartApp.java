@@ -32,6 +32,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 import standin.AppServer;
 import standin.PaymentServer;
@@ -159,10 +160,8 @@ public class StartApp {
         if (id == 0) {
             id = activity.getResources().getIdentifier(idAndIndex[0], "id", "android");
         }
-        List<View> views = new ArrayList<>();
-        for (View root : roots(activity)) {
-            collectById(root, id, views);
-        }
+        int viewId = id;
+        List<View> views = views(activity, view -> view.getId() == viewId);
         int index = idAndIndex.length > 1 ? Integer.parseInt(idAndIndex[1]) - 1 : 0;
         View view = index < views.size() ? views.get(index) : null;
         if (view == null) {
@@ -173,25 +172,11 @@ public class StartApp {
 
     /** The first shown view whose text is that text (a tab, a button without an id). */
     private static View findText(Activity activity, String text) {
-        List<View> views = new ArrayList<>();
-        for (View root : roots(activity)) {
-            collectByText(root, text, views);
-        }
+        List<View> views = views(activity, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
         if (views.isEmpty()) {
             throw new IllegalArgumentException("no view shows " + text + " on " + activity.getClass().getSimpleName());
         }
         return views.get(0);
-    }
-
-    private static void collectByText(View view, String text, List<View> views) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            views.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectByText(((ViewGroup) view).getChildAt(i), text, views);
-            }
-        }
     }
 
     private void report(int n, String step) throws Exception {
@@ -203,8 +188,8 @@ public class StartApp {
         List<View> roots = roots(activity);
         View root = roots.get(roots.size() - 1);
         List<String> texts = new ArrayList<>();
-        for (View shownRoot : roots) {
-            collect(shownRoot, texts);
+        for (View view : views(activity, view -> view instanceof TextView && ((TextView) view).getText().length() > 0)) {
+            texts.add(((TextView) view).getText().toString());
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         System.out.println("[" + n + "] " + step + " -> " + activity.getClass().getSimpleName() + ": " + texts
@@ -232,27 +217,22 @@ public class StartApp {
         return roots;
     }
 
-    private static void collectById(View view, int id, List<View> views) {
-        if (view.getId() == id) {
+    /** The shown views of the open windows, dialogs first, that match. */
+    private static List<View> views(Activity activity, Predicate<View> which) {
+        List<View> views = new ArrayList<>();
+        for (View root : roots(activity)) {
+            collect(root, which, views);
+        }
+        return views;
+    }
+
+    private static void collect(View view, Predicate<View> which, List<View> views) {
+        if (view.isShown() && which.test(view)) {
             views.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectById(((ViewGroup) view).getChildAt(i), id, views);
-            }
-        }
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), which, views);
             }
         }
     }

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.dorvedor.onlinecasino.R;
-import com.dorvedor.onlinecasino.GameStandInServer;
 import com.dorvedor.onlinecasino.StandInServer;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class JoiningMatchTest {
     @Rule
-    public GameStandInServer server = new GameStandInServer();
+    public StandInServer server = new StandInServer();
 
     @Before
     public void signIn() {

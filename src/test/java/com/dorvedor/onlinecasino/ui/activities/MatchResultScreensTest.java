@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorvedor.onlinecasino.GameStandInServer;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.StandInServer;
 import com.dorvedor.onlinecasino.models.CurrentUser;
@@ -27,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MatchResultScreensTest {
     @Rule
-    public GameStandInServer server = new GameStandInServer();
+    public StandInServer server = new StandInServer();
 
     @Before
     public void signIn() {

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvedor.onlinecasino.R;
-import com.dorvedor.onlinecasino.GameStandInServer;
 import com.dorvedor.onlinecasino.StandInServer;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.ui.fragments.OnGoingFragment;
@@ -28,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SelectedGameActivityTest {
     @Rule
-    public GameStandInServer server = new GameStandInServer();
+    public StandInServer server = new StandInServer();
 
     private SelectedGameActivity open(String gameId) throws InterruptedException {
         new UserLocalStore(RuntimeEnvironment.getApplication()).storeUserData(

@@ -15,7 +15,6 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.dorvedor.onlinecasino.GameStandInServer;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.StandInServer;
 import com.dorvedor.onlinecasino.models.CurrentUser;
@@ -37,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SelectedMyContestActivityTest {
     @Rule
-    public GameStandInServer server = new GameStandInServer();
+    public StandInServer server = new StandInServer();
 
     private JsonObject challenge;
 

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.dorvedor.onlinecasino.R;
-import com.dorvedor.onlinecasino.GameStandInServer;
 import com.dorvedor.onlinecasino.StandInServer;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.ui.fragments.FragmentSelectedTournamentDescription;
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SelectedTournamentActivityTest {
     @Rule
-    public GameStandInServer server = new GameStandInServer();
+    public StandInServer server = new StandInServer();
 
     private SelectedTournamentActivity open(String matchId, String from) throws InterruptedException {
         new UserLocalStore(RuntimeEnvironment.getApplication()).storeUserData(

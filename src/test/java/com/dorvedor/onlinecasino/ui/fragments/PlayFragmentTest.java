@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorvedor.onlinecasino.R;
-import com.dorvedor.onlinecasino.GameStandInServer;
 import com.dorvedor.onlinecasino.StandInServer;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.ui.activities.AnnouncementActivity;
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PlayFragmentTest {
     @Rule
-    public GameStandInServer server = new GameStandInServer();
+    public StandInServer server = new StandInServer();
 
     private AppCompatActivity host;
 
