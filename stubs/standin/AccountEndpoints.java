@@ -36,7 +36,7 @@ final class AccountEndpoints {
             answer.addProperty("member", member.toString());
             return answer;
         });
-        // newest app version: version, force_update, url, description (HTML)
+        // newest app version: version, force_update, url, description (HTML); the app's settings otp and baner
         endpoints.put("version/android", (request, server) -> {
             JsonObject answer = server.state.getAsJsonObject("app_version").deepCopy();
             answer.addProperty("status", "true");

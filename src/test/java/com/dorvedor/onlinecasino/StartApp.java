@@ -22,16 +22,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import standin.AppServer;
@@ -41,8 +45,10 @@ import standin.PaymentServer;
  * The start command (README): starts the manifest's launcher activity the way Android would,
  * under Robolectric, with the stand-in servers running, then takes the steps of -Dsteps
  * (separated by ";"): click:ID, type:ID=TEXT ({sms} in TEXT is the code last sent by text message),
- * account:ID,EMAIL,GIVEN,FAMILY (a Google account on the device), tap:TEXT (the view showing TEXT), back, wait; ID#N names the N-th view with that id. After the start and after each step
- * it prints the activity shown and its visible texts and saves target/screens/step-N.png.
+ * account:ID,EMAIL,GIVEN,FAMILY (a Google account on the device), tap:TEXT (the view showing TEXT), back, wait,
+ * later:SECONDS (the app's clock runs on); ID#N names the N-th view with that id. A screen started for a result hands
+ * its result to the screen that started it when it finishes. After the start and after each step it prints the
+ * screens opened, the activity shown and its visible texts, and saves target/screens/step-N.png.
  * Its name keeps it out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,10 @@ import standin.PaymentServer;
 public class StartApp {
 
     private final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
+    /** How each shown activity was started: by which activity, and for which result. */
+    private final Map<Activity, IntentForResult> startedFor = new HashMap<>();
+    private final Map<Activity, Activity> startedBy = new HashMap<>();
+    private final List<String> opened = new ArrayList<>();
     private AppServer server;
     private String lastCode = "";
     private int phoneMessages;
@@ -69,7 +79,7 @@ public class StartApp {
                 return;
             }
             launch.setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name);
-            open(launch);
+            open(new IntentForResult(launch, -1), null);
             report(0, "start");
             String steps = System.getProperty("steps", "");
             int n = 0;
@@ -86,9 +96,13 @@ public class StartApp {
     }
 
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        shown.push(Robolectric.buildActivity(type, intent).setup());
+    private void open(IntentForResult start, Activity caller) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(start.intent.getComponent().getClassName());
+        opened.add(type.getSimpleName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, start.intent);
+        startedFor.put(controller.get(), start);
+        startedBy.put(controller.get(), caller);
+        shown.push(controller.setup());
         settle();
     }
 
@@ -98,6 +112,8 @@ public class StartApp {
             activity.onBackPressed();
         } else if (step.equals("wait")) {
             StandInServer.waitForNetwork();
+        } else if (step.startsWith("later:")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(step.substring(6)) * 1000)));
         } else if (step.startsWith("click:") || step.startsWith("tap:")) {
             View view = step.startsWith("tap:") ? findText(activity, step.substring(4)) : find(activity, step.substring(6));
             // a tap reaches the nearest clickable view, as a list row's
@@ -140,16 +156,33 @@ public class StartApp {
         return message.substring(Math.max(0, message.length() - 6));
     }
 
-    /** Idles the main looper, opens what was started and drops what finished. */
+    /**
+     * Idles the main looper, opens what was started, in order, and drops what finished; a screen
+     * started for a result hands its result code and data to the one that started it, as Android does.
+     */
     private void settle() throws ClassNotFoundException {
         shadowOf(Looper.getMainLooper()).idle();
         readTextMessages();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            open(next);
+        if (shown.isEmpty()) {
+            return;
+        }
+        Deque<IntentForResult> started = new ArrayDeque<>();
+        for (IntentForResult next; (next = shadowOf(shown.peek().get()).getNextStartedActivityForResult()) != null; ) {
+            started.push(next);
+        }
+        Activity caller = shown.peek().get();
+        for (IntentForResult next : started) {
+            if (next.intent.getComponent() != null) {
+                open(next, caller);
+            }
         }
         while (!shown.isEmpty() && shown.peek().get().isFinishing()) {
-            shown.pop();
+            Activity finished = shown.pop().get();
+            Activity to = startedBy.get(finished);
+            if (startedFor.get(finished).requestCode >= 0 && to != null && !to.isFinishing()) {
+                shadowOf(to).receiveResult(startedFor.get(finished).intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                settle();
+            }
         }
     }
 
@@ -192,9 +225,11 @@ public class StartApp {
             texts.add(((TextView) view).getText().toString());
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
-        System.out.println("[" + n + "] " + step + " -> " + activity.getClass().getSimpleName() + ": " + texts
+        System.out.println("[" + n + "] " + step + " -> " + (opened.isEmpty() ? "" : "opened " + String.join(", ", opened) + "; ")
+                + activity.getClass().getSimpleName() + ": " + texts
                 + (roots.size() > 1 ? " (dialog shown)" : "") + (toast != null ? " toast: " + toast : ""));
         ShadowToast.reset();
+        opened.clear();
         File dir = new File("target/screens");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);

@@ -18,7 +18,7 @@ import com.dorvedor.onlinecasino.utils.UserLocalStore;
 
 
 /**
- * Splash screen: checks the saved user and the app version, then opens the next screen.
+ * Splash screen: checks the saved user and the app version, keeps the app's settings, then opens the next screen.
  */
 public class FirstActivity extends AppCompatActivity {
     public UserLocalStore userLocalStore;
@@ -67,6 +67,9 @@ public class FirstActivity extends AppCompatActivity {
         JsonObjectRequest versionRequest = new JsonObjectRequest(resources.getString(R.string.api) + "version/android", null, reply -> {
             String version = reply.optString("version");
             forceUpdate = reply.optString("force_update");
+            // the app's settings come with the version: "otp" (phone change by code), "baner" (wallet banner ad)
+            getSharedPreferences("SMINFO", MODE_PRIVATE).edit().putString("otp", reply.optString("otp", "no"))
+                    .putString("baner", reply.optString("baner", "no")).apply();
             if (version.isEmpty() || TextUtils.equals(version, resources.getString(R.string.app_version))) {
                 route(callback);
                 return;

@@ -35,7 +35,8 @@ public class FirstActivityTest {
                 .storeUserData(new CurrentUser("1", name, password, "", "", token, "", ""));
     }
 
-    private static Activity startSplash() throws InterruptedException {
+    /** Starts the launcher's splash and lets the server answer; it keeps the app's settings (prefs SMINFO). */
+    static Activity startSplash() throws InterruptedException {
         Activity splash = Robolectric.buildActivity(FirstActivity.class).setup().get();
         StandInServer.waitForNetwork();
         return splash;
@@ -54,6 +55,7 @@ public class FirstActivityTest {
     @Test
     public void routesByFirstRunFlagAndSavedLogin() throws Exception {
         assertEquals(SelectedLanguageActivity.class.getName(), next(startSplash()));
+        assertEquals("yes", RuntimeEnvironment.getApplication().getSharedPreferences("SMINFO", 0).getString("otp", "no"));
         RuntimeEnvironment.getApplication().getSharedPreferences("first_time", 0).edit().putBoolean("f_t", false).apply();
         assertEquals(MainActivity.class.getName(), next(startSplash()));
         saveUser("demo", "demo123", "token-1");

@@ -43,9 +43,9 @@ public class MyProfileTest {
     private final UserLocalStore store = new UserLocalStore(RuntimeEnvironment.getApplication());
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         store.storeUserData(new CurrentUser("1", "player1", "secret1", "asha@example.com", "9876543210", "token-1", "Asha", "Rao"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("SMINFO", 0).edit().putString("otp", "yes").commit();
+        FirstActivityTest.startSplash();
     }
 
     private JsonObject member() {

@@ -89,7 +89,7 @@ public class MyWalletActivityTest {
 
     @Test
     public void bannerWithoutFillHidesZeroRowsAreDroppedAndBackWithoutFromGoesToTheMeTab() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SMINFO", 0).edit().putString("baner", "yes").commit();
+        FirstActivityTest.startSplash();
         MyWalletActivity activity = open(null).get();
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.adView).getVisibility());
         activity.JSON_PARSE_DATA_AFTER_WEBCALL(new org.json.JSONArray("[{\"transaction_id\":\"9\",\"note\":\"x\",\"match_id\":\"0\","
