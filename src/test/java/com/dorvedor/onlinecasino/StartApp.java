@@ -166,6 +166,7 @@ public class StartApp {
         if (shown.isEmpty()) {
             return;
         }
+        // Robolectric hands the newest start first: pushing them restores the order they were started in
         Deque<IntentForResult> started = new ArrayDeque<>();
         for (IntentForResult next; (next = shadowOf(shown.peek().get()).getNextStartedActivityForResult()) != null; ) {
             started.push(next);
