@@ -56,9 +56,9 @@ import standin.PaymentServer;
 public class StartApp {
 
     private final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
-    /** How each shown activity was started: by which activity, and for which result. */
-    private final Map<Activity, IntentForResult> startedFor = new HashMap<>();
-    private final Map<Activity, Activity> startedBy = new HashMap<>();
+    /** How each shown screen (its controller, which a recreated activity keeps) was started: by which screen, for which result. */
+    private final Map<ActivityController<?>, IntentForResult> startedFor = new HashMap<>();
+    private final Map<ActivityController<?>, ActivityController<?>> startedBy = new HashMap<>();
     private final List<String> opened = new ArrayList<>();
     private AppServer server;
     private String lastCode = "";
@@ -96,12 +96,12 @@ public class StartApp {
     }
 
     @SuppressWarnings("unchecked")
-    private void open(IntentForResult start, Activity caller) throws ClassNotFoundException {
+    private void open(IntentForResult start, ActivityController<?> caller) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(start.intent.getComponent().getClassName());
         opened.add(type.getSimpleName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, start.intent);
-        startedFor.put(controller.get(), start);
-        startedBy.put(controller.get(), caller);
+        startedFor.put(controller, start);
+        startedBy.put(controller, caller);
         shown.push(controller.setup());
         settle();
     }
@@ -171,17 +171,17 @@ public class StartApp {
         for (IntentForResult next; (next = shadowOf(shown.peek().get()).getNextStartedActivityForResult()) != null; ) {
             started.push(next);
         }
-        Activity caller = shown.peek().get();
+        ActivityController<?> caller = shown.peek();
         for (IntentForResult next : started) {
             if (next.intent.getComponent() != null) {
                 open(next, caller);
             }
         }
         while (!shown.isEmpty() && shown.peek().get().isFinishing()) {
-            Activity finished = shown.pop().get();
-            Activity to = startedBy.get(finished);
+            ActivityController<?> finished = shown.pop();
+            Activity to = startedBy.get(finished) == null ? null : startedBy.get(finished).get();
             if (startedFor.get(finished).requestCode >= 0 && to != null && !to.isFinishing()) {
-                shadowOf(to).receiveResult(startedFor.get(finished).intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                shadowOf(to).receiveResult(startedFor.get(finished).intent, shadowOf(finished.get()).getResultCode(), shadowOf(finished.get()).getResultIntent());
                 settle();
             }
         }
