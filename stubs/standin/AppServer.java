@@ -43,17 +43,19 @@ public final class AppServer {
         public final Map<String, String> params = new HashMap<>();
         public final JsonObject body;
         public final Map<String, String> headers = new HashMap<>();
+        /** The body as sent; a multipart form (a file among its parts) is read from it alone. */
+        public final String text;
 
         Request(HttpExchange exchange, String path) throws IOException {
             method = exchange.getRequestMethod();
             this.path = path;
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
             parseForm(exchange.getRequestURI().getRawQuery());
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject json = null;
             if (text.trim().startsWith("{")) {
                 json = JsonParser.parseString(text).getAsJsonObject();
-            } else {
+            } else if (!headers.getOrDefault("content-type", "").startsWith("multipart/")) {
                 parseForm(text);
             }
             body = json != null ? json : new JsonObject();

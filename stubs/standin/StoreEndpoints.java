@@ -147,14 +147,9 @@ final class StoreEndpoints {
         endpoints.put("youtube_link", (request, server) -> wrap("youtube_links", server.state.get("youtube_links")));
     }
 
-    /**
-     * The text fields of a multipart form. AppServer reads forms and JSON only, so the body
-     * reaches here as one mangled form pair; this rebuilds its text ("+" read as a blank) and
-     * keeps the file part's file name.
-     */
+    /** The text fields of a multipart form, and the file part's file name. */
     private static JsonObject multipart(AppServer.Request request) {
-        StringBuilder raw = new StringBuilder();
-        request.params.forEach((k, v) -> raw.append(k).append('=').append(v).append('&'));
+        String raw = request.text;
         JsonObject form = new JsonObject();
         Matcher field = Pattern.compile("name=\"([^\"]+)\"\r\n\r\n(.*?)\r\n--", Pattern.DOTALL).matcher(raw);
         while (field.find()) {

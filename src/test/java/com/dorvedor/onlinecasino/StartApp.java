@@ -7,9 +7,11 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +35,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -46,9 +50,11 @@ import standin.PaymentServer;
  * under Robolectric, with the stand-in servers running, then takes the steps of -Dsteps
  * (separated by ";"): click:ID, type:ID=TEXT ({sms} in TEXT is the code last sent by text message),
  * account:ID,EMAIL,GIVEN,FAMILY (a Google account on the device), tap:TEXT (the view showing TEXT), back, wait,
- * later:SECONDS (the app's clock runs on); ID#N names the N-th view with that id. A screen started for a result hands
- * its result to the screen that started it when it finishes. After the start and after each step it prints the
- * screens opened, the activity shown and its visible texts, and saves target/screens/step-N.png.
+ * later:SECONDS (the app's clock runs on), allow (grants the permissions the shown screen asked for last), pick:PATH
+ * (an app outside this one, started for a result, answers with that file); ID#N names the N-th view with that id.
+ * A screen started for a result (also one that recreated itself) hands its result to the screen that started it when
+ * it finishes; while an outside app started for a result is open, back leaves it (RESULT_CANCELED). After the start and after each step it prints the screens and outside apps
+ * opened, the activity shown and its visible texts, and saves target/screens/step-N.png.
  * Its name keeps it out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,9 @@ public class StartApp {
     private final Map<ActivityController<?>, IntentForResult> startedFor = new HashMap<>();
     private final Map<ActivityController<?>, ActivityController<?>> startedBy = new HashMap<>();
     private final List<String> opened = new ArrayList<>();
+    /** An app outside this one (gallery, browser) started for a result and still open, and the screen that started it. */
+    private IntentForResult outside;
+    private ActivityController<?> outsideFor;
     private AppServer server;
     private String lastCode = "";
     private int phoneMessages;
@@ -108,8 +117,20 @@ public class StartApp {
 
     private void act(String step) throws Exception {
         Activity activity = shown.peek().get();
-        if (step.equals("back")) {
+        if (step.equals("back") && outside != null) {
+            answerOutside(Activity.RESULT_CANCELED, null);
+        } else if (step.equals("back")) {
             activity.onBackPressed();
+        } else if (step.startsWith("pick:")) {
+            answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(step.substring(5)))));
+        } else if (step.equals("allow")) {
+            // as the system's permission dialog (an outside app here) does on Allow: grants what was asked and hands the grant on
+            PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] grants = new int[asked.requestedPermissions.length];
+            Arrays.fill(grants, PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, grants);
+            outside = null;
         } else if (step.equals("wait")) {
             StandInServer.waitForNetwork();
         } else if (step.startsWith("later:")) {
@@ -137,6 +158,11 @@ public class StartApp {
             throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
+    }
+
+    private void answerOutside(int resultCode, Intent data) {
+        shadowOf(outsideFor.get()).receiveResult(outside.intent, resultCode, data);
+        outside = null;
     }
 
     /** Keeps the code of the newest text message: sent by phone sign-in (its log) or by the server. */
@@ -175,6 +201,14 @@ public class StartApp {
         for (IntentForResult next : started) {
             if (next.intent.getComponent() != null) {
                 open(next, caller);
+            } else {
+                Uri data = next.intent.getData();
+                String type = next.intent.getType();
+                opened.add(next.intent.getAction() + (data != null ? " " + data : type != null ? " " + type : ""));
+                if (next.requestCode >= 0) {
+                    outside = next;
+                    outsideFor = caller;
+                }
             }
         }
         while (!shown.isEmpty() && shown.peek().get().isFinishing()) {

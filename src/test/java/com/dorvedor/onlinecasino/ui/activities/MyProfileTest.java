@@ -80,13 +80,14 @@ public class MyProfileTest {
         profile.onRequestPermissionsResult(1, new String[]{"android.permission.READ_MEDIA_IMAGES"}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent picker = shadowOf(profile).getNextStartedActivity();
         Uri image = Uri.parse("content://com.example.files/face.png");
-        shadowOf(profile.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream("image bytes".getBytes()));
+        shadowOf(profile.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream("image bytes, 100%".getBytes()));
         shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(image));
         profile.lastNameInput.setText("Rao Kumar");
         profile.findViewById(R.id.saveprofile).performClick();
         StandInServer.waitForNetwork();
         assertEquals("face.png", member().get("profile_image_file").getAsString());
         assertEquals("Rao Kumar", member().get("last_name").getAsString());
+        assertEquals("+91", member().get("country_code").getAsString());
     }
 
     @Test
