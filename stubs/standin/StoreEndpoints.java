@@ -149,13 +149,12 @@ final class StoreEndpoints {
 
     /** The text fields of a multipart form, and the file part's file name. */
     private static JsonObject multipart(AppServer.Request request) {
-        String raw = request.text;
         JsonObject form = new JsonObject();
-        Matcher field = Pattern.compile("name=\"([^\"]+)\"\r\n\r\n(.*?)\r\n--", Pattern.DOTALL).matcher(raw);
+        Matcher field = Pattern.compile("name=\"([^\"]+)\"\r\n\r\n(.*?)\r\n--", Pattern.DOTALL).matcher(request.text);
         while (field.find()) {
             form.addProperty(field.group(1), field.group(2));
         }
-        Matcher file = Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"").matcher(raw);
+        Matcher file = Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"").matcher(request.text);
         if (file.find()) {
             form.addProperty(file.group(1), file.group(2));
         }

@@ -53,8 +53,9 @@ import standin.PaymentServer;
  * later:SECONDS (the app's clock runs on), allow (grants the permissions the shown screen asked for last), pick:PATH
  * (an app outside this one, started for a result, answers with that file); ID#N names the N-th view with that id.
  * A screen started for a result (also one that recreated itself) hands its result to the screen that started it when
- * it finishes; while an outside app started for a result is open, back leaves it (RESULT_CANCELED). After the start and after each step it prints the screens and outside apps
- * opened, the activity shown and its visible texts, and saves target/screens/step-N.png.
+ * it finishes; while an outside app started for a result is open, back leaves it (RESULT_CANCELED). After the start
+ * and after each step it prints the screens and outside apps opened, the activity shown and its visible texts, and
+ * saves target/screens/step-N.png.
  * Its name keeps it out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -213,7 +214,8 @@ public class StartApp {
         }
         while (!shown.isEmpty() && shown.peek().get().isFinishing()) {
             ActivityController<?> finished = shown.pop();
-            Activity to = startedBy.get(finished) == null ? null : startedBy.get(finished).get();
+            ActivityController<?> by = startedBy.get(finished);
+            Activity to = by == null ? null : by.get();
             if (startedFor.get(finished).requestCode >= 0 && to != null && !to.isFinishing()) {
                 shadowOf(to).receiveResult(startedFor.get(finished).intent, shadowOf(finished.get()).getResultCode(), shadowOf(finished.get()).getResultIntent());
                 settle();
