@@ -44,7 +44,7 @@ final class StoreEndpoints {
             if (member == null) {
                 return AppServer.message("false", "not signed in");
             }
-            // both whole, or both with two decimals: the app adds them only when their forms match
+            // both whole, or both with two decimals
             double wallet = Double.parseDouble(member.get("wallet_balance").getAsString());
             double join = Double.parseDouble(member.get("join_money").getAsString());
             boolean whole = wallet == Math.rint(wallet) && join == Math.rint(join);

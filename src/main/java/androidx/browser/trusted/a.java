@@ -83,6 +83,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -200,7 +201,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
     /**
      * Shows wallet_balance plus join_money as a single total. A JSON "null" string counts as 0.
      * Non-integer text that isDecimal rejects makes Integer.parseInt throw NumberFormatException,
-     * which this method does not catch.
+     * which is caught with the JSONException and leaves the balance unchanged.
      */
     private static void showBalance(ProductOrderActivity productOrderActivity, JSONObject response) {
         String formattedBalance;
@@ -218,21 +219,20 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 joinMoney = "0";
             }
             if (productOrderActivity.isDecimal(walletBalance)) {
-                formattedBalance = String.format("%.2f", Double.valueOf(Double.parseDouble(walletBalance)));
+                formattedBalance = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(walletBalance)));
             } else {
                 formattedBalance = String.valueOf(Integer.parseInt(walletBalance));
             }
             if (productOrderActivity.isDecimal(joinMoney)) {
-                formattedJoinMoney = String.format("%.2f", Double.valueOf(Double.parseDouble(joinMoney)));
+                formattedJoinMoney = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(joinMoney)));
             } else {
                 formattedJoinMoney = String.valueOf(Integer.parseInt(joinMoney));
             }
-            // If the formatted balance starts with "0", only the join money is shown. If the join
-            // money starts with "-", only the balance is shown. Otherwise the two are added.
-            // Example: balance "10.50" and join "5" give isDecimal true for one and false for the
-            // other, so the integer branch runs and Integer.parseInt("10.50") throws. Balance
-            // "0.75" and join "3" show just "3", because "0.75" starts with "0".
-            String total = formattedBalance.startsWith("0") ? productOrderActivity.isDecimal(formattedJoinMoney) ? String.valueOf(Double.parseDouble(formattedJoinMoney)) : String.valueOf(Integer.parseInt(formattedJoinMoney)) : formattedJoinMoney.startsWith("-") ? productOrderActivity.isDecimal(formattedBalance) ? String.valueOf(Double.parseDouble(formattedBalance)) : String.valueOf(Integer.parseInt(formattedBalance)) : (productOrderActivity.isDecimal(formattedBalance) && productOrderActivity.isDecimal(formattedJoinMoney)) ? String.valueOf(Double.parseDouble(formattedBalance) + Double.parseDouble(formattedJoinMoney)) : String.valueOf(Integer.parseInt(formattedBalance) + Integer.parseInt(formattedJoinMoney));
+            // The amounts are formatted in Locale.US so that they parse back. If the balance is
+            // zero, only the join money is shown. If the join money starts with "-", only the
+            // balance is shown. Otherwise the two are added, as decimals when either is one:
+            // balance "10.50" and join "5" show "15.50", balance "0.75" and join "3" show "3.75".
+            String total = Double.parseDouble(formattedBalance) == 0 ? productOrderActivity.isDecimal(formattedJoinMoney) ? String.valueOf(Double.parseDouble(formattedJoinMoney)) : String.valueOf(Integer.parseInt(formattedJoinMoney)) : formattedJoinMoney.startsWith("-") ? productOrderActivity.isDecimal(formattedBalance) ? String.valueOf(Double.parseDouble(formattedBalance)) : String.valueOf(Integer.parseInt(formattedBalance)) : (productOrderActivity.isDecimal(formattedBalance) || productOrderActivity.isDecimal(formattedJoinMoney)) ? String.valueOf(Double.parseDouble(formattedBalance) + Double.parseDouble(formattedJoinMoney)) : String.valueOf(Integer.parseInt(formattedBalance) + Integer.parseInt(formattedJoinMoney));
             // Only a decimal total is reformatted to two places, so "15.5" shows as "15.50".
             // Integer totals stay as they are.
             if (productOrderActivity.isDecimal(total)) {
@@ -243,7 +243,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
             // space it is attached to.
             spannableStringBuilder.append(Html.fromHtml(productOrderActivity.resources.getString(R.string.your_current_balance__))).append(" ", new ImageSpan(productOrderActivity.getApplicationContext(), R.drawable.resize_coin1617, 1), 0).append((CharSequence) " ").append(Html.fromHtml("<b>" + total));
             productOrderActivity.balanceText.setText(spannableStringBuilder);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -519,26 +519,25 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                         joinMoney = "0";
                     }
                     if (joiningMatch.isDecimal(walletBalance)) {
-                        balance = String.format("%.2f", Double.valueOf(Double.parseDouble(walletBalance)));
+                        balance = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(walletBalance)));
                     } else {
                         balance = String.valueOf(Integer.parseInt(walletBalance));
                     }
                     if (joiningMatch.isDecimal(joinMoney)) {
-                        joinAmount = String.format("%.2f", Double.valueOf(Double.parseDouble(joinMoney)));
+                        joinAmount = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(joinMoney)));
                     } else {
                         joinAmount = String.valueOf(Integer.parseInt(joinMoney));
                     }
-                    // Same total rule as showBalance. A balance starting with "0" shows only the
-                    // join money, a negative join money shows only the balance, and mixing decimal
-                    // and integer text reaches Integer.parseInt and can throw.
-                    String total = balance.startsWith("0") ? joiningMatch.isDecimal(joinAmount) ? String.valueOf(Double.parseDouble(joinAmount)) : String.valueOf(Integer.parseInt(joinAmount)) : joinAmount.startsWith("-") ? joiningMatch.isDecimal(balance) ? String.valueOf(Double.parseDouble(balance)) : String.valueOf(Integer.parseInt(balance)) : (joiningMatch.isDecimal(balance) && joiningMatch.isDecimal(joinAmount)) ? String.valueOf(Double.parseDouble(balance) + Double.parseDouble(joinAmount)) : String.valueOf(Integer.parseInt(balance) + Integer.parseInt(joinAmount));
+                    // Same total rule as showBalance. A zero balance shows only the join money, a
+                    // negative join money shows only the balance, and otherwise the two are added.
+                    String total = Double.parseDouble(balance) == 0 ? joiningMatch.isDecimal(joinAmount) ? String.valueOf(Double.parseDouble(joinAmount)) : String.valueOf(Integer.parseInt(joinAmount)) : joinAmount.startsWith("-") ? joiningMatch.isDecimal(balance) ? String.valueOf(Double.parseDouble(balance)) : String.valueOf(Integer.parseInt(balance)) : (joiningMatch.isDecimal(balance) || joiningMatch.isDecimal(joinAmount)) ? String.valueOf(Double.parseDouble(balance) + Double.parseDouble(joinAmount)) : String.valueOf(Integer.parseInt(balance) + Integer.parseInt(joinAmount));
                     if (joiningMatch.isDecimal(total)) {
                         total = String.format("%.2f", Double.valueOf(Double.parseDouble(total)));
                     }
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     spannableStringBuilder.append(Html.fromHtml(joiningMatch.resources.getString(R.string.your_current_balance__))).append(" ", new ImageSpan(joiningMatch.getApplicationContext(), R.drawable.resize_coin1617, 1), 0).append((CharSequence) " ").append(Html.fromHtml("<b>" + total));
                     joiningMatch.balanceText.setText(spannableStringBuilder);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -565,16 +564,16 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     if (TextUtils.equals(joinMoney, "null")) {
                         joinMoney = "0";
                     }
-                    String formattedBalance = lotteryActivity.isDecimal(walletBalance) ? String.format("%.2f", Double.valueOf(Double.parseDouble(walletBalance))) : String.valueOf(Integer.parseInt(walletBalance));
-                    String formattedJoinMoney = lotteryActivity.isDecimal(joinMoney) ? String.format("%.2f", Double.valueOf(Double.parseDouble(joinMoney))) : String.valueOf(Integer.parseInt(joinMoney));
+                    String formattedBalance = lotteryActivity.isDecimal(walletBalance) ? String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(walletBalance))) : String.valueOf(Integer.parseInt(walletBalance));
+                    String formattedJoinMoney = lotteryActivity.isDecimal(joinMoney) ? String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(joinMoney))) : String.valueOf(Integer.parseInt(joinMoney));
                     // Same total rule as in case 17, but shown as plain text without the coin
                     // icon. The loading dialog is not touched here.
-                    String total = formattedBalance.startsWith("0") ? lotteryActivity.isDecimal(formattedJoinMoney) ? String.valueOf(Double.parseDouble(formattedJoinMoney)) : String.valueOf(Integer.parseInt(formattedJoinMoney)) : formattedJoinMoney.startsWith("-") ? lotteryActivity.isDecimal(formattedBalance) ? String.valueOf(Double.parseDouble(formattedBalance)) : String.valueOf(Integer.parseInt(formattedBalance)) : (lotteryActivity.isDecimal(formattedBalance) && lotteryActivity.isDecimal(formattedJoinMoney)) ? String.valueOf(Double.parseDouble(formattedBalance) + Double.parseDouble(formattedJoinMoney)) : String.valueOf(Integer.parseInt(formattedBalance) + Integer.parseInt(formattedJoinMoney));
+                    String total = Double.parseDouble(formattedBalance) == 0 ? lotteryActivity.isDecimal(formattedJoinMoney) ? String.valueOf(Double.parseDouble(formattedJoinMoney)) : String.valueOf(Integer.parseInt(formattedJoinMoney)) : formattedJoinMoney.startsWith("-") ? lotteryActivity.isDecimal(formattedBalance) ? String.valueOf(Double.parseDouble(formattedBalance)) : String.valueOf(Integer.parseInt(formattedBalance)) : (lotteryActivity.isDecimal(formattedBalance) || lotteryActivity.isDecimal(formattedJoinMoney)) ? String.valueOf(Double.parseDouble(formattedBalance) + Double.parseDouble(formattedJoinMoney)) : String.valueOf(Integer.parseInt(formattedBalance) + Integer.parseInt(formattedJoinMoney));
                     if (lotteryActivity.isDecimal(total)) {
                         total = String.format("%.2f", Double.valueOf(Double.parseDouble(total)));
                     }
                     lotteryActivity.balanceText.setText(total);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 break;

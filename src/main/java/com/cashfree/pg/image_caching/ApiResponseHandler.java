@@ -136,8 +136,8 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                         selectMatchPositionActivity.startActivity(new Intent(selectMatchPositionActivity.getApplicationContext(), SelectedGameActivity.class));
                     } else {
                         // On success, message and its match field are themselves JSON text, so
-                        // each is parsed again. A JSONException at any step only prints the stack
-                        // trace.
+                        // each is parsed again. A JSONException at any step prints the stack trace
+                        // and closes the progress dialog.
                         JSONObject jSONObject2 = new JSONObject(jSONObject.getString("message"));
                         JSONObject jSONObject3 = new JSONObject(jSONObject2.getString("match"));
                         selectMatchPositionActivity.matchNameText.setText(jSONObject3.getString("match_name"));
@@ -146,6 +146,7 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                     return;
                 } catch (JSONException e3) {
                     e3.printStackTrace();
+                    selectMatchPositionActivity.progressDialog.dismiss();
                     return;
                 }
             }

@@ -277,6 +277,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                             )
                         } catch (exception: CFException) {
                             exception.printStackTrace()
+                            Toast.makeText(addMoneyActivity.activity, exception.message, Toast.LENGTH_SHORT).show()
                         }
                     }
                 } catch (e: JSONException) {

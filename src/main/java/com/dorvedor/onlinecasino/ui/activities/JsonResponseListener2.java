@@ -65,6 +65,7 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
@@ -124,18 +125,18 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                     String var_wallet = TextUtils.equals(walletBalance, "null") ? "0" : walletBalance;
                     String var_joinwallet = TextUtils.equals(joinMoney, "null") ? "0" : joinMoney;
                     String update_wallet_value = selectedGameActivity.isDecimal(var_wallet) ?
-                            String.format("%.2f",Double.parseDouble(var_wallet)) : String.valueOf(Integer.parseInt(var_wallet));
+                            String.format(Locale.US, "%.2f",Double.parseDouble(var_wallet)) : String.valueOf(Integer.parseInt(var_wallet));
                     String update_joinwallet_value = selectedGameActivity.isDecimal(var_joinwallet) ?
-                            String.format("%.2f",Double.parseDouble(var_joinwallet)) : String.valueOf(Integer.parseInt(var_joinwallet));
-                    // If the formatted wallet starts with "0" (such as "0" or "0.50"), only the
-                    // join money is shown. If the join money starts with "-", only the wallet is
-                    // shown. Otherwise the two are added, so when isDecimal accepts neither, a
-                    // wallet of 10 and join money of 5 show 15.
-                    String var_updatew = update_wallet_value.startsWith("0") ? selectedGameActivity.isDecimal(update_joinwallet_value) ?
+                            String.format(Locale.US, "%.2f",Double.parseDouble(var_joinwallet)) : String.valueOf(Integer.parseInt(var_joinwallet));
+                    // The amounts are formatted in Locale.US so that they parse back. If the wallet
+                    // is zero, only the join money is shown. If the join money starts with "-",
+                    // only the wallet is shown. Otherwise the two are added, as decimals when
+                    // either is one, so a wallet of 10 and join money of 5 show 15.
+                    String var_updatew = Double.parseDouble(update_wallet_value) == 0 ? selectedGameActivity.isDecimal(update_joinwallet_value) ?
                             String.valueOf(Double.parseDouble(update_joinwallet_value)) : String.valueOf(Integer.parseInt(update_joinwallet_value)) :
                             update_joinwallet_value.startsWith("-") ? selectedGameActivity.isDecimal(update_wallet_value) ?
                                     String.valueOf(Double.parseDouble(update_wallet_value)) : String.valueOf(Integer.parseInt(update_wallet_value)) :
-                                    selectedGameActivity.isDecimal(update_wallet_value) && selectedGameActivity.isDecimal(update_joinwallet_value) ?
+                                    selectedGameActivity.isDecimal(update_wallet_value) || selectedGameActivity.isDecimal(update_joinwallet_value) ?
                                             String.valueOf(Double.parseDouble(update_wallet_value) + Double.parseDouble(update_joinwallet_value)) :
                                             String.valueOf(Integer.parseInt(update_wallet_value) + Integer.parseInt(update_joinwallet_value));
                     // Summing doubles can leave long tails, as 1.10 + 2.20 gives
@@ -143,7 +144,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                     // here 3.30.
                     var_updatew = selectedGameActivity.isDecimal(var_updatew) ? String.format("%.2f",Double.parseDouble(var_updatew)) : var_updatew;
                     selectedGameActivity.balanceView.setText(var_updatew);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 return;

@@ -283,6 +283,16 @@ public class MyWalletActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            unregisterReceiver(reloadReceiver);
+        }
+        dashboardQueue.stop();
+        transactionQueue.stop();
+    }
+
+    @Override
     public void onBackPressed() {
         // The superclass call finishes this screen before the matching parent screen is started.
         // The "N" extra carries the tab index as a string.

@@ -148,9 +148,7 @@ public final class PaymentResponseListener implements Response.Listener {
                     return;
                 }
                 try {
-                    // In this branch the fail screen receives an empty transaction id instead of
-                    // transactionId, unlike every other path.
-                    intent10.putExtra("TID", "");
+                    intent10.putExtra("TID", transactionId);
                 } catch (Exception e6) {
                     e6.printStackTrace();
                 }

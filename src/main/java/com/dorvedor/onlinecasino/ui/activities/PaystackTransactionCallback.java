@@ -40,6 +40,7 @@ public final class PaystackTransactionCallback implements Paystack.TransactionCa
     public final void onSuccess(Transaction transaction) {
         Log.d("transaction", transaction.toString());
         AddMoneyActivity addMoneyActivity = this.activity;
+        addMoneyActivity.requestQueue.stop();
         StringBuilder builder = android.support.v4.media.p.s(addMoneyActivity.requestQueue = Volley.newRequestQueue(addMoneyActivity.getApplicationContext()));
         String s = android.support.v4.media.p.g(addMoneyActivity.context, R.string.api, builder, "paystack_response");
         HashMap hashMap = new HashMap();

@@ -11,6 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.Response;
 import com.dorvedor.onlinecasino.R;
 
+import java.util.Locale;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -70,11 +72,10 @@ public final class WalletRefreshListener implements SwipeRefreshLayout.OnRefresh
 					String pending;
 					if (a.isNumeric(a.pendingValue)) {
 						Double wallet_balance = Double.parseDouble(a.pendingValue);
-						pending = String.format("%.2f", wallet_balance);
+						pending = String.format(Locale.US, "%.2f", wallet_balance);
 					} else {
 						// Reached only when isNumeric rejects the text; Integer.parseInt then
-						// throws NumberFormatException, which the JSONException handler does not
-						// catch.
+						// throws NumberFormatException, which is caught with the JSONException.
 						Integer wallet_balance = Integer.parseInt(a.pendingValue);
 						pending = String.valueOf(wallet_balance);
 					}
@@ -82,7 +83,7 @@ public final class WalletRefreshListener implements SwipeRefreshLayout.OnRefresh
 					String joinmoney;
 					if (a.isNumeric(a.pendingTitle)) {
 						Double join_money = Double.parseDouble(a.pendingTitle);
-						joinmoney = String.format("%.2f", join_money);
+						joinmoney = String.format(Locale.US, "%.2f", join_money);
 					} else {
 						Integer join_money = Integer.parseInt(a.pendingTitle);
 						joinmoney = String.valueOf(join_money);
@@ -90,9 +91,9 @@ public final class WalletRefreshListener implements SwipeRefreshLayout.OnRefresh
 
 					// Total balance: win money plus join money
 					String total;
-					// A formatted balance starting with "0" (for example "0.00" or "0.75") is
-					// treated as empty, so the total is just the join money.
-					if (pending.startsWith("0")) {
+					// A zero balance leaves the total at just the join money. Both amounts are
+					// formatted in Locale.US above so that they parse back here.
+					if (Double.parseDouble(pending) == 0) {
 
 						if (a.isNumeric(joinmoney)) {
 							Double join_money = Double.parseDouble(joinmoney);
@@ -194,7 +195,7 @@ public final class WalletRefreshListener implements SwipeRefreshLayout.OnRefresh
 						a.payoutsView.setText(tww);
 					}
 
-				} catch (JSONException e) {
+				} catch (JSONException | NumberFormatException e) {
 					e.printStackTrace();
 				}
 

@@ -115,7 +115,7 @@ public class AddMoneyActivityTest {
         Robolectric.buildActivity(CashfreeNativeCheckoutActivity.class, checkout).setup().get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         StandInServer.waitForNetwork();
-        assertResult(TransactionFailActivity.class, "", "100.0", shadowOf(activity).getNextStartedActivity());
+        assertResult(TransactionFailActivity.class, "order_3", "100.0", shadowOf(activity).getNextStartedActivity());
         assertEquals(50.0, joinMoney(), 0);
     }
 

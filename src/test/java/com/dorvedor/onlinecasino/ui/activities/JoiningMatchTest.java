@@ -110,4 +110,11 @@ public class JoiningMatchTest {
         assertEquals("No such match", ShadowToast.getTextOfLatestToast());
         assertEquals(SelectedGameActivity.class.getName(), shadowOf(unknown).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void balanceBelowOneIsAddedToWholeJoinMoney() throws Exception {
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("wallet_balance", 0.5);
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("join_money", 5);
+        assertTrue(joining("[]").balanceText.getText().toString().endsWith(" 5.50"));
+    }
 }

@@ -104,4 +104,11 @@ public class LotteryActivityTest {
         assertEquals("", activity.balanceText.getText().toString());
         assertNull(list(activity, false).getAdapter());
     }
+
+    @Test
+    public void balanceBelowOneIsAddedToWholeJoinMoney() throws Exception {
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("wallet_balance", 0.5);
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("join_money", 5);
+        assertEquals("5.50", open("0").balanceText.getText().toString());
+    }
 }

@@ -12,7 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.StandInServer;
 import com.dorvedor.onlinecasino.models.CurrentUser;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -99,5 +103,19 @@ public class MyWalletActivityTest {
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("2", back.getStringExtra("N"));
+    }
+
+    @Test
+    public void balanceBelowOneCountsInArabicAndOneThatIsNoNumberIsLeftOut() throws Exception {
+        LocaleHelper.persist(RuntimeEnvironment.getApplication(), "ar");
+        JsonObject member = server.app.state.getAsJsonObject("members").getAsJsonObject("1");
+        member.addProperty("wallet_balance", 0.5);
+        member.addProperty("join_money", 5);
+        MyWalletActivity activity = open("ME").get();
+        assertEquals(String.format(new Locale("ar"), "%.2f", 5.5), activity.balanceInWallet.getText().toString());
+        assertTrue(activity.winMoneyInWallet.getText().toString().endsWith("0.50"));
+
+        member.addProperty("wallet_balance", "");
+        assertEquals("", open("ME").get().balanceInWallet.getText().toString());
     }
 }

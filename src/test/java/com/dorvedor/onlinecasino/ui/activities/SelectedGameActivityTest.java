@@ -15,7 +15,10 @@ import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.ui.fragments.OnGoingFragment;
 import com.dorvedor.onlinecasino.ui.fragments.ResultFragment;
 import com.dorvedor.onlinecasino.ui.fragments.UpcomingFragment;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
+
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,5 +85,13 @@ public class SelectedGameActivityTest {
         assertEquals(activity.getString(R.string.no_live_match_found), ongoing.noMatchText.getText().toString());
         assertEquals(activity.getString(R.string.no_completed_match_found), tab(activity, ResultFragment.class).noMatchText.getText().toString());
         assertEquals(View.VISIBLE, tab(activity, UpcomingFragment.class).noMatchText.getVisibility());
+    }
+
+    @Test
+    public void balanceBelowOneIsAddedToWholeJoinMoneyInArabic() throws Exception {
+        LocaleHelper.persist(RuntimeEnvironment.getApplication(), "ar");
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("wallet_balance", 0.5);
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("join_money", 5);
+        assertEquals(String.format(new Locale("ar"), "%.2f", 5.5), open("1").balanceView.getText().toString());
     }
 }

@@ -100,4 +100,11 @@ public class StoreTest {
         assertTrue(products.loadingDialog.isShowing());
         assertEquals("", orderForm("1").balanceText.getText().toString());
     }
+
+    @Test
+    public void balanceBelowOneIsCounted() throws Exception {
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("wallet_balance", 0.5);
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("join_money", 5);
+        assertTrue(orderForm("1").balanceText.getText().toString().endsWith(" 5.50"));
+    }
 }

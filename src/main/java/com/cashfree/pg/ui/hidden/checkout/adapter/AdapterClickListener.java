@@ -165,7 +165,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Log.d(String.valueOf(true), "YO");
                 activity.loadingDialog.show();
                 // A new request queue is made on every join attempt, replacing the previous one on
-                // the activity.
+                // the activity, which is stopped first.
+                activity.requestQueue.stop();
                 activity.requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
                 String url = p.g(activity.resources, R.string.api, new StringBuilder(), "join_match_process");
                 UserLocalStore userLocalStore = new UserLocalStore(activity.getApplicationContext());
