@@ -219,9 +219,8 @@ class OtpAssistViewModel(application: Application, analytics: PayUAnalytics) : A
                     }
 
                 }
-                // The success status is compared as written, so it must arrive in lower case to
-                // end the payment.
-                if (submitOtpStatus?.status == "success") {
+                // The success status is matched case-insensitively too.
+                if (submitOtpStatus?.status?.lowercase() == "success") {
                     trackEvent("trxn_status_otp_assist_sdk", "success")
                     OtpAssistRegistry.callback?.onPaymentSuccess(null, response)
                     vibrateOnSuccess()
@@ -478,6 +477,16 @@ class OtpAssistViewModel(application: Application, analytics: PayUAnalytics) : A
         //Clearing registry variables on finishing payment
         OtpAssistRegistry.callback = null
         OtpAssistRegistry.config = null
+    }
+
+    /** A screen left before the payment ends stops its timers and pending requests too. */
+    override fun onCleared() {
+        super.onCleared()
+        authTimeoutTimer?.cancel()
+        waitingTimer?.cancel()
+        resendOtpTimer?.cancel()
+        submitOtpTimer?.cancel()
+        networkHandler.cancel()
     }
 
     override fun onPayUAsyncTaskResponse(type: String, response: String, headers: Headers?, statusCode: Int) {

@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.android.volley.NetworkDispatcher;
+import com.dorlera.cashfreesdk.storage.impl.CustomStorage;
 import com.dorlera.cashfreesdk.ui.amazonpay.AmazonPayActivity;
 import com.dorlera.cashfreesdk.ui.gpay.GooglePayActivity;
 import com.dorlera.cashfreesdk.ui.phonepe.CFPhonePayActivity;
@@ -88,6 +93,35 @@ public class CashfreeSdkFlowsTest {
         StandInServer.waitForNetwork();
         assertTrue(payments.log.stream().anyMatch(line -> line.startsWith("upi/checkStatusPayRequest") && line.contains("orderId=order_gi")));
         assertEquals("SUCCESS", shadowOf(activity).getResultIntent().getStringExtra("txStatus"));
+    }
+
+    @Test
+    public void phonePeWithItsAppInstalledGetsTheOrdersTagsAndEachRequestsThreadsEnd() throws Exception {
+        PackageInfo phonePe = new PackageInfo();
+        phonePe.packageName = "com.phonepe.app";
+        phonePe.versionCode = 100000;
+        ResolveInfo upi = new ResolveInfo();
+        upi.activityInfo = new ActivityInfo();
+        upi.activityInfo.packageName = "com.phonepe.app";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(phonePe);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent().setData(Uri.parse("upi://pay")), upi);
+        long threads = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+        Activity activity = Robolectric.buildActivity(CFPhonePayActivity.class, order(CFPhonePayActivity.class, "order_t").putExtra("tags", "wallet")).setup().get();
+        StandInServer.waitForNetwork();
+        assertEquals("com.phonepe.app", shadowOf(activity).getNextStartedActivity().getPackage());
+        assertTrue(payments.log.stream().anyMatch(line -> line.contains("phonepepayment/processpayment") && line.contains("tags=wallet")));
+        assertEquals(threads, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
+    }
+
+    @Test
+    public void aSettingSavedByAnEarlierRunIsRestored() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SdkPrefs", 0).edit().putInt("orientation", 1).commit();
+        try {
+            Activity activity = Robolectric.buildActivity(GooglePayActivity.class, order(GooglePayActivity.class, "order_s")).create().get();
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        } finally {
+            CustomStorage.cache.remove("orientation");
+        }
     }
 
     @Test

@@ -75,6 +75,13 @@ public class OtpAssistViewModelTest {
     }
 
     @Test
+    public void anUpperCaseSuccessOfTheSubmittedOtpEndsThePaymentPaid() {
+        vm.onPayUAsyncTaskResponse("submit_otp", "{\"metaData\":{\"submitOtp\":{\"status\":\"SUCCESS\"}}}", null, 200);
+        assertEquals("[success]", results.toString());
+        assertTrue(vm.getFinishEvent().getValue());
+    }
+
+    @Test
     public void secondGatewayTimeoutAndAuthTimeoutEndThePayment() {
         vm.setPaymentParams("key=k1&txnid=t1");
         vm.onPayUAsyncTaskResponse("initiate_payment_response", "<html>timeout</html>", null, 504);

@@ -25,8 +25,7 @@ public class AnalyticsPayload extends BaseAnalyticsPayload {
     }
 
     public void addEvent(PaymentConstants.AnalyticsEventType analyticsEvent){
-        // The "hh" is a 12-hour clock with no AM/PM marker, so 1 pm and 1 am both print as 01.
-        events.add(new AnalyticsEvent(analyticsEvent.toString(), DateFormat.format("dd-MM-yyyy hh:mm:ss", Calendar.getInstance().getTimeInMillis()).toString()));
+        events.add(new AnalyticsEvent(analyticsEvent.toString(), DateFormat.format("dd-MM-yyyy HH:mm:ss", Calendar.getInstance().getTimeInMillis()).toString()));
     }
 
     @NonNull

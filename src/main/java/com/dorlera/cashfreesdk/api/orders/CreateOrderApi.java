@@ -2,6 +2,7 @@ package com.dorlera.cashfreesdk.api.orders;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.core.text.i;
 
@@ -77,11 +78,10 @@ public class CreateOrderApi extends i {
         if(paymentType == PaymentType.PHONE_PE){
             params.put("phonePeVersionCode", paymentBundle.getString("phonePeVersionCode", ""));
             PaymentLogger.logInfo("phonePeVersionCode", paymentBundle.getString("phonePeVersionCode", ""));
-            // This is true when "tags" is absent, or when it is present and non-empty. If "tags"
-            // is present but holds null, isEmpty throws.
-            if(!paymentBundle.containsKey("tags") || !paymentBundle.getString("tags").isEmpty()){
-                params.put("CreateOrderApi", "phonepe tags :" + paymentBundle.getString("tags", ""));
-                PaymentLogger.logInfo("CreateOrderApi", paymentBundle.getString("tags", ""));
+            // tags is sent only when the bundle holds a non-empty value for it.
+            if(!TextUtils.isEmpty(paymentBundle.getString("tags"))){
+                params.put("tags", paymentBundle.getString("tags"));
+                PaymentLogger.logInfo("CreateOrderApi", "phonepe tags :" + paymentBundle.getString("tags"));
             }
         }
 

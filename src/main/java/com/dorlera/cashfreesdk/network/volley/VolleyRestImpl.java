@@ -13,14 +13,15 @@ import com.dorlera.cashfreesdk.api.orders.ApiSuccessListener;
 import java.util.Map;
 
 /**
- * Sends requests through Volley. Every call builds its own request queue and bypasses the response
- * cache.
+ * Sends requests through Volley. Every call builds its own request queue, stopped once its request
+ * finishes, and bypasses the response cache.
  */
 public class VolleyRestImpl implements ApiClient {
 
     @Override
     public void sendPostRequest(Context context, String url, Map<String, String> header, Map<String, String> data, ApiSuccessListener responseListener, ApiErrorListener errorListener) {
         RequestQueue queue = Volley.newRequestQueue(context);
+        queue.addRequestFinishedListener(request -> queue.stop());
         PostStringRequest stringRequest = new PostStringRequest(url, new PostResponseListener(responseListener), new PostErrorListener(errorListener), header, data);
         // Drops any cached entry for this URL, and the next line keeps the response out of the
         // cache, so a result never comes from an earlier call.
@@ -35,6 +36,7 @@ public class VolleyRestImpl implements ApiClient {
     @Override
     public void sendGetRequest(Context context, String url, ApiSuccessListener responseListener, ApiErrorListener errorListener) {
         RequestQueue queue = Volley.newRequestQueue(context);
+        queue.addRequestFinishedListener(request -> queue.stop());
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new GetResponseListener(responseListener), new GetErrorListener(errorListener));
         queue.getCache().remove(url);
         stringRequest.setShouldCache(false);

@@ -28,7 +28,7 @@ public class StorageManager {
     }
 
     public void load(Context context){
-        storage.load(context);
+        storage.getAll2().putAll(storage.load(context));
     }
 
     public void save(Context context){

@@ -39,7 +39,7 @@ public class CFPhonePayActivity extends PaymentBaseActivity {
             intent.setData(Uri.parse(response.getJSONObject("data").getJSONObject("data").getString("redirectURL")));
             // The TEST stage must target the preprod PhonePe package, matching the package that
             // PhonePeAppChecker checked before the payment started.
-            intent.setPackage(getStage().equals("TEST") ? "com.phonepe.app.preprod" : "com.phonepe.app");
+            intent.setPackage(getStage().equalsIgnoreCase("TEST") ? "com.phonepe.app.preprod" : "com.phonepe.app");
             // Request code 300 must match the case in onActivityResult, or the PhonePe result is
             // ignored.
             startActivityForResult(intent, 300);

@@ -278,6 +278,7 @@ public class CFPaymentActivity extends PaymentActivity implements ActionUiListen
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.remove(customerIdFragment);
                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+                ft.commitAllowingStateLoss();
             }
             findViewById(R.id.bottom_layout).setVisibility(View.GONE);
         }

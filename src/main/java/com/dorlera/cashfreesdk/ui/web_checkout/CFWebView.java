@@ -34,8 +34,7 @@ class CFWebView extends WebView {
         final InputStream inputStream = resources.openRawResource(R.raw.cashfree_pay_form);
         StringBuilder form = new StringBuilder();
 
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 form.append(line);
@@ -51,7 +50,7 @@ class CFWebView extends WebView {
         hiddenInputs.append("<input type=\"hidden\" name=\"hideHeader\" value=\"1\"/><input type=\"hidden\" name=\"appVersion\" value=\"1.4.9.5\"/>");
 
         String filledForm = String.format(form.toString(), url, hiddenInputs.toString());
-        Log.d("CFWebView", "Form " + filledForm);
+        Log.d("CFWebView", "Form " + url);
         view.loadDataWithBaseURL("", filledForm, "text/html", Xml.Encoding.UTF_8.name(), "");
     }
 

@@ -21,7 +21,7 @@ public final class i extends WebViewClient {
         this.a.hideActionUI();
         if ((!str.startsWith("https://www.cashfree.com/") && !str.startsWith("https://payments.cashfree.com/")) && !this.b.actionTemplate.isEmpty()) {
             com.dorlera.cashfreesdk.d.c.a("CFWebView", "checkAction called on " + str);
-            this.b.evaluateJavascript(this.b.actionTemplate + " checkAction('" + str + "');", null);
+            this.b.evaluateJavascript(this.b.actionTemplate + " checkAction(" + org.json.JSONObject.quote(str) + ");", null);
         }
         if (str.startsWith("https://payments.cashfree.com/")) {
             this.b.evaluateJavascript(" setAPPVersion('1.4.9.5');", null);
@@ -41,9 +41,9 @@ public final class i extends WebViewClient {
         CFWebView cFWebView = this.b;
         // Plain http links are upgraded to https before loading.
         if (str.startsWith("http://")) {
-            str = str.replace("http://", "https://");
+            str = "https://" + str.substring(7);
         }
         cFWebView.loadUrl(str, hashMap);
-        return false;
+        return true;
     }
 }

@@ -13,7 +13,7 @@ public final class j implements com.dorlera.cashfreesdk.api.orders.ApiSuccessLis
 
     @Override
     public final void onResult(String fetchedActionJs) {
-        this.b.actionTemplate = fetchedActionJs;
+        this.b.actionTemplate = fetchedActionJs == null ? "" : fetchedActionJs;
         if (fetchedActionJs == null || fetchedActionJs.isEmpty()) {
             this.b.analytics.addEvent(com.dorlera.cashfreesdk.utils.AnalyticsEvent.ACTION_TEMP_DISABLED);
         } else {

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.dorlera.cashfreesdk.R;
@@ -164,6 +165,18 @@ public class CFPaymentActivityTest {
 
         fromPage(() -> page.showCustIdUI("HDFC Bank"));
         assertEquals(" handleCustId(\"cust42\", \"https:\\/\\/netbanking.example.com\\/retail\\/login.htm\");",
+                shadowOf(activity.webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aLinkLoadsOnceAndItsAddressReachesTheActionScriptAsOneString() throws Exception {
+        payments.actionScript = "function checkAction(url) {}";
+        CFPaymentActivity activity = open("order_l");
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(activity.webView, "http://bank.example.com/acs"));
+        assertEquals("https://bank.example.com/acs", shadowOf(activity.webView).getLastLoadedUrl());
+        client.doUpdateVisitedHistory(activity.webView, "https://bank.example.com/acs?name=O'Neil", false);
+        assertEquals("function checkAction(url) {} checkAction(\"https:\\/\\/bank.example.com\\/acs?name=O'Neil\");",
                 shadowOf(activity.webView).getLastEvaluatedJavascript());
     }
 

@@ -152,14 +152,22 @@ public class CashfreeNativeCheckoutTest {
         bank.bankInfoLayout.performClick();
         idle();
         RecyclerView plans = ((EmiBankViewHolder) checkout.emiBanks.findViewHolderForAdapterPosition(0)).detailRecyclerView;
+        List<Integer> inserted = new ArrayList<>();
+        plans.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onItemRangeInserted(int positionStart, int itemCount) { inserted.add(positionStart); }
+        });
         plans.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
+        assertEquals("[2]", inserted.toString());
         CardFormViewHolder card = (CardFormViewHolder) plans.findViewHolderForAdapterPosition(2);
         card.holderInput.setText("Asha Rao");
         card.numberInput.setText("4111111111111111");
         card.expiryInput.setText("12/30");
         assertFalse(card.payButton.isEnabled());
         card.cvvInput.setText("123");
+        card.numberInput.setText("378282246310005");
+        assertTrue(card.payButton.isEnabled());
+        card.numberInput.setText("4111111111111111");
         assertEquals("Pay 1030.0", card.payButton.getText().toString());
         card.payButton.performClick();
         idle();

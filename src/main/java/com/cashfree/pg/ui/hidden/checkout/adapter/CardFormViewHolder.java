@@ -120,9 +120,9 @@ public final class CardFormViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         AppCompatEditText numberInput = holder.numberInput;
-        // Needs at least 16 digits once separators are removed; shorter card numbers never enable
+        // Needs at least 14 digits once separators are removed; shorter card numbers never enable
         // paying.
-        if (numberInput.getText() == null || CardUtil.getCardNumberSanitised(numberInput.getText().toString()).length() < 16) {
+        if (numberInput.getText() == null || CardUtil.getCardNumberSanitised(numberInput.getText().toString()).length() < 14) {
             return;
         }
 
@@ -157,7 +157,7 @@ public final class CardFormViewHolder extends RecyclerView.ViewHolder {
         if (2 == firstFieldIndexShouldShow) {
             return;
         }
-        if (numberInput.getText() == null || CardUtil.getCardNumberSanitised(numberInput.getText().toString()).length() < 16) {
+        if (numberInput.getText() == null || CardUtil.getCardNumberSanitised(numberInput.getText().toString()).length() < 14) {
             numberLayout.setError("Enter a valid card number.");
             numberLayout.setErrorEnabled(true);
         }

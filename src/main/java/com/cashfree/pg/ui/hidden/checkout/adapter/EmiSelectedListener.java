@@ -40,7 +40,7 @@ public final class EmiSelectedListener implements EMIView.EMIViewEvents.IEmiSele
         if (!emiPaymentOption.isEmiCardDetailViewAdded()) {
             // This row lands at the last index, so the notify call below targets it.
             emiCardItems.add(emiPaymentOption.getEmiDetailInfoForCard());
-            emiDetailsAdapter.notifyItemChanged(emiCardItems.size() - 1);
+            emiDetailsAdapter.notifyItemInserted(emiCardItems.size() - 1);
         } else {
             // The index must fall inside the schemes list, or the get call throws.
             double amount = ((Scheme) emiOption.getSchemes().get(selectedItemIndex)).getTotalAmount();
