@@ -77,6 +77,13 @@ public class CFPaymentActivity extends PaymentActivity implements ActionUiListen
         setContentView(R.layout.activity_cashfree_payment);
         setupToolbar();
         analytics.addEvent(AnalyticsEvent.WEBVIEW_CHECKOUT_OPENED);
+        // an OTP sheet that the system restored with the screen gets its listener and analytics again
+        otpFragment = (OtpFragment) getSupportFragmentManager().findFragmentByTag("OtpFragment");
+        if (otpFragment != null) {
+            otpFragment.setListener(this);
+            otpFragment.setAnalytics(analytics);
+            otpShowing = true;
+        }
 
         exitHandler = new ResponseHandler();
         webView.getSettings().setJavaScriptEnabled(true);

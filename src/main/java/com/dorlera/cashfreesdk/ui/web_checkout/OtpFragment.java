@@ -29,13 +29,18 @@ public class OtpFragment extends BottomSheetDialogFragment {
     public AnalyticsPayload analytics;
     public String receivedOtp;
 
-    public final int otpLength;
-    public final int timeoutSeconds;
+    public int otpLength;
+    public int timeoutSeconds;
     public TextView otpText;
     public TextView notifText;
     public TextView titleText;
 
     public View loader;
+
+    /** The form the system uses to restore the sheet; onCreate reads back its digits and timeout. */
+    public OtpFragment() {
+        this(0, 0);
+    }
 
     public OtpFragment(int otpLength, int timeoutSeconds) {
         this.otpLength = otpLength;
@@ -71,6 +76,17 @@ public class OtpFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            otpLength = savedInstanceState.getInt("otpLength");
+            timeoutSeconds = savedInstanceState.getInt("timeoutSeconds");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("otpLength", otpLength);
+        outState.putInt("timeoutSeconds", timeoutSeconds);
     }
 
     @Override

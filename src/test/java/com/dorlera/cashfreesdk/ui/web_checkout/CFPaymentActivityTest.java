@@ -4,6 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PaymentServer;
@@ -143,6 +145,20 @@ public class CFPaymentActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("handleOTP(\"482913\")", shadowOf(activity.webView).getLastEvaluatedJavascript());
         assertFalse(activity.otpShowing);
+    }
+
+    @Test
+    public void anOtpSheetRestoredWithTheScreenKeepsItsCodeLengthAndListener() throws Exception {
+        payments.actionScript = "function checkAction(url) {}";
+        ActivityController<CFPaymentActivity> screen = Robolectric.buildActivity(CFPaymentActivity.class, open("order_r").getIntent()).setup();
+        StandInServer.waitForNetwork();
+        fromPage(() -> ((OtpJsBridge) bridge(screen.get(), "SMSBridge")).showOTPScreen(6, 3));
+        screen.recreate();
+        CFPaymentActivity activity = screen.get();
+        assertSame(activity, activity.otpFragment.listener);
+        assertEquals(6, activity.otpFragment.otpLength);
+        assertEquals("Please click on Allow when prompted to share the OTP.",
+                ((TextView) activity.otpFragment.getDialog().findViewById(R.id.notifTV)).getText().toString());
     }
 
     @Test
