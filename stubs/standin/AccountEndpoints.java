@@ -66,7 +66,6 @@ final class AccountEndpoints {
             server.send(user.get("mobile_no").getAsString(), "Your password reset code: " + otp);
             JsonObject answer = AppServer.message("true", "OTP sent to your registered email and mobile number");
             answer.addProperty("member_id", user.get("member_id").getAsString());
-            answer.addProperty("otp", otp);
             return answer;
         });
         // new password, accepted with the code last sent to that member
@@ -132,9 +131,7 @@ final class AccountEndpoints {
                     || request.field("password").length() < 6 ? "Please fill in all fields; the password needs 6 characters"
                     : !request.field("password").equals(request.field("cpassword")) ? "Passwords do not match" : taken(server, request);
             if (refused != null) {
-                JsonObject answer = AppServer.message("false", refused);
-                answer.addProperty("api_token", "");
-                return answer;
+                return AppServer.message("false", refused);
             }
             JsonObject user = new JsonObject();
             for (String field : new String[] {"user_name", "password", "first_name", "last_name", "email_id", "mobile_no", "country_code"}) {

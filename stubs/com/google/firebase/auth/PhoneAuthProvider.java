@@ -23,7 +23,11 @@ public class PhoneAuthProvider {
     private PhoneAuthProvider() {
     }
 
+    /** As Firebase's: a credential needs both the verification id and the code. */
     public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {
+        if (verificationId == null || verificationId.isEmpty() || smsCode == null || smsCode.isEmpty()) {
+            throw new IllegalArgumentException("Cannot create PhoneAuthCredential without either verificationProof, sessionInfo, temporary proof, or enrollment ID.");
+        }
         return new PhoneAuthCredential(verificationId, smsCode);
     }
 

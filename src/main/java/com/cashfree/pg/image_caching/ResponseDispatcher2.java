@@ -141,13 +141,12 @@ public final class ResponseDispatcher2 implements IAction, Response.Listener, On
                 try {
                     String status = ((JSONObject) response).getString("status");
                     String message = ((JSONObject) response).getString("message");
-                    // On Android, getString throws JSONException for a missing key. So api_token
-                    // is required even when the status is not "true", and a missing key goes
-                    // straight to the catch, which only prints the stack trace.
-                    String api_token = ((JSONObject) response).getString("api_token");
                     // The status must be the exact string "true". TextUtils.equals also accepts
                     // null without throwing.
                     if (TextUtils.equals(status, "true")) {
+                        // On Android, getString throws JSONException for a missing key, so only a
+                        // successful reply is read for api_token.
+                        String api_token = ((JSONObject) response).getString("api_token");
                         String memberid = ((JSONObject) response).getString("member_id");
                         CurrentUser currentUser = new CurrentUser(memberid, (String) url, (String) imageResponse, ((String) database), ((String) checks), api_token, otpVerifyActivity.firstName, otpVerifyActivity.lastName);
                         new UserLocalStore(otpVerifyActivity.getApplicationContext()).storeUserData(currentUser);

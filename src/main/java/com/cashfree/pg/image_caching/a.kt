@@ -340,6 +340,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                         ).show()
                     }
                 } catch (e: JSONException) {
+                    activity.loadingDialog.dismiss()
                     e.printStackTrace()
                 }
             }
@@ -359,7 +360,6 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                         val intent = Intent(activity, FpOtpVerificationActivity::class.java)
                         intent.putExtra("EP", editText.text.toString().trim { it <= ' ' })
                         intent.putExtra("MID", response0.getString("member_id"))
-                        intent.putExtra("OTP", response0.getString("otp"))
                         activity.startActivity(intent)
                     }
                 } catch (e: JSONException) {
@@ -390,6 +390,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                         ).show()
                     }
                 } catch (e: JSONException) {
+                    activity.mainActivity.loadingDialog.dismiss()
                     e.printStackTrace()
                 }
             }

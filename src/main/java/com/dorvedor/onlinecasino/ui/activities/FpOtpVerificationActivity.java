@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Forgot-password screen: checks the code sent to the user, then sets a new password.
+ * Forgot-password screen: takes the code sent to the user and a new password; the server checks the code.
  */
 public class FpOtpVerificationActivity extends AppCompatActivity {
     public Context context;
@@ -31,11 +31,9 @@ public class FpOtpVerificationActivity extends AppCompatActivity {
     public TextView resendText;
     // The member id whose password is reset ("MID" extra).
     public String resetUser;
-    // The code the server sent ("OTP" extra, or the answer of a resend).
-    public String serverOtp;
     public RequestQueue requestQueue;
 
-    /** Asks for the new password once the code matched; its reply (OtpResponseListener) goes back to login. */
+    /** Asks for the new password once the code is typed; both go to reset_password, whose reply (OtpResponseListener) goes back to login. */
     public void createnewpass(String memberId) {
         findViewById(R.id.newpasslayout).setVisibility(View.VISIBLE);
         EditText password = findViewById(R.id.newpassword);
@@ -51,7 +49,7 @@ public class FpOtpVerificationActivity extends AppCompatActivity {
             }
             JSONObject body = new JSONObject();
             try {
-                body.put("member_id", memberId).put("otp", serverOtp).put("password", password.getText().toString())
+                body.put("member_id", memberId).put("otp", otpView.getText().toString()).put("password", password.getText().toString())
                         .put("cpassword", confirm.getText().toString());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -73,11 +71,10 @@ public class FpOtpVerificationActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         resetUser = getIntent().getStringExtra("MID");
-        serverOtp = getIntent().getStringExtra("OTP");
         otpView = findViewById(R.id.fpotpview);
         resendText = findViewById(R.id.fpresend);
         OtpVerificationListener otpListener = new OtpVerificationListener(this);
-        // the code is compared as soon as all six digits are typed
+        // the new password is asked for as soon as all six digits are typed
         otpView.setOtpCompletionListener(otpListener);
         resendText.setEnabled(false);
         new FpOtpResendTimer(this).start();

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorvedor.onlinecasino.R;
 
 import org.json.JSONArray;
@@ -27,8 +26,7 @@ public final class MyProfileResponseListener implements Response.Listener {
             JSONArray countrybucks = jsonObject.getJSONArray("all_country");
             TextUtils.equals(jsonObject.getString("all_country"), "[]");
             activity.JSON_PARSE_DATA_AFTER_WEBCALL(countrybucks);
-            RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-            activity.requestQueue = requestQueue;
+            RequestQueue requestQueue = activity.requestQueue;
             requestQueue.getCache().clear();
 
             String networkUrl2 = activity.resources.getString(R.string.api) + "my_profile/" +

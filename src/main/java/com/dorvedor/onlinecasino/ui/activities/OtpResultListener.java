@@ -77,8 +77,13 @@ public final class OtpResultListener implements OnCompleteListener, OnOtpComplet
     @Override
     public void onOtpCompleted(final String s) {
         final OtpVerifyActivity otpVerifyActivity = this.activity;
-        // Pairs the typed code with the verificationId saved in onCodeSent; if onCodeSent has not
-        // run yet, that id is still unset.
+        // Pairs the typed code with the verificationId saved in onCodeSent; while none was sent, the
+        // code counts as wrong and the field is cleared.
+        if (otpVerifyActivity.verificationId == null) {
+            AppHelper.showToast(otpVerifyActivity.resources, R.string.wrong_otp, otpVerifyActivity.getApplicationContext(), 0);
+            otpVerifyActivity.otpView.setText("");
+            return;
+        }
         otpVerifyActivity.firebaseAuth.signInWithCredential(PhoneAuthProvider.getCredential(otpVerifyActivity.verificationId, s)).addOnCompleteListener(otpVerifyActivity, new OtpResultListener(otpVerifyActivity, 3));
     }
 }

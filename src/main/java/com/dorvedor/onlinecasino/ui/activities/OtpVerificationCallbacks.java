@@ -34,6 +34,7 @@ public final class OtpVerificationCallbacks extends PhoneAuthProvider.OnVerifica
         final OtpVerifyActivity activity = this.activity;
         // Instant or automatic verification signs in without typing a code and follows the same
         // success path as a typed OTP.
+        activity.loadingDialog.dismiss();
         activity.firebaseAuth.signInWithCredential(phoneAuthCredential).addOnCompleteListener(activity, new OtpResultListener(activity, 3));
     }
     

@@ -1,13 +1,10 @@
 package com.dorvedor.onlinecasino.ui.activities;
 
-import android.content.Context;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.dorvedor.onlinecasino.R;
 import com.mukesh.OnOtpCompletionListener;
 
 import org.json.JSONException;
@@ -23,13 +20,7 @@ public final class OtpVerificationListener implements OnOtpCompletionListener, R
     @Override
     public void onOtpCompleted(String otp) {
         FpOtpVerificationActivity activity = this.activity;
-        if (TextUtils.equals(otp, activity.serverOtp)) {
-            activity.createnewpass(activity.resetUser);
-            return;
-        }
-        Context applicationContext = activity.getApplicationContext();
-        AppHelper.showToast(activity.resources, R.string.wrong_otp, applicationContext, 0);
-        activity.otpView.setText("");
+        activity.createnewpass(activity.resetUser);
     }
 
     @Override
@@ -39,9 +30,6 @@ public final class OtpVerificationListener implements OnOtpCompletionListener, R
         activity.loadingDialog.dismiss();
         try {
             Toast.makeText(activity.getApplicationContext(), object.getString("message"), 0).show();
-            if (TextUtils.equals(object.getString("status"), "true")) {
-                activity.serverOtp = object.getString("otp");
-            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

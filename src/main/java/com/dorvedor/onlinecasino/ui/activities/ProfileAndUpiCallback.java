@@ -15,6 +15,7 @@ import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails;
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentModes;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
 import com.cashfree.pg.ui.hidden.persistence.CFUIPersistence;
+import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 
@@ -68,7 +69,7 @@ public final class ProfileAndUpiCallback implements Response.Listener, CFUPIUtil
                 JSONObject json = (JSONObject) result;
                 MyProfileActivity myProfileActivity = (MyProfileActivity) this.activity;
                 // The dialog is dismissed before parsing, so a JSONException still clears the
-                // spinner but shows no toast.
+                // spinner, and a "failed" toast says the save was not confirmed.
                 myProfileActivity.loadingDialog.dismiss();
                 try {
                     // matches() treats "true" as a regex that must match the whole string, so
@@ -84,6 +85,7 @@ public final class ProfileAndUpiCallback implements Response.Listener, CFUPIUtil
                         Toast.makeText(myProfileActivity, json.getString("message"), 0).show();
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(myProfileActivity, myProfileActivity.resources.getString(R.string.failed), 0).show();
                     e.printStackTrace();
                 }
                 return;
@@ -115,6 +117,7 @@ public final class ProfileAndUpiCallback implements Response.Listener, CFUPIUtil
                         Toast.makeText(myProfileActivity, json.getString("message"), 0).show();
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(myProfileActivity, myProfileActivity.resources.getString(R.string.failed), 0).show();
                     e.printStackTrace();
                 }
                 return;

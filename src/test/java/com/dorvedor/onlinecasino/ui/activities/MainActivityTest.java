@@ -1,7 +1,6 @@
 package com.dorvedor.onlinecasino.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +73,6 @@ public class MainActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(FpOtpVerificationActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("MID"));
-        assertNotNull(intent.getStringExtra("OTP"));
         assertEquals("demo@example.com", intent.getStringExtra("EP"));
     }
 }

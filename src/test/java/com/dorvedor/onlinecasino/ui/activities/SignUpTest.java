@@ -1,10 +1,12 @@
 package com.dorvedor.onlinecasino.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.dorvedor.onlinecasino.R;
@@ -16,9 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,25 @@ public class SignUpTest {
         ((EditText) form.findViewById(R.id.signupconfirmpassword)).setText("other");
         form.findViewById(R.id.signupbtn).performClick();
         assertEquals("Passwords do not match", ((EditText) form.findViewById(R.id.signupconfirmpassword)).getError().toString());
+    }
+
+    @Test
+    public void codeBeforeAnyWasSentThenARefusedRegistration() throws Exception {
+        // as after an instant verification: the code screen opens without a verification id
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpVerifyActivity.class).putExtra("USER_NAME", "demo")
+                .putExtra("MOBILE_NO", "9123456780").putExtra("EMAIL_ID", "d2@example.com").putExtra("PASS", "pass1234")
+                .putExtra("COUNTRY_CODE", "+91");
+        OtpVerifyActivity activity = Robolectric.buildActivity(OtpVerifyActivity.class, intent).setup().get();
+        EditText otp = activity.findViewById(R.id.otpview);
+        otp.setText("123456");
+        assertEquals("Wrong otp", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        activity.findViewById(R.id.otpresend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        otp.setText(sentCode());
+        StandInServer.waitForNetwork();
+        assertEquals("User name already taken", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The code the phone sign-in stand-in logged last. */
