@@ -34,6 +34,8 @@ public final class TermsResponseListener implements Response.Listener {
             termsAndConditionActivity.termsText.setMovementMethod(LinkMovementMethod.getInstance());
         } catch (JSONException e) {
             e.printStackTrace();
+            termsAndConditionActivity.noDataView.setVisibility(0);
+            termsAndConditionActivity.contentView.setVisibility(8);
         }
     }
 }

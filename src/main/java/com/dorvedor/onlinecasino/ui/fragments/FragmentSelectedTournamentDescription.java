@@ -35,6 +35,7 @@ public class FragmentSelectedTournamentDescription extends Fragment {
     public Resources resources;
     public LoadingDialog loadingDialog;
     public String roomId;
+    public String roomPassword;
     // The package of the game app the match is played in.
     public String packageName;
     public TextView descriptionText;

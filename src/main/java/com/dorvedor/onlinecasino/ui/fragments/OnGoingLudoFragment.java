@@ -166,4 +166,11 @@ public class OnGoingLudoFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView starts a new queue.
+        requestQueue.stop();
+    }
+
 }

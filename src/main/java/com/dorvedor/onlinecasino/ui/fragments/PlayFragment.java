@@ -78,6 +78,7 @@ public class PlayFragment extends Fragment {
     public LinearLayout visibleLayout;
     public TextView balanceText;
     public CurrentUser currentUser;
+    public Timer swipeTimer;
     @SuppressLint("NotifyDataSetChanged")
     public void JSON_PARSE_DATA_AFTER_WEBCALL(JSONArray array) {
         for (int i = 0; i < array.length(); i++) {
@@ -105,7 +106,7 @@ public class PlayFragment extends Fragment {
             }
         }
         // filter() reads gameArray, not the array passed in, so gameArray must already be set or
-        // this throws.
+        // nothing is filtered.
         filter();
     }
     public void JSON_PARSE_DATA_AFTER_WEBCALLannounccement(JSONArray array) {
@@ -156,9 +157,8 @@ public class PlayFragment extends Fragment {
         final Runnable runnable = () -> {
             bannerPager.setCurrentItem(bannerPager.getCurrentItem() + 1);
         };
-        Timer swipeTimer = new Timer();
-        // Ticks every 2000 ms after an initial 2000 ms delay. A new Timer is started on every call
-        // and none is ever cancelled.
+        swipeTimer = new Timer();
+        // Ticks every 2000 ms after an initial 2000 ms delay, until onDestroyView cancels it.
         swipeTimer.schedule(new SliderTimerTask(handler,runnable), 2000, 2000);
     }
     public int tabItem = 0;
@@ -233,10 +233,8 @@ public class PlayFragment extends Fragment {
         announcementCard = layout.findViewById(R.id.announccv);
         announcementCard.setVisibility(View.GONE);
         announcementText.setOnClickListener(new PlayClickListener(this, 1));
-        // The announcement request is issued before the line below replaces requestQueue, and
-        // Announcement() assigns requestQueue itself.
+        // Announcement() creates requestQueue, which the game list request shares.
         Announcement();
-        requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.getCache().clear();
         TabLayout.Tab tournaments = Objects.requireNonNull(tabLayout.getTabAt(0));
         tournaments.setText(resources.getString(R.string.tournament));
@@ -255,6 +253,18 @@ public class PlayFragment extends Fragment {
         addView(cv, resources.getString(R.string.show_case_1), "1").show();
         return layout;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView starts new queues and, once the slider answers, a new timer.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        requestQueue.stop();
+        dashboardQueue.stop();
+        sliderQueue.stop();
+    }
     public void refresh() {
         // The activity is finished and then restarted with its own intent with transitions
         // disabled, so the reload does not animate. The extra "N"="1" is added before the restart.
@@ -267,8 +277,7 @@ public class PlayFragment extends Fragment {
     }
 
     public void viewallgame() {
-        // A new queue replaces requestQueue on every call.
-        requestQueue = Volley.newRequestQueue(getContext());
+        // Uses the queue that Announcement() created.
         StringBuilder url = new StringBuilder();
         url.append(resources.getString(R.string.api)).append("all_game");
         UserLocalStore userLocalStore = new UserLocalStore(getContext());
@@ -305,6 +314,10 @@ public class PlayFragment extends Fragment {
      * tab value. It only toggles visibility and does not change the adapter.
      */
     public final void filter() {
+        // A tab picked before the game list has arrived is applied when it arrives.
+        if (gameArray == null) {
+            return;
+        }
         noupcoming.setVisibility(View.GONE);
         gamesRecyclerView.setVisibility(View.VISIBLE);
         // Shows the empty label when no game matches the selected tab's game type.

@@ -13,6 +13,8 @@ import com.android.volley.Response;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.ui.activities.MainActivity;
 
+import java.util.Locale;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,8 +52,8 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                 try {
                     Log.d("announce", response.toString());
                     JSONArray jsonArray = response.getJSONArray("announcement");
-                    // Both branches hide the card, so the announcement card stays hidden whatever
-                    // comes back.
+                    // Both branches hide the card; JSON_PARSE_DATA_AFTER_WEBCALLannounccement below
+                    // shows it again for each announcement.
                     if (TextUtils.equals(response.getString("announcement"), "[]")) {
                         playFragment.announcementCard.setVisibility(8);
                         playFragment.announcementText.setText(Html.fromHtml("<b>" + playFragment.resources.getString(R.string.announcement) + "</b><br>" + playFragment.resources.getString(R.string.no_announcement_available)));
@@ -131,14 +133,14 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                         } else {
                             winBalance = rawWinBalance;
                         }
-                        // Numeric values are formatted to two decimals, e.g. "12.5" gives "12.50";
-                        // otherwise Integer.parseInt runs, which throws NumberFormatException, and
-                        // that is not caught here.
-                        String bal1 = playFragment.isNumeric(basBalance) ? String.format("%.2f", Double.valueOf(Double.parseDouble(basBalance))) : String.valueOf(Integer.parseInt(basBalance));
-                        String bal2 = playFragment.isNumeric(winBalance) ? String.format("%.2f", Double.valueOf(Double.parseDouble(winBalance))) : String.valueOf(Integer.parseInt(winBalance));
-                        // A wallet text starting with "0" (e.g. "0.00") counts as empty, so only
-                        // the winnings are shown: "0.00" and "7.25" give 7.25.
-                        if (bal1.startsWith("0")) {
+                        // Numeric values are formatted to two decimals with a point, as they are
+                        // parsed again below, e.g. "12.5" gives "12.50"; otherwise Integer.parseInt
+                        // runs, which throws NumberFormatException, and that is not caught here.
+                        String bal1 = playFragment.isNumeric(basBalance) ? String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(basBalance))) : String.valueOf(Integer.parseInt(basBalance));
+                        String bal2 = playFragment.isNumeric(winBalance) ? String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(winBalance))) : String.valueOf(Integer.parseInt(winBalance));
+                        // A zero wallet ("0.00") counts as empty, so only the winnings are shown:
+                        // "0.00" and "7.25" give 7.25.
+                        if (Double.parseDouble(bal1) == 0) {
                             totalBalance = playFragment.isNumeric(bal2) ? String.valueOf(Double.parseDouble(bal2)) : String.valueOf(Integer.parseInt(bal2));
                         } else if (!bal2.startsWith("-")) {
                             if (playFragment.isNumeric(bal1) && playFragment.isNumeric(bal2)) {

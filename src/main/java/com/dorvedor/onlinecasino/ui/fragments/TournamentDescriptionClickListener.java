@@ -35,8 +35,9 @@ public final class TournamentDescriptionClickListener implements View.OnClickLis
                 break;
             case 1:
                 ClipboardManager clipboard2 = (ClipboardManager) description.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                // The clip text here is null, so only the label is set.
-                ClipData clip2 = ClipData.newPlainText(description.resources.getString(R.string.room_password), null);
+                // The clip label is the localized "room password" string, and the clip text is the
+                // fragment's roomPassword.
+                ClipData clip2 = ClipData.newPlainText(description.resources.getString(R.string.room_password), description.roomPassword);
                 clipboard2.setPrimaryClip(clip2);
                 Toast.makeText(description.getActivity(), description.resources.getString(R.string.room_password_copied_successfully), Toast.LENGTH_SHORT).show();
                 break;

@@ -77,6 +77,8 @@ public class SelectedTournamentActivityTest {
         description.getView().findViewById(R.id.copyroomid).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("8123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        description.getView().findViewById(R.id.copyroompassword).performClick();
+        assertEquals("ff42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         description.playersLayout.getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -17,6 +17,7 @@ import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.ui.activities.AnnouncementActivity;
 import com.dorvedor.onlinecasino.ui.activities.MainActivity;
 import com.dorvedor.onlinecasino.ui.activities.MyWalletActivity;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayFragmentTest {
@@ -77,6 +81,37 @@ public class PlayFragmentTest {
     }
 
     @Test
+    public void walletBelowOneCountsInTheTotalInArabic() throws Exception {
+        server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("wallet_balance", 0.5);
+        LocaleHelper.persist(RuntimeEnvironment.getApplication(), "ar");
+        PlayFragment fragment = open();
+        // 0.50 + 50.00, in Arabic digits and decimal separator
+        assertEquals("\u0665\u0660\u066b\u0665\u0660", fragment.balanceText.getText().toString());
+    }
+
+    @Test
+    public void closedPlayTabLeavesNoTimerOrQueueThreads() throws Exception {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        PlayFragment fragment = open();
+        assertEquals(1, fragment.bannerPager.getAdapter().getCount());
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        Set<Thread> left = new HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            left.clear();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (!t.isDaemon() && !before.contains(t)) {
+                    left.add(t);
+                }
+            }
+            if (left.isEmpty()) {
+                break;
+            }
+        }
+        assertEquals("[]", left.toString());
+    }
+
+    @Test
     public void blockedMemberIsSignedOutAndSentToLogin() throws Exception {
         server.app.state.getAsJsonObject("members").getAsJsonObject("1").addProperty("member_status", "0");
         open();
@@ -91,5 +126,7 @@ public class PlayFragmentTest {
         PlayFragment fragment = open();
         assertEquals("", fragment.balanceText.getText().toString());
         assertEquals(View.GONE, fragment.announcementCard.getVisibility());
+        fragment.tabLayout.getTabAt(1).select();
+        assertEquals(View.GONE, fragment.noupcoming.getVisibility());
     }
 }
