@@ -341,6 +341,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                         ).show()
                     }
                 } catch (e: JSONException) {
+                    activity.loadingDialog.dismiss()
                     e.printStackTrace()
                 }
             }
@@ -360,7 +361,6 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                         val intent = Intent(activity, FpOtpVerificationActivity::class.java)
                         intent.putExtra("EP", editText.text.toString().trim { it <= ' ' })
                         intent.putExtra("MID", response0.getString("member_id"))
-                        intent.putExtra("OTP", response0.getString("otp"))
                         activity.startActivity(intent)
                     }
                 } catch (e: JSONException) {
@@ -391,6 +391,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                         ).show()
                     }
                 } catch (e: JSONException) {
+                    activity.mainActivity.loadingDialog.dismiss()
                     e.printStackTrace()
                 }
             }
