@@ -135,7 +135,7 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                         }
                         // Numeric values are formatted to two decimals with a point, as they are
                         // parsed again below, e.g. "12.5" gives "12.50"; otherwise Integer.parseInt
-                        // runs, which throws NumberFormatException, and that is not caught here.
+                        // runs, whose NumberFormatException is caught with the JSONException.
                         String bal1 = playFragment.isNumeric(basBalance) ? String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(basBalance))) : String.valueOf(Integer.parseInt(basBalance));
                         String bal2 = playFragment.isNumeric(winBalance) ? String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(winBalance))) : String.valueOf(Integer.parseInt(winBalance));
                         // A zero wallet ("0.00") counts as empty, so only the winnings are shown:
@@ -162,7 +162,7 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                         }
                         playFragment.balanceText.setText(finalBalance);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 return;
