@@ -5,6 +5,8 @@ import android.webkit.WebViewClient;
 
 import java.util.HashMap;
 
+import org.json.JSONObject;
+
 public final class i extends WebViewClient {
     public final CFWebView b;
     public final com.dorlera.cashfreesdk.js.JsActionListener a;
@@ -21,7 +23,7 @@ public final class i extends WebViewClient {
         this.a.hideActionUI();
         if ((!str.startsWith("https://www.cashfree.com/") && !str.startsWith("https://payments.cashfree.com/")) && !this.b.actionTemplate.isEmpty()) {
             com.dorlera.cashfreesdk.d.c.a("CFWebView", "checkAction called on " + str);
-            this.b.evaluateJavascript(this.b.actionTemplate + " checkAction(" + org.json.JSONObject.quote(str) + ");", null);
+            this.b.evaluateJavascript(this.b.actionTemplate + " checkAction(" + JSONObject.quote(str) + ");", null);
         }
         if (str.startsWith("https://payments.cashfree.com/")) {
             this.b.evaluateJavascript(" setAPPVersion('1.4.9.5');", null);
