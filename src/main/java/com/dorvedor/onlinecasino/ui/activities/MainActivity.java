@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
         resources = context.getResources();
         loadingDialog = new LoadingDialog(this);
         firebaseAuth = FirebaseAuth.getInstance();
-        verificationCallbacks = new PhoneVerificationCallbacks2(this);
+        verificationCallbacks = new LoginPhoneVerificationCallbacks(this);
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         EditText userName = findViewById(R.id.loginusername);
         EditText password = findViewById(R.id.loginpassword);

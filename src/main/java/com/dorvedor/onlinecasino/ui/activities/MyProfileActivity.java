@@ -208,7 +208,7 @@ public class MyProfileActivity extends AppCompatActivity {
         PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
                 .setPhoneNumber(countryCode + mobileInput.getText().toString().trim())
                 .setTimeout(60L, TimeUnit.SECONDS).setActivity(this)
-                .setCallbacks(new PhoneVerificationCallbacks3(this)).build());
+                .setCallbacks(new ProfilePhoneVerificationCallbacks(this)).build());
     }
 
     /** Saves the form: as JSON, or as a multipart form when an image was picked. */

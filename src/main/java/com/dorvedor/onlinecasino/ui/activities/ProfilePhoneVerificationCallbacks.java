@@ -8,10 +8,10 @@ import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 
-public final class PhoneVerificationCallbacks3 extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
+public final class ProfilePhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     public final MyProfileActivity activity;
 
-    public PhoneVerificationCallbacks3(MyProfileActivity myProfileActivity) {
+    public ProfilePhoneVerificationCallbacks(MyProfileActivity myProfileActivity) {
         super();
         activity = myProfileActivity;
     }

@@ -8,10 +8,10 @@ import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 
-public final class PhoneVerificationCallbacks2 extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
+public final class LoginPhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     public final MainActivity mainActivity;
 
-    public PhoneVerificationCallbacks2(MainActivity mainActivity) {
+    public LoginPhoneVerificationCallbacks(MainActivity mainActivity) {
         super();
         this.mainActivity = mainActivity;
     }
