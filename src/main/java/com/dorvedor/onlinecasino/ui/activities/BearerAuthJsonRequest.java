@@ -9,9 +9,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class BearerAuthJsonRequest extends JsonObjectRequest {
-    public final RequestContext requestContext;
+    public final LotteryJoinClickListener requestContext;
 
-    public BearerAuthJsonRequest(RequestContext requestContext, String str, JSONObject jSONObject, JsonResponseListener2 jsonResponseListener2, ErrorResponseListener errorResponseListener) {
+    public BearerAuthJsonRequest(LotteryJoinClickListener requestContext, String str, JSONObject jSONObject, JsonResponseListener2 jsonResponseListener2, ErrorResponseListener errorResponseListener) {
         super(str, jSONObject, jsonResponseListener2, errorResponseListener);
         this.requestContext = requestContext;
     }
@@ -19,7 +19,7 @@ public final class BearerAuthJsonRequest extends JsonObjectRequest {
     @Override
     public final Map getHeaders() {
         HashMap hashMap = new HashMap();
-        RequestContext requestContext = this.requestContext;
+        LotteryJoinClickListener requestContext = this.requestContext;
         hashMap.put("Authorization", AppHelper.putAuthorizationHeader(requestContext.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
         hashMap.put("x-localization", LocaleHelper.getPersist(requestContext.activity.context));
         return hashMap;

@@ -207,7 +207,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                 return;
             }
             case 3: {
-                RequestContext requestContext = (RequestContext) obj;
+                LotteryJoinClickListener requestContext = (LotteryJoinClickListener) obj;
                 SelectedLotteryActivity lotteryActivity = requestContext.activity;
                 // Dismissing before parsing closes the dialog even if the reply lacks the expected
                 // keys.

@@ -128,7 +128,7 @@ public class SelectedLotteryActivity extends AppCompatActivity {
         }
         // The listener captures the status and lottery ID as they were at creation, so later
         // changes to the button text do not reach it.
-        joinButton.setOnClickListener(new RequestContext(this, joinNowStatus, LOTTERY_ID));
+        joinButton.setOnClickListener(new LotteryJoinClickListener(this, joinNowStatus, LOTTERY_ID));
     }
     @Override
     public void onBackPressed() {

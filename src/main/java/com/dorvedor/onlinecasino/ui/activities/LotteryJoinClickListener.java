@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * member (POST lottery_join); the reply goes to JsonResponseListener2 kind 3, which marks the
  * button registered. With any other status the tap does nothing.
  */
-public final class RequestContext implements View.OnClickListener {
+public final class LotteryJoinClickListener implements View.OnClickListener {
     public final SelectedLotteryActivity activity;
     public final String status;
     public final String lotteryId;
 
-    public RequestContext(SelectedLotteryActivity activity, String status, String lotteryId) {
+    public LotteryJoinClickListener(SelectedLotteryActivity activity, String status, String lotteryId) {
         this.activity = activity;
         this.status = status;
         this.lotteryId = lotteryId;
