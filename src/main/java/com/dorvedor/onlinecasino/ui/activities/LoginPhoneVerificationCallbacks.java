@@ -22,7 +22,7 @@ public final class LoginPhoneVerificationCallbacks extends PhoneAuthProvider.OnV
         MainActivity mainActivity = this.mainActivity;
         mainActivity.loadingDialog.dismiss();
         Log.d("codesent", str);
-        AppHelper.showToast(mainActivity.resources, R.string.otp_send_successfully, mainActivity.getApplicationContext(), 0);
+        AppHelper.showToast(mainActivity.resources, R.string.otp_send_successfully, mainActivity.getApplicationContext(), Toast.LENGTH_SHORT);
         mainActivity.openotpdialog(str);
     }
 
@@ -40,6 +40,6 @@ public final class LoginPhoneVerificationCallbacks extends PhoneAuthProvider.OnV
         Log.d("failed", firebaseException.getMessage());
         MainActivity mainActivity = this.mainActivity;
         mainActivity.loadingDialog.dismiss();
-        Toast.makeText(mainActivity, "Something went wrong, Please try again", 0).show();
+        Toast.makeText(mainActivity, "Something went wrong, Please try again", Toast.LENGTH_SHORT).show();
     }
 }

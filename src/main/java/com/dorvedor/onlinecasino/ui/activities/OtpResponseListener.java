@@ -27,7 +27,7 @@ public final class OtpResponseListener implements Response.Listener, Response.Er
         activity.loadingDialog.dismiss();
 
         try {
-            Toast.makeText(activity.getApplicationContext(), object.getString("message"), 0).show();
+            Toast.makeText(activity.getApplicationContext(), object.getString("message"), Toast.LENGTH_SHORT).show();
             if (TextUtils.equals(object.getString("status"), "true")) {
                 activity.startActivity(new Intent(activity, MainActivity.class));
             }
@@ -49,7 +49,7 @@ public final class OtpResponseListener implements Response.Listener, Response.Er
                 try {
                     String string = (new JSONObject(responseBody)).getString("message");
 
-                    Toast.makeText(activity.getApplicationContext(), string, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), string, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     // body is not JSON; nothing to show
                 }

@@ -54,11 +54,11 @@ public final class OtpResultListener implements OnCompleteListener, OnOtpComplet
                     otpVerifyActivity2.registeruser(otpVerifyActivity2.mobileNumber, otpVerifyActivity2.firstName, otpVerifyActivity2.lastName, otpVerifyActivity2.userName, otpVerifyActivity2.email, otpVerifyActivity2.password, "register");
                 } else {
                     Log.w("TAG", "signInWithCredential:failure", task.getException());
-                    Toast.makeText(otpVerifyActivity2.getApplicationContext(), otpVerifyActivity2.resources.getString(R.string.failed), 0).show();
+                    Toast.makeText(otpVerifyActivity2.getApplicationContext(), otpVerifyActivity2.resources.getString(R.string.failed), Toast.LENGTH_SHORT).show();
                     // A generic failure toast is always shown; a wrong code also gets its own
                     // toast and clears the OTP field so the user can retype it.
                     if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
-                        AppHelper.showToast(otpVerifyActivity2.resources, R.string.wrong_otp, otpVerifyActivity2.getApplicationContext(), 0);
+                        AppHelper.showToast(otpVerifyActivity2.resources, R.string.wrong_otp, otpVerifyActivity2.getApplicationContext(), Toast.LENGTH_SHORT);
                         otpVerifyActivity2.otpView.setText("");
                     }
                 }
@@ -80,7 +80,7 @@ public final class OtpResultListener implements OnCompleteListener, OnOtpComplet
         // Pairs the typed code with the verificationId saved in onCodeSent; while none was sent, the
         // code counts as wrong and the field is cleared.
         if (otpVerifyActivity.verificationId == null) {
-            AppHelper.showToast(otpVerifyActivity.resources, R.string.wrong_otp, otpVerifyActivity.getApplicationContext(), 0);
+            AppHelper.showToast(otpVerifyActivity.resources, R.string.wrong_otp, otpVerifyActivity.getApplicationContext(), Toast.LENGTH_SHORT);
             otpVerifyActivity.otpView.setText("");
             return;
         }

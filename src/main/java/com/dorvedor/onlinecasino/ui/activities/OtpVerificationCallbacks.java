@@ -26,7 +26,7 @@ public final class OtpVerificationCallbacks extends PhoneAuthProvider.OnVerifica
         activity.countdown();
         // The id has to be stored for onOtpCompleted to build a credential from the typed code.
         activity.verificationId = verificationId;
-        AppHelper.showToast(activity.resources, R.string.otp_send_successfully, activity.getApplicationContext(), 0);
+        AppHelper.showToast(activity.resources, R.string.otp_send_successfully, activity.getApplicationContext(), Toast.LENGTH_SHORT);
     }
     
     @Override
@@ -45,6 +45,6 @@ public final class OtpVerificationCallbacks extends PhoneAuthProvider.OnVerifica
         Log.d("failed", ex.getMessage());
         final OtpVerifyActivity activity = this.activity;
         activity.loadingDialog.dismiss();
-        Toast.makeText(activity, "Something went wrong, Please try again", 0).show();
+        Toast.makeText(activity, "Something went wrong, Please try again", Toast.LENGTH_SHORT).show();
     }
 }

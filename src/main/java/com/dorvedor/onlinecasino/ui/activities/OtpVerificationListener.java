@@ -29,7 +29,7 @@ public final class OtpVerificationListener implements OnOtpCompletionListener, R
         FpOtpVerificationActivity activity = this.activity;
         activity.loadingDialog.dismiss();
         try {
-            Toast.makeText(activity.getApplicationContext(), object.getString("message"), 0).show();
+            Toast.makeText(activity.getApplicationContext(), object.getString("message"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -46,7 +46,7 @@ public final class OtpVerificationListener implements OnOtpCompletionListener, R
                 String responseBody = new String(data);
                 try {
                     String string = new JSONObject(responseBody).getString("message");
-                    Toast.makeText(activity.getApplicationContext(), string, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), string, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     // body is not JSON; nothing to show
                 }

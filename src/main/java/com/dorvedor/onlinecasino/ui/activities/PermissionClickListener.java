@@ -41,7 +41,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
                 // Clears the flag before the callback is sent, so the callback sees it already
                 // off.
                 com.razorpay.q.l(activity2).putBoolean("opinionated_soln", false).apply();
-                Toast.makeText(activity2, "Status will be shown in logs. RAZORPAY_SDK", 1).show();
+                Toast.makeText(activity2, "Status will be shown in logs. RAZORPAY_SDK", Toast.LENGTH_LONG).show();
                 OpinionatedSoln.INSTANCE.sendCallbackIfExists();
                 return;
         }

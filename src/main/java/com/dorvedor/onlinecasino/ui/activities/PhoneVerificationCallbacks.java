@@ -30,7 +30,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
         // outlive the hand-off.
         AppHelper.showToast(host.activity.localeResources,
                 R.string.otp_send_successfully,
-                host.activity.getApplicationContext(), 0);
+                host.activity.getApplicationContext(), Toast.LENGTH_SHORT);
         host.activity.loadingDialog.dismiss();
 
         // All registration fields plus the verification id travel as extras, because

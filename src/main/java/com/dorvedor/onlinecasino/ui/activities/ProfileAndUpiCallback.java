@@ -75,17 +75,17 @@ public final class ProfileAndUpiCallback implements Response.Listener, CFUPIUtil
                     // matches() treats "true" as a regex that must match the whole string, so
                     // "True" or "true " counts as failure.
                     if (json.getString("status").matches("true")) {
-                        Toast.makeText(myProfileActivity, json.getString("message"), 0).show();
+                        Toast.makeText(myProfileActivity, json.getString("message"), Toast.LENGTH_SHORT).show();
                         myProfileActivity.userLocalStore = new UserLocalStore(myProfileActivity.getApplicationContext());
                         CurrentUser loggedInUser = myProfileActivity.userLocalStore.getLoggedInUser();
                         // Only the member id, password and token carry over from the stored user.
                         // The five given values replace the remaining fields in constructor order.
                         new UserLocalStore(myProfileActivity.getApplicationContext()).storeUserData(new CurrentUser(loggedInUser.getMemberid(), first, loggedInUser.getPassword(), second, third, loggedInUser.getToken(), fourth, fifth));
                     } else {
-                        Toast.makeText(myProfileActivity, json.getString("message"), 0).show();
+                        Toast.makeText(myProfileActivity, json.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    Toast.makeText(myProfileActivity, myProfileActivity.resources.getString(R.string.failed), 0).show();
+                    Toast.makeText(myProfileActivity, myProfileActivity.resources.getString(R.string.failed), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 return;
@@ -104,7 +104,7 @@ public final class ProfileAndUpiCallback implements Response.Listener, CFUPIUtil
                     Log.d("update profile", new String(networkResponse.data));
                     JSONObject json = new JSONObject(new String(networkResponse.data));
                     if (json.getString("status").matches("true")) {
-                        Toast.makeText(myProfileActivity, json.getString("message"), 0).show();
+                        Toast.makeText(myProfileActivity, json.getString("message"), Toast.LENGTH_SHORT).show();
                         myProfileActivity.userLocalStore = new UserLocalStore(myProfileActivity.getApplicationContext());
                         CurrentUser loggedInUser = myProfileActivity.userLocalStore.getLoggedInUser();
                         new UserLocalStore(myProfileActivity.getApplicationContext()).storeUserData(new CurrentUser(loggedInUser.getMemberid(), first, loggedInUser.getPassword(), second, third, loggedInUser.getToken(), fourth, fifth));
@@ -114,10 +114,10 @@ public final class ProfileAndUpiCallback implements Response.Listener, CFUPIUtil
                         intent.setAction("reloadprofile");
                         myProfileActivity.sendBroadcast(intent);
                     } else {
-                        Toast.makeText(myProfileActivity, json.getString("message"), 0).show();
+                        Toast.makeText(myProfileActivity, json.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    Toast.makeText(myProfileActivity, myProfileActivity.resources.getString(R.string.failed), 0).show();
+                    Toast.makeText(myProfileActivity, myProfileActivity.resources.getString(R.string.failed), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 return;

@@ -20,7 +20,7 @@ public final class ProfilePhoneVerificationCallbacks extends PhoneAuthProvider.O
     public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
         super.onCodeSent(verificationId, token);
         Log.d("codesent", verificationId);
-        AppHelper.showToast(activity.resources, R.string.otp_send_successfully, activity.getApplicationContext(), 0);
+        AppHelper.showToast(activity.resources, R.string.otp_send_successfully, activity.getApplicationContext(), Toast.LENGTH_SHORT);
         activity.openotpdialog(verificationId);
 
     }
