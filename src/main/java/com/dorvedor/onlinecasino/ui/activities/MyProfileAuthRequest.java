@@ -23,7 +23,7 @@ public final class MyProfileAuthRequest extends JsonObjectRequest {
     public final Map getHeaders() {
         HashMap map = new HashMap();
         CurrentUser loggedInUser = this.activity.userLocalStore.getLoggedInUser();
-        Base64.encodeToString((loggedInUser.getMemberid() + ":" + loggedInUser.getPassword()).getBytes(), 2);
+        Base64.encodeToString((loggedInUser.getMemberid() + ":" + loggedInUser.getPassword()).getBytes(), Base64.NO_WRAP);
         map.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
         return map;
     }

@@ -12,7 +12,6 @@ import android.graphics.RectF;
 import androidx.fragment.app.FragmentActivity;
 
 // Static wrappers for notification channels, receiver registration and canvas clipping.
-// Receiver flag 4 is RECEIVER_NOT_EXPORTED, 2 is RECEIVER_EXPORTED.
 public abstract class NotificationHelper {
 
 	/**
@@ -24,43 +23,43 @@ public abstract class NotificationHelper {
 
 			public static void registerPaymentReceiver(Context context, com.dorlera.cashfreesdk.b.b.c paymentLocalReceiver,
 																				IntentFilter paymentFilter) {
-				// Flag 4 keeps the receiver from getting broadcasts sent by other apps.
-				context.registerReceiver(paymentLocalReceiver, paymentFilter, 4);
+				// Not exported: this keeps the receiver from getting broadcasts sent by other apps.
+				context.registerReceiver(paymentLocalReceiver, paymentFilter, Context.RECEIVER_NOT_EXPORTED);
 			}
 
 			public static void registerWalletReceiver(MyWalletActivity activity, androidx.core.content.pm.d walletLocalReceiver,
 																				 IntentFilter walletFilter) {
-				activity.registerReceiver(walletLocalReceiver, walletFilter, 4);
+				activity.registerReceiver(walletLocalReceiver, walletFilter, Context.RECEIVER_NOT_EXPORTED);
 			}
 
 			public static void registerActivityReceiver(FragmentActivity activity, androidx.core.content.pm.d localReceiver, IntentFilter intentFilter) {
-				activity.registerReceiver(localReceiver, intentFilter, 4);
+				activity.registerReceiver(localReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 			}
 
 	public static void registerContextReceiver(Context context, androidx.core.content.pm.d receiver, IntentFilter updateIntentFilter) {
-		context.registerReceiver(receiver, updateIntentFilter, 4);
+		context.registerReceiver(receiver, updateIntentFilter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 			public static Intent registerStickyReceiver(Context context, IntentFilter ifilter) {
 				// A null receiver returns the current sticky Intent matching the filter and
 				// registers nothing.
-				return context.registerReceiver(null, ifilter, 4);
+				return context.registerReceiver(null, ifilter, Context.RECEIVER_NOT_EXPORTED);
 			}
 
 			public static void registerBroadcastReceiver(Context context, BroadcastReceiver mFcmRegistrationBroadcastReceiver,
 																						IntentFilter intentFilter) {
-				context.registerReceiver(mFcmRegistrationBroadcastReceiver, intentFilter, 4);
+				context.registerReceiver(mFcmRegistrationBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 			}
 
 			public static void registerUpdateReceiver(AppUpdateActivity activity, AppUpdateReceiver updateReceiver,
 																				 IntentFilter intentFilter) {
-				// Only this receiver uses flag 2, so it accepts broadcasts from other apps.
-				activity.registerReceiver(updateReceiver, intentFilter, 2);
+				// Only this receiver is exported, so it accepts broadcasts from other apps.
+				activity.registerReceiver(updateReceiver, intentFilter, Context.RECEIVER_EXPORTED);
 			}
 
 	public static void registerDispatchReceiver(Context context, androidx.core.content.pm.d dispatchReceiver,
 																		 IntentFilter filter) {
-		context.registerReceiver(dispatchReceiver, filter, 4);
+		context.registerReceiver(dispatchReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 			public static NotificationChannel getAvailabilityChannel(NotificationManager manager) {

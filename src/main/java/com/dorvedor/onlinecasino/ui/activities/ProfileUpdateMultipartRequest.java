@@ -28,7 +28,7 @@ public final class ProfileUpdateMultipartRequest extends VolleyMultipartRequest 
     public final String gender;
 
     public ProfileUpdateMultipartRequest(MyProfileActivity myProfileActivity, String str, ProfileAndUpiCallback responseNotifier, ErrorResponseListener errorNotifier, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
-        super(1, str, responseNotifier, errorNotifier);
+        super(Method.POST, str, responseNotifier, errorNotifier);
         this.activity = myProfileActivity;
         this.firstName = str2;
         this.lastName = str3;

@@ -1,6 +1,7 @@
 package com.dorvedor.onlinecasino.ui.activities;
 
 import android.util.Log;
+import android.view.View;
 
 public final class ProgressUpdater implements Runnable {
     public final androidx.browser.customtabs.c updateCallback;
@@ -21,9 +22,8 @@ public final class ProgressUpdater implements Runnable {
         final int n = (int)(100L * this.downloaded / this.total);
         Log.d(n + "/100", "OK");
         final AppUpdateActivity activity = (AppUpdateActivity)updateCallback.c;
-        // Visibility 0 is View.VISIBLE; the layout is shown on each update, so the first tick
-        // reveals it.
-        activity.progressLayout.setVisibility(0);
+        // The layout is shown on each update, so the first tick reveals it.
+        activity.progressLayout.setVisibility(View.VISIBLE);
         activity.progressBar.setMax(100);
         activity.progressBar.setProgress(n);
         activity.progressText.setText(n + "/100");

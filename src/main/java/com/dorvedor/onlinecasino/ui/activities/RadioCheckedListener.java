@@ -2,11 +2,13 @@ package com.dorvedor.onlinecasino.ui.activities;
 
 import android.graphics.Typeface;
 import android.text.Html;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -55,10 +57,10 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 TextInputLayout textInputLayout = (TextInputLayout) callback;
                 // Picking pw2 hides the field (GONE); any other option shows it.
                 if (i == R.id.pw2) {
-                    textInputLayout.setVisibility(8);
+                    textInputLayout.setVisibility(View.GONE);
                     return;
                 } else {
-                    textInputLayout.setVisibility(0);
+                    textInputLayout.setVisibility(View.VISIBLE);
                     return;
                 }
             case 2:
@@ -112,7 +114,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                     // above.
                                     if (TextUtils.equals(withdrawMoneyActivity.currencySymbol, "₹")) {
                                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(withdrawMoneyActivity.resources.getString(R.string.Rs));
-                                        spannableStringBuilder.setSpan(new CustomTypefaceSpan("", Typeface.DEFAULT), 0, 1, 34);
+                                        spannableStringBuilder.setSpan(new CustomTypefaceSpan("", Typeface.DEFAULT), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                                         TextView textView2 = withdrawMoneyActivity.youWillGetText;
                                         Spanned fromHtml = Html.fromHtml(withdrawMoneyActivity.getString(R.string.you_will_get_));
                                         Object[] objArr2 = new Object[1];
@@ -135,19 +137,16 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                     withdrawMoneyActivity.withdrawMethodField = jSONObject3.getString("withdraw_method_field");
                                     if (TextUtils.equals(jSONObject3.getString("withdraw_method_field"), "mobile no")) {
                                         withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.mobile_number));
-                                        // 3 is the phone input type.
-                                        withdrawMoneyActivity.withdrawFieldEditText.setInputType(3);
+                                        withdrawMoneyActivity.withdrawFieldEditText.setInputType(InputType.TYPE_CLASS_PHONE);
                                     } else if (TextUtils.equals(jSONObject3.getString("withdraw_method_field"), "email")) {
                                         withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.email));
-                                        // 32 is email-address input type.
-                                        withdrawMoneyActivity.withdrawFieldEditText.setInputType(32);
+                                        withdrawMoneyActivity.withdrawFieldEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                                     } else if (TextUtils.equals(jSONObject3.getString("withdraw_method_field"), "UPI ID")) {
                                         withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.upi_id));
-                                        // 1 is plain text input, also used for wallet addresses.
-                                        withdrawMoneyActivity.withdrawFieldEditText.setInputType(1);
+                                        withdrawMoneyActivity.withdrawFieldEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                                     } else if (TextUtils.equals(jSONObject3.getString("withdraw_method_field"), "Wallet Address")) {
                                         withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.withdraw_wallet_address));
-                                        withdrawMoneyActivity.withdrawFieldEditText.setInputType(1);
+                                        withdrawMoneyActivity.withdrawFieldEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                                     }
                                 } catch (JSONException e3) {
                                     e3.printStackTrace();

@@ -1,5 +1,6 @@
 package com.dorvedor.onlinecasino.ui.activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -33,6 +34,6 @@ public final class SearchCloseListener implements View.OnClickListener {
         // apply() saves in the background, so a read right after this may still see the old
         // values.
         editor.apply();
-        ((InputMethodManager)ludoActivity.getSystemService("input_method")).hideSoftInputFromWindow(ludoActivity.searchEditText.getWindowToken(), 0);
+        ((InputMethodManager)ludoActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(ludoActivity.searchEditText.getWindowToken(), 0);
     }
 }

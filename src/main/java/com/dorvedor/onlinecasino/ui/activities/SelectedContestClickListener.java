@@ -23,17 +23,16 @@ public final class SelectedContestClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0:
                 SelectedMyContestActivity selectedMyContestActivity = this.activity;
-                // Visibility value 8 is GONE and 0 is VISIBLE.
-                selectedMyContestActivity.progressLayout.setVisibility(8);
-                selectedMyContestActivity.contentLayout.setVisibility(0);
-                selectedMyContestActivity.noDataLayout.setVisibility(8);
+                selectedMyContestActivity.progressLayout.setVisibility(View.GONE);
+                selectedMyContestActivity.contentLayout.setVisibility(View.VISIBLE);
+                selectedMyContestActivity.noDataLayout.setVisibility(View.GONE);
                 this.dialog.dismiss();
                 break;
             default:
                 SelectedMyContestActivity selectedMyContestActivity2 = this.activity;
-                selectedMyContestActivity2.progressLayout.setVisibility(8);
-                selectedMyContestActivity2.contentLayout.setVisibility(0);
-                selectedMyContestActivity2.noDataLayout.setVisibility(8);
+                selectedMyContestActivity2.progressLayout.setVisibility(View.GONE);
+                selectedMyContestActivity2.contentLayout.setVisibility(View.VISIBLE);
+                selectedMyContestActivity2.noDataLayout.setVisibility(View.GONE);
                 this.dialog.dismiss();
                 break;
         }

@@ -12,7 +12,7 @@ public final class TermsConditionsRequest extends JsonObjectRequest {
     public final TermsAndConditionActivity activity;
 
     public TermsConditionsRequest(TermsAndConditionActivity termsAndConditionActivity, String str, TermsResponseListener termsResponseListener, ActivityErrorLogListener errorNotifier) {
-        super(0, str, null, termsResponseListener, errorNotifier);
+        super(Method.GET, str, null, termsResponseListener, errorNotifier);
         this.activity = termsAndConditionActivity;
     }
 

@@ -3,6 +3,7 @@ package com.dorvedor.onlinecasino.ui.activities;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 
 import com.android.volley.Response;
 
@@ -25,8 +26,8 @@ public final class TermsResponseListener implements Response.Listener {
         try {
             String string = new JSONObject(jSONObject.getString("terms_conditions")).getString("terms_conditions");
             if (TextUtils.equals(string, "")) {
-                termsAndConditionActivity.noDataView.setVisibility(0);
-                termsAndConditionActivity.contentView.setVisibility(8);
+                termsAndConditionActivity.noDataView.setVisibility(View.VISIBLE);
+                termsAndConditionActivity.contentView.setVisibility(View.GONE);
                 return;
             }
             termsAndConditionActivity.termsText.setText(Html.fromHtml(string));
@@ -34,8 +35,8 @@ public final class TermsResponseListener implements Response.Listener {
             termsAndConditionActivity.termsText.setMovementMethod(LinkMovementMethod.getInstance());
         } catch (JSONException e) {
             e.printStackTrace();
-            termsAndConditionActivity.noDataView.setVisibility(0);
-            termsAndConditionActivity.contentView.setVisibility(8);
+            termsAndConditionActivity.noDataView.setVisibility(View.VISIBLE);
+            termsAndConditionActivity.contentView.setVisibility(View.GONE);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class TopPlayerRequest extends JsonObjectRequest {
     public final TopPlayerActivity activity;
 
     public TopPlayerRequest(TopPlayerActivity topPlayerActivity, String str, JsonResponseListener2 listener, ActivityErrorLogListener errorListener) {
-        super(0, str, null, listener, errorListener);
+        super(Method.GET, str, null, listener, errorListener);
         this.activity = topPlayerActivity;
     }
 

@@ -27,8 +27,8 @@ public final class UserJsonRequest extends JsonObjectRequest {
         HashMap hashMap = new HashMap();
         // Throws if no user is logged in and getLoggedInUser returns null.
         CurrentUser loggedInUser = this.store.getLoggedInUser();
-        // Flag 2 is NO_WRAP; the encoded credentials are never put into the headers.
-        String encodeToString = Base64.encodeToString((loggedInUser.getUsername() + ":" + loggedInUser.getPassword()).getBytes(), 2);
+        // The encoded credentials are never put into the headers.
+        String encodeToString = Base64.encodeToString((loggedInUser.getUsername() + ":" + loggedInUser.getPassword()).getBytes(), Base64.NO_WRAP);
         StringBuilder sb = new StringBuilder("Bearer ");
         // The helper adds Content-Type to the map and returns the bearer value.
         hashMap.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
