@@ -14,17 +14,17 @@ public final class MyProfileAuthRequest extends JsonObjectRequest {
 
     public final MyProfileActivity activity;
 
-    public MyProfileAuthRequest(MyProfileActivity myProfileActivity, String str, JSONObject jSONObject, ProfileAndUpiCallback responseNotifier, ErrorResponseListener errorNotifier) {
-        super(str, jSONObject, responseNotifier, errorNotifier);
-        this.activity = myProfileActivity;
+    public MyProfileAuthRequest(MyProfileActivity activity, String url, JSONObject body, ProfileAndUpiCallback responseNotifier, ErrorResponseListener errorNotifier) {
+        super(url, body, responseNotifier, errorNotifier);
+        this.activity = activity;
     }
 
     @Override // com.android.volley.Request
     public final Map getHeaders() {
-        HashMap map = new HashMap();
+        HashMap headers = new HashMap();
         CurrentUser loggedInUser = this.activity.userLocalStore.getLoggedInUser();
         Base64.encodeToString((loggedInUser.getMemberid() + ":" + loggedInUser.getPassword()).getBytes(), Base64.NO_WRAP);
-        map.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
-        return map;
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        return headers;
     }
 }

@@ -12,17 +12,16 @@ public final class MyProfileLocalizedRequest extends JsonObjectRequest {
 
     public final MyProfileActivity activity;
 
-    public MyProfileLocalizedRequest(MyProfileActivity myProfileActivity, String str, JSONObject jSONObject, LocalizedProfileListener listener, ErrorResponseListener errorListener) {
-        super(str, jSONObject, listener, errorListener);
-        this.activity = myProfileActivity;
+    public MyProfileLocalizedRequest(MyProfileActivity activity, String url, JSONObject body, LocalizedProfileListener listener, ErrorResponseListener errorListener) {
+        super(url, body, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override // com.android.volley.Request
     public final Map getHeaders() {
-        HashMap map = new HashMap();
-        MyProfileActivity myProfileActivity = this.activity;
-        map.put("Authorization", AppHelper.putAuthorizationHeader(myProfileActivity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
-        map.put("x-localization", LocaleHelper.getPersist(myProfileActivity.context));
-        return map;
+        HashMap headers = new HashMap();
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("x-localization", LocaleHelper.getPersist(activity.context));
+        return headers;
     }
 }

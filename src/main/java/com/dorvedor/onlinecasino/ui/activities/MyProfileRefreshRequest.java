@@ -7,20 +7,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class MyProfileRefreshRequest extends JsonObjectRequest {
-    public final MyProfileResponseListener activity;
+    public final MyProfileResponseListener profileListener;
 
     public MyProfileRefreshRequest(MyProfileResponseListener objActivity, String baseUrl, androidx.browser.trusted.a responseListener,
                             ErrorResponseListener responseErrorListener) {
         super(baseUrl, null, responseListener, responseErrorListener);
-        activity = objActivity;
+        profileListener = objActivity;
     }
 
     @Override
     public Map getHeaders() {
 
         Map params = new HashMap();
-        params.put("Authorization", AppHelper.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
-        params.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
+        params.put("Authorization", AppHelper.putAuthorizationHeader(profileListener.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
+        params.put("x-localization", LocaleHelper.getPersist(profileListener.activity.context));
         return params;
     }
 }

@@ -12,17 +12,16 @@ public final class PaystackResponseRequest extends JsonObjectRequest {
 
     public final PaystackTransactionCallback callback;
 
-    public PaystackResponseRequest(PaystackTransactionCallback paystackTransactionCallback, String str, JSONObject jSONObject, com.cashfree.pg.image_caching.a responseListener, androidx.browser.trusted.a errorListener) {
-        super(str, jSONObject, (com.android.volley.Response.Listener) responseListener, errorListener);
-        this.callback = paystackTransactionCallback;
+    public PaystackResponseRequest(PaystackTransactionCallback callback, String url, JSONObject body, com.cashfree.pg.image_caching.a responseListener, androidx.browser.trusted.a errorListener) {
+        super(url, body, (com.android.volley.Response.Listener) responseListener, errorListener);
+        this.callback = callback;
     }
 
     @Override // com.android.volley.Request
     public final Map getHeaders() {
-        HashMap map = new HashMap();
-        PaystackTransactionCallback paystackTransactionCallback = this.callback;
-        map.put("Authorization", AppHelper.putAuthorizationHeader(paystackTransactionCallback.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
-        map.put("x-localization", LocaleHelper.getPersist(paystackTransactionCallback.activity.context));
-        return map;
+        HashMap headers = new HashMap();
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(callback.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("x-localization", LocaleHelper.getPersist(callback.activity.context));
+        return headers;
     }
 }

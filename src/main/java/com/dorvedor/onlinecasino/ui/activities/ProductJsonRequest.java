@@ -15,21 +15,20 @@ import java.util.Map;
 public final class ProductJsonRequest extends JsonObjectRequest {
     public final ProductActivity activity;
 
-    public ProductJsonRequest(ProductActivity productActivity, String str, androidx.browser.trusted.a callbackHandler, ErrorResponseListener errorResponseListener) {
-        super(str, null, callbackHandler, errorResponseListener);
-        this.activity = productActivity;
+    public ProductJsonRequest(ProductActivity activity, String url, androidx.browser.trusted.a callbackHandler, ErrorResponseListener errorResponseListener) {
+        super(url, null, callbackHandler, errorResponseListener);
+        this.activity = activity;
     }
 
     @Override
     public final Map getHeaders() {
-        HashMap hashMap = new HashMap();
-        ProductActivity productActivity = this.activity;
+        HashMap headers = new HashMap();
         // A new store is made per call, so the logged-in user read is the one saved at send time.
-        CurrentUser loggedInUser = new UserLocalStore(productActivity).getLoggedInUser();
+        CurrentUser loggedInUser = new UserLocalStore(activity).getLoggedInUser();
         StringBuilder sb = new StringBuilder("Bearer ");
         // Builds Authorization and, as a side effect, adds Content-Type to the map.
-        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
-        hashMap.put("x-localization", LocaleHelper.getPersist(productActivity.context));
-        return hashMap;
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, sb, headers, "Content-Type", "application/json"));
+        headers.put("x-localization", LocaleHelper.getPersist(activity.context));
+        return headers;
     }
 }

@@ -27,24 +27,23 @@ public final class ProfileUpdateMultipartRequest extends VolleyMultipartRequest 
 
     public final String gender;
 
-    public ProfileUpdateMultipartRequest(MyProfileActivity myProfileActivity, String str, ProfileAndUpiCallback responseNotifier, ErrorResponseListener errorNotifier, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
-        super(Method.POST, str, responseNotifier, errorNotifier);
-        this.activity = myProfileActivity;
-        this.firstName = str2;
-        this.lastName = str3;
-        this.userName = str4;
-        this.mobileNo = str5;
-        this.emailId = str6;
-        this.dob = str7;
-        this.gender = str8;
+    public ProfileUpdateMultipartRequest(MyProfileActivity activity, String url, ProfileAndUpiCallback responseNotifier, ErrorResponseListener errorNotifier, String firstName, String lastName, String userName, String mobileNo, String emailId, String dob, String gender) {
+        super(Method.POST, url, responseNotifier, errorNotifier);
+        this.activity = activity;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.userName = userName;
+        this.mobileNo = mobileNo;
+        this.emailId = emailId;
+        this.dob = dob;
+        this.gender = gender;
     }
 
     @Override // com.dorvedor.onlinecasino.utils.VolleyMultipartRequest
     public final Map getByteData() {
         HashMap hashMap = new HashMap();
         try {
-            MyProfileActivity myProfileActivity = this.activity;
-            hashMap.put("profile_image", new VolleyMultipartRequest.DataPart(myProfileActivity.profileImageName, myProfileActivity.getBytes(Uri.parse(myProfileActivity.profileImageUri))));
+            hashMap.put("profile_image", new VolleyMultipartRequest.DataPart(activity.profileImageName, activity.getBytes(Uri.parse(activity.profileImageUri))));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -11,17 +11,16 @@ public final class TermsConditionsRequest extends JsonObjectRequest {
 
     public final TermsAndConditionActivity activity;
 
-    public TermsConditionsRequest(TermsAndConditionActivity termsAndConditionActivity, String str, TermsResponseListener termsResponseListener, ActivityErrorLogListener errorNotifier) {
-        super(Method.GET, str, null, termsResponseListener, errorNotifier);
-        this.activity = termsAndConditionActivity;
+    public TermsConditionsRequest(TermsAndConditionActivity activity, String url, TermsResponseListener termsResponseListener, ActivityErrorLogListener errorNotifier) {
+        super(Method.GET, url, null, termsResponseListener, errorNotifier);
+        this.activity = activity;
     }
 
     @Override // com.android.volley.Request
     public final Map getHeaders() {
-        HashMap hashMap = new HashMap();
-        TermsAndConditionActivity termsAndConditionActivity = this.activity;
-        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(new UserLocalStore(termsAndConditionActivity.getApplicationContext()).getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
-        hashMap.put("x-localization", LocaleHelper.getPersist(termsAndConditionActivity.localeContext));
-        return hashMap;
+        HashMap headers = new HashMap();
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(new UserLocalStore(activity.getApplicationContext()).getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("x-localization", LocaleHelper.getPersist(activity.localeContext));
+        return headers;
     }
 }

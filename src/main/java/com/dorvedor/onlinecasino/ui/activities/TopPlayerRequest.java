@@ -11,17 +11,16 @@ public final class TopPlayerRequest extends JsonObjectRequest {
 
     public final TopPlayerActivity activity;
 
-    public TopPlayerRequest(TopPlayerActivity topPlayerActivity, String str, JsonResponseListener2 listener, ActivityErrorLogListener errorListener) {
-        super(Method.GET, str, null, listener, errorListener);
-        this.activity = topPlayerActivity;
+    public TopPlayerRequest(TopPlayerActivity activity, String url, JsonResponseListener2 listener, ActivityErrorLogListener errorListener) {
+        super(Method.GET, url, null, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override // com.android.volley.Request
     public final Map getHeaders() {
-        HashMap map = new HashMap();
-        TopPlayerActivity topPlayerActivity = this.activity;
-        map.put("Authorization", AppHelper.putAuthorizationHeader(new UserLocalStore(topPlayerActivity.getApplicationContext()).getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
-        map.put("x-localization", LocaleHelper.getPersist(topPlayerActivity.localeContext));
-        return map;
+        HashMap headers = new HashMap();
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(new UserLocalStore(activity.getApplicationContext()).getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("x-localization", LocaleHelper.getPersist(activity.localeContext));
+        return headers;
     }
 }

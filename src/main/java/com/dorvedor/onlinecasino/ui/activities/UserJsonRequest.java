@@ -17,21 +17,21 @@ import org.json.JSONObject;
 public final class UserJsonRequest extends JsonObjectRequest {
     public final UserLocalStore store;
 
-    public UserJsonRequest(String str, JSONObject jSONObject, com.cashfree.pg.image_caching.ApiResponseHandler apiResponseHandler, androidx.constraintlayout.core.state.e eVar, UserLocalStore userLocalStore) {
-        super(str, jSONObject, apiResponseHandler, eVar);
+    public UserJsonRequest(String url, JSONObject body, com.cashfree.pg.image_caching.ApiResponseHandler apiResponseHandler, androidx.constraintlayout.core.state.e errorListener, UserLocalStore userLocalStore) {
+        super(url, body, apiResponseHandler, errorListener);
         this.store = userLocalStore;
     }
 
     @Override
     public final Map getHeaders() {
-        HashMap hashMap = new HashMap();
+        HashMap headers = new HashMap();
         // Throws if no user is logged in and getLoggedInUser returns null.
         CurrentUser loggedInUser = this.store.getLoggedInUser();
         // The encoded credentials are never put into the headers.
         String encodeToString = Base64.encodeToString((loggedInUser.getUsername() + ":" + loggedInUser.getPassword()).getBytes(), Base64.NO_WRAP);
         StringBuilder sb = new StringBuilder("Bearer ");
         // The helper adds Content-Type to the map and returns the bearer value.
-        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
-        return hashMap;
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, sb, headers, "Content-Type", "application/json"));
+        return headers;
     }
 }

@@ -22,10 +22,9 @@ public final class WalletGetRequest extends JsonObjectRequest {
 	@Override
 	public final Map getHeaders() {
 		HashMap<String, String> headers = new HashMap<>();
-		MyWalletActivity a = this.activity;
 		headers.put("Authorization",
-				AppHelper.putAuthorizationHeader(a.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
-		headers.put("x-localization", LocaleHelper.getPersist(a.localizedContext));
+				AppHelper.putAuthorizationHeader(activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+		headers.put("x-localization", LocaleHelper.getPersist(activity.localizedContext));
 		return headers;
 	}
 }
