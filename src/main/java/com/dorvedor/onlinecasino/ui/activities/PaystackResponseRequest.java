@@ -13,7 +13,7 @@ public final class PaystackResponseRequest extends JsonObjectRequest {
     public final PaystackTransactionCallback callback;
 
     public PaystackResponseRequest(PaystackTransactionCallback callback, String url, JSONObject body, com.cashfree.pg.image_caching.a responseListener, androidx.browser.trusted.a errorListener) {
-        super(url, body, (com.android.volley.Response.Listener) responseListener, errorListener);
+        super(url, body, responseListener, errorListener);
         this.callback = callback;
     }
 

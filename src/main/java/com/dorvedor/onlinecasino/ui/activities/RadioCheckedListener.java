@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -81,7 +80,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 WithdrawMoneyActivity withdrawMoneyActivity = (WithdrawMoneyActivity) callback;
                 // A checked id not found in the activity leaves the button null; the
                 // NullPointerException is caught below and the rest of the list is skipped.
-                withdrawMoneyActivity.withdrawMethodButton = (RadioButton) withdrawMoneyActivity.findViewById(i);
+                withdrawMoneyActivity.withdrawMethodButton = withdrawMoneyActivity.findViewById(i);
                 try {
                     withdrawMoneyActivity.withdrawMethod = withdrawMoneyActivity.withdrawMethodButton.getText().toString();
                     int length = withdrawMoneyActivity.withdrawMethods.length();

@@ -11,7 +11,7 @@ public final class SelectedContestCashfreeRequest extends JsonObjectRequest {
     public final SelectedMyContestActivity activity;
 
     public SelectedContestCashfreeRequest(SelectedMyContestActivity activity, String url, JSONObject jsonObject, com.cashfree.pg.image_caching.a listener, SelectedContestErrorListener errorListener) {
-        super(url, jsonObject, (com.android.volley.Response.Listener) listener, errorListener);
+        super(url, jsonObject, listener, errorListener);
         this.activity = activity;
     }
 

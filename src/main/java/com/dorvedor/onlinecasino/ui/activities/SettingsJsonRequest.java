@@ -13,7 +13,7 @@ public final class SettingsJsonRequest extends JsonObjectRequest {
 
     public SettingsJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject selectedData, com.cashfree.pg.image_caching.a jsonSettingsResponse,
                         JsonHandler jsonCallBackHandler) {
-        super(baseUrl, selectedData, (com.android.volley.Response.Listener) jsonSettingsResponse, jsonCallBackHandler);
+        super(baseUrl, selectedData, jsonSettingsResponse, jsonCallBackHandler);
         activity = objActivity;
     }
 

@@ -13,7 +13,7 @@ public final class TournamentRequest extends JsonObjectRequest {
 
     public TournamentRequest(SelectedTournamentActivity objActivity, String baseUrl, com.cashfree.pg.image_caching.a responseListener,
                       SelectedContestErrorListener selectedContestErrorListener, UserLocalStore localStore) {
-        super(baseUrl, null, (com.android.volley.Response.Listener) responseListener, selectedContestErrorListener);
+        super(baseUrl, null, responseListener, selectedContestErrorListener);
         activity = objActivity;
         userStore = localStore;
     }
