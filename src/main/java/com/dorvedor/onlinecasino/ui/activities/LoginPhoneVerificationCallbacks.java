@@ -17,18 +17,16 @@ public final class LoginPhoneVerificationCallbacks extends PhoneAuthProvider.OnV
     }
 
     @Override
-    public final void onCodeSent(String str, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
-        super.onCodeSent(str, forceResendingToken);
-        MainActivity mainActivity = this.mainActivity;
+    public final void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+        super.onCodeSent(verificationId, forceResendingToken);
         mainActivity.loadingDialog.dismiss();
-        Log.d("codesent", str);
+        Log.d("codesent", verificationId);
         AppHelper.showToast(mainActivity.resources, R.string.otp_send_successfully, mainActivity.getApplicationContext(), Toast.LENGTH_SHORT);
-        mainActivity.openotpdialog(str);
+        mainActivity.openotpdialog(verificationId);
     }
 
     @Override
     public final void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
-        MainActivity mainActivity = this.mainActivity;
         mainActivity.loadingDialog.dismiss();
         // Finish the pending update with the values stored before verification started.
         mainActivity.updateMobile(mainActivity.pendingFirst, mainActivity.pendingSecond, mainActivity.pendingThird, mainActivity.pendingFourth, mainActivity.pendingFifth, mainActivity.pendingSixth, mainActivity.pendingSeventh, mainActivity.pendingEighth, mainActivity.pendingNinth, mainActivity.pendingTenth, mainActivity.pendingEleventh);
@@ -38,7 +36,6 @@ public final class LoginPhoneVerificationCallbacks extends PhoneAuthProvider.OnV
     public final void onVerificationFailed(FirebaseException firebaseException) {
         firebaseException.printStackTrace();
         Log.d("failed", firebaseException.getMessage());
-        MainActivity mainActivity = this.mainActivity;
         mainActivity.loadingDialog.dismiss();
         Toast.makeText(mainActivity, "Something went wrong, Please try again", Toast.LENGTH_SHORT).show();
     }

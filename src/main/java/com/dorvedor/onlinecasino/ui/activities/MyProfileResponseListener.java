@@ -2,7 +2,6 @@ package com.dorvedor.onlinecasino.ui.activities;
 
 import android.text.TextUtils;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dorvedor.onlinecasino.R;
@@ -23,19 +22,18 @@ public final class MyProfileResponseListener implements Response.Listener {
 
         JSONObject jsonObject = (JSONObject) response;
         try {
-            JSONArray countrybucks = jsonObject.getJSONArray("all_country");
+            JSONArray countries = jsonObject.getJSONArray("all_country");
             TextUtils.equals(jsonObject.getString("all_country"), "[]");
-            activity.JSON_PARSE_DATA_AFTER_WEBCALL(countrybucks);
-            RequestQueue requestQueue = activity.requestQueue;
-            requestQueue.getCache().clear();
+            activity.JSON_PARSE_DATA_AFTER_WEBCALL(countries);
+            activity.requestQueue.getCache().clear();
 
-            String networkUrl2 = activity.resources.getString(R.string.api) + "my_profile/" +
+            String url = activity.resources.getString(R.string.api) + "my_profile/" +
                     activity.user.getMemberid();
 
-            JsonObjectRequest jsonObjectRequest2 = (JsonObjectRequest) new MyProfileRefreshRequest(this, networkUrl2
+            JsonObjectRequest request = (JsonObjectRequest) new MyProfileRefreshRequest(this, url
                     , new androidx.browser.trusted.a
                     (this, 25), new ErrorResponseListener(15)).setShouldCache(false);
-            activity.requestQueue.add(jsonObjectRequest2);
+            activity.requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -47,9 +47,9 @@ public final class OtpResponseListener implements Response.Listener, Response.Er
                 String responseBody = new String(data);
 
                 try {
-                    String string = (new JSONObject(responseBody)).getString("message");
+                    String message = (new JSONObject(responseBody)).getString("message");
 
-                    Toast.makeText(activity.getApplicationContext(), string, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     // body is not JSON; nothing to show
                 }

@@ -34,32 +34,30 @@ public final class OtpResultListener implements OnCompleteListener, OnOtpComplet
             // FCM token result: on failure fcmToken is left as it was, so later code must allow it
             // to be unset.
             case 0:
-                OtpVerifyActivity otpVerifyActivity = this.activity;
                 if (!task.isSuccessful()) {
                     Log.d("FIREBASE TOKEN", "ERROR");
                 } else {
                     Log.d("FIREBASE TOKEN", "LENGTH" + ((String)task.getResult()).length());
-                    otpVerifyActivity.fcmToken = (String)task.getResult();
+                    activity.fcmToken = (String)task.getResult();
                 }
                 break;
                 
             // Any non-zero type is treated as a phone sign-in result; this class itself always
             // passes 3.
             default:
-                final OtpVerifyActivity otpVerifyActivity2 = this.activity;
                 if (task.isSuccessful()) {
                     Log.d("TAG", "signInWithCredential:success");
                     // Registration starts only after Firebase sign-in succeeds, using the form
                     // values stored on the activity.
-                    otpVerifyActivity2.registeruser(otpVerifyActivity2.mobileNumber, otpVerifyActivity2.firstName, otpVerifyActivity2.lastName, otpVerifyActivity2.userName, otpVerifyActivity2.email, otpVerifyActivity2.password, "register");
+                    activity.registeruser(activity.mobileNumber, activity.firstName, activity.lastName, activity.userName, activity.email, activity.password, "register");
                 } else {
                     Log.w("TAG", "signInWithCredential:failure", task.getException());
-                    Toast.makeText(otpVerifyActivity2.getApplicationContext(), otpVerifyActivity2.resources.getString(R.string.failed), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.resources.getString(R.string.failed), Toast.LENGTH_SHORT).show();
                     // A generic failure toast is always shown; a wrong code also gets its own
                     // toast and clears the OTP field so the user can retype it.
                     if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
-                        AppHelper.showToast(otpVerifyActivity2.resources, R.string.wrong_otp, otpVerifyActivity2.getApplicationContext(), Toast.LENGTH_SHORT);
-                        otpVerifyActivity2.otpView.setText("");
+                        AppHelper.showToast(activity.resources, R.string.wrong_otp, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+                        activity.otpView.setText("");
                     }
                 }
                 break;
@@ -75,15 +73,14 @@ public final class OtpResultListener implements OnCompleteListener, OnOtpComplet
     }
     
     @Override
-    public void onOtpCompleted(final String s) {
-        final OtpVerifyActivity otpVerifyActivity = this.activity;
+    public void onOtpCompleted(final String otp) {
         // Pairs the typed code with the verificationId saved in onCodeSent; while none was sent, the
         // code counts as wrong and the field is cleared.
-        if (otpVerifyActivity.verificationId == null) {
-            AppHelper.showToast(otpVerifyActivity.resources, R.string.wrong_otp, otpVerifyActivity.getApplicationContext(), Toast.LENGTH_SHORT);
-            otpVerifyActivity.otpView.setText("");
+        if (activity.verificationId == null) {
+            AppHelper.showToast(activity.resources, R.string.wrong_otp, activity.getApplicationContext(), Toast.LENGTH_SHORT);
+            activity.otpView.setText("");
             return;
         }
-        otpVerifyActivity.firebaseAuth.signInWithCredential(PhoneAuthProvider.getCredential(otpVerifyActivity.verificationId, s)).addOnCompleteListener(otpVerifyActivity, new OtpResultListener(otpVerifyActivity, 3));
+        activity.firebaseAuth.signInWithCredential(PhoneAuthProvider.getCredential(activity.verificationId, otp)).addOnCompleteListener(activity, new OtpResultListener(activity, 3));
     }
 }

@@ -19,7 +19,6 @@ public final class OtpVerificationCallbacks extends PhoneAuthProvider.OnVerifica
     @Override
     public final void onCodeSent(final String verificationId, final PhoneAuthProvider.ForceResendingToken forceResendingToken) {
         super.onCodeSent(verificationId, forceResendingToken);
-        final OtpVerifyActivity activity = this.activity;
         // The loading dialog is closed in both onCodeSent and onVerificationFailed, so it never
         // stays open after either result.
         activity.loadingDialog.dismiss();
@@ -31,7 +30,6 @@ public final class OtpVerificationCallbacks extends PhoneAuthProvider.OnVerifica
     
     @Override
     public final void onVerificationCompleted(final PhoneAuthCredential phoneAuthCredential) {
-        final OtpVerifyActivity activity = this.activity;
         // Instant or automatic verification signs in without typing a code and follows the same
         // success path as a typed OTP.
         activity.loadingDialog.dismiss();
@@ -43,7 +41,6 @@ public final class OtpVerificationCallbacks extends PhoneAuthProvider.OnVerifica
         ex.printStackTrace();
         // getMessage() may return null, and Log.d with a null message can throw.
         Log.d("failed", ex.getMessage());
-        final OtpVerifyActivity activity = this.activity;
         activity.loadingDialog.dismiss();
         Toast.makeText(activity, "Something went wrong, Please try again", Toast.LENGTH_SHORT).show();
     }

@@ -19,14 +19,12 @@ public final class OtpVerificationListener implements OnOtpCompletionListener, R
 
     @Override
     public void onOtpCompleted(String otp) {
-        FpOtpVerificationActivity activity = this.activity;
         activity.createnewpass(activity.resetUser);
     }
 
     @Override
     public void onResponse(Object response) {
         JSONObject object = (JSONObject) response;
-        FpOtpVerificationActivity activity = this.activity;
         activity.loadingDialog.dismiss();
         try {
             Toast.makeText(activity.getApplicationContext(), object.getString("message"), Toast.LENGTH_SHORT).show();
@@ -37,7 +35,6 @@ public final class OtpVerificationListener implements OnOtpCompletionListener, R
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        FpOtpVerificationActivity activity = this.activity;
         activity.loadingDialog.dismiss();
         NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null) {
@@ -45,8 +42,8 @@ public final class OtpVerificationListener implements OnOtpCompletionListener, R
             if (data != null) {
                 String responseBody = new String(data);
                 try {
-                    String string = new JSONObject(responseBody).getString("message");
-                    Toast.makeText(activity.getApplicationContext(), string, Toast.LENGTH_SHORT).show();
+                    String message = new JSONObject(responseBody).getString("message");
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     // body is not JSON; nothing to show
                 }

@@ -23,25 +23,22 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Activity activity2 = this.activity;
         switch (this.kind) {
             case 0: {
-                int marker = MyProfileActivity.initMarker;
                 // Both permission kinds use request code 1, so the result callback cannot tell
                 // them apart by code.
-                ActivityCompat.requestPermissions((MyProfileActivity) activity2, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 1);
+                ActivityCompat.requestPermissions((MyProfileActivity) activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 1);
                 return;
             }
             case 1: {
-                int marker = MyProfileActivity.initMarker;
-                ActivityCompat.requestPermissions((MyProfileActivity) activity2, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions((MyProfileActivity) activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 return;
             }
             default:
                 // Clears the flag before the callback is sent, so the callback sees it already
                 // off.
-                com.razorpay.q.l(activity2).putBoolean("opinionated_soln", false).apply();
-                Toast.makeText(activity2, "Status will be shown in logs. RAZORPAY_SDK", Toast.LENGTH_LONG).show();
+                com.razorpay.q.l(activity).putBoolean("opinionated_soln", false).apply();
+                Toast.makeText(activity, "Status will be shown in logs. RAZORPAY_SDK", Toast.LENGTH_LONG).show();
                 OpinionatedSoln.INSTANCE.sendCallbackIfExists();
                 return;
         }

@@ -19,12 +19,11 @@ public final class ResendCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        MyProfileActivity myProfileActivity = this.profileActivity;
         // Only finishing restores the button, so cancelling the timer leaves it showing a number
         // and disabled.
-        myProfileActivity.resendButton.setText(myProfileActivity.context.getString(R.string.resend));
-        myProfileActivity.resendButton.setClickable(true);
-        myProfileActivity.resendButton.setEnabled(true);
+        profileActivity.resendButton.setText(profileActivity.context.getString(R.string.resend));
+        profileActivity.resendButton.setClickable(true);
+        profileActivity.resendButton.setEnabled(true);
     }
 
     @Override
