@@ -23,28 +23,25 @@ public final class MobileNumberWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
-		WithdrawMoneyActivity a = this.activity;
-		Button bt = this.button;
-
         // The check only applies when the selected method's field is "mobile no"; every other
         // method enables the button at once.
-        if (TextUtils.equals(a.withdrawMethodField, "mobile no")) {
+        if (TextUtils.equals(activity.withdrawMethodField, "mobile no")) {
             // Mobile numbers must have 7 to 15 digits
             if (s.length() < 7 || s.length() > 15) {
-                bt.setEnabled(false);
-                bt.setBackgroundColor(a.getResources().getColor(R.color.newdisablegreen));
+                button.setEnabled(false);
+                button.setBackgroundColor(activity.getResources().getColor(R.color.newdisablegreen));
             } else{
 
                 // A valid length enables the button only when the amount is filled in; otherwise
                 // the button keeps its current state.
-                if (!TextUtils.isEmpty(a.amountEditText.getText().toString())) {
-		            bt.setEnabled(true);
-		            bt.setBackgroundColor(a.getResources().getColor(R.color.newgreen));
+                if (!TextUtils.isEmpty(activity.amountEditText.getText().toString())) {
+		            button.setEnabled(true);
+		            button.setBackgroundColor(activity.getResources().getColor(R.color.newgreen));
 	            }
             }
         } else {
-            bt.setEnabled(true);
-            bt.setBackgroundColor(a.getResources().getColor(R.color.newgreen));
+            button.setEnabled(true);
+            button.setBackgroundColor(activity.getResources().getColor(R.color.newgreen));
 		}
 	}
 

@@ -21,22 +21,22 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i1;
+        Intent intent;
 
         switch (action) {
             case 0 :
                 TermsAndConditionActivity termsActivity = (TermsAndConditionActivity) activity;
 
                 if (TextUtils.equals(termsActivity.from, "REFERNEARN")) {
-                    i1 = new Intent(termsActivity.getApplicationContext(), ReferandEarnActivity.class);
-                    termsActivity.startActivity(i1);
+                    intent = new Intent(termsActivity.getApplicationContext(), ReferandEarnActivity.class);
+                    termsActivity.startActivity(intent);
                 } else if (TextUtils.equals(termsActivity.from, "WATCHNEARN")) {
-                    i1 = new Intent(termsActivity.getApplicationContext(), WatchAndEarnActivity.class);
-                    termsActivity.startActivity(i1);
+                    intent = new Intent(termsActivity.getApplicationContext(), WatchAndEarnActivity.class);
+                    termsActivity.startActivity(intent);
                 } else {
-                    i1 = new Intent(termsActivity.getApplicationContext(), HomeActivity.class);
-                    i1.putExtra("N", "2");
-                    termsActivity.startActivity(i1);
+                    intent = new Intent(termsActivity.getApplicationContext(), HomeActivity.class);
+                    intent.putExtra("N", "2");
+                    termsActivity.startActivity(intent);
                 }
                 break;
 
@@ -47,14 +47,14 @@ public final class NavigationClickListener implements View.OnClickListener {
 
             case 2 :
                 TransactionFailActivity transactionFailActivity = (TransactionFailActivity)activity;
-                i1 = new Intent(transactionFailActivity.getApplicationContext(),MyWalletActivity.class);
-                transactionFailActivity.startActivity(i1);
+                intent = new Intent(transactionFailActivity.getApplicationContext(),MyWalletActivity.class);
+                transactionFailActivity.startActivity(intent);
                 break;
 
             case 3 :
                 TransactionSuccessActivity transactionSuccessActivity = (TransactionSuccessActivity)activity;
-                i1 = new Intent(transactionSuccessActivity.getApplicationContext(),MyWalletActivity.class);
-                transactionSuccessActivity.startActivity(i1);
+                intent = new Intent(transactionSuccessActivity.getApplicationContext(),MyWalletActivity.class);
+                transactionSuccessActivity.startActivity(intent);
                 break;
 
             case 4 :
@@ -79,14 +79,14 @@ public final class NavigationClickListener implements View.OnClickListener {
 
             case 6 :
                 WithdrawMoneyActivity withdrawMoneyActivity = (WithdrawMoneyActivity) activity;
-                i1 = new Intent(withdrawMoneyActivity.getApplicationContext(), MyWalletActivity.class);
-                i1.putExtra("N", "2");
-                withdrawMoneyActivity.startActivity(i1);
+                intent = new Intent(withdrawMoneyActivity.getApplicationContext(), MyWalletActivity.class);
+                intent.putExtra("N", "2");
+                withdrawMoneyActivity.startActivity(intent);
                 break;
 
             default :
-                bep20Activity activity3 = (bep20Activity)activity;
-                activity3.onBackPressed();
+                bep20Activity bep20Screen = (bep20Activity)activity;
+                bep20Screen.onBackPressed();
                 break;
         }
     }

@@ -18,18 +18,15 @@ public final class PaymentResponseListener implements Response.Listener {
     public final AddMoneyActivity activity;
     public final String transactionId;
 
-    public PaymentResponseListener(AddMoneyActivity addMoneyActivity, String str, int i) {
-        mode = i;
-        activity = addMoneyActivity;
-        transactionId = str;
+    public PaymentResponseListener(AddMoneyActivity activity, String transactionId, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.transactionId = transactionId;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        AddMoneyActivity activity = this.activity;
-        String transactionId = this.transactionId;
-        int mode = this.mode;
-        JSONObject object = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject object = (JSONObject) response;
         switch (mode) {
             case 0:
                 // The progress dialog is dismissed before parsing so it closes even when the JSON
@@ -58,7 +55,6 @@ public final class PaymentResponseListener implements Response.Listener {
                     return;
                 }
             case 1:
-                int i = AddMoneyActivity.counter;
                 activity.getClass();
                 Log.d("payu resp", object.toString());
                 activity.progressDialog.dismiss();
@@ -103,7 +99,6 @@ public final class PaymentResponseListener implements Response.Listener {
                     return;
                 }
             case 3:
-                int i2 = AddMoneyActivity.counter;
                 activity.getClass();
                 Log.d("googlepay resp", object.toString());
                 activity.progressDialog.dismiss();
@@ -127,7 +122,6 @@ public final class PaymentResponseListener implements Response.Listener {
                     return;
                 }
             default:
-                int i3 = AddMoneyActivity.counter;
                 activity.getClass();
                 Log.d("cashfree_response", object.toString());
                 activity.progressDialog.dismiss();

@@ -19,25 +19,22 @@ import org.json.JSONObject;
 
 public final class PaymentSelectionListener implements RadioGroup.OnCheckedChangeListener {
 
-    public PaymentSelectionListener(Object obj, EditText editText, int type) {
-        this.mode = type;
-        this.payload = obj;
-        this.amountField = editText;
+    public PaymentSelectionListener(Object payload, EditText inputField, int mode) {
+        this.mode = mode;
+        this.payload = payload;
+        this.inputField = inputField;
     }
 
     public final int mode;
     public final Object payload;
-    public final EditText amountField;
+    public final EditText inputField;
 
     @SuppressLint("SetTextI18n")
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        EditText editText = this.amountField;
-        Object obj = this.payload;
         switch (mode) {
             case 0:
-                AddMoneyActivity activity = (AddMoneyActivity) obj;
-                int activityMode = AddMoneyActivity.mode;
+                AddMoneyActivity activity = (AddMoneyActivity) payload;
 
                 activity.getClass();
                 try {
@@ -72,24 +69,24 @@ public final class PaymentSelectionListener implements RadioGroup.OnCheckedChang
                                     activity.payStackNoteText.setVisibility(View.GONE);
                                 }
 
-                                if (editText.getText().toString().trim().length() > 0) {
+                                if (inputField.getText().toString().trim().length() > 0) {
                                     if (TextUtils.equals(activity.paymentName, "PayStack")){
-                                        activity.payAmountText.setText(activity.resources.getString(R.string.you_will_pay_) + " " + activity.currencySymbol + (Integer.parseInt(editText.getText().toString().trim()) / activity.currencyPoint));
+                                        activity.payAmountText.setText(activity.resources.getString(R.string.you_will_pay_) + " " + activity.currencySymbol + (Integer.parseInt(inputField.getText().toString().trim()) / activity.currencyPoint));
                                         if (TextUtils.equals(activity.currencySymbol, "₹")){
                                             Typeface typeface = Typeface.DEFAULT;
                                             SpannableStringBuilder builderRes = new SpannableStringBuilder(activity.resources.getString(R.string.Rs));
                                             builderRes.setSpan(new CustomTypefaceSpan("", typeface), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-                                            activity.payAmountText.setText(TextUtils.concat(activity.resources.getString(R.string.you_will_pay_), " ", builderRes, String.valueOf((Integer.parseInt(editText.getText().toString().trim()) / activity.currencyPoint))));
+                                            activity.payAmountText.setText(TextUtils.concat(activity.resources.getString(R.string.you_will_pay_), " ", builderRes, String.valueOf((Integer.parseInt(inputField.getText().toString().trim()) / activity.currencyPoint))));
                                         }
                                     }else {
-                                        activity.payAmountText.setText(activity.resources.getString(R.string.you_will_pay_) + " " + activity.currencySymbol + String.format("%.2f", Double.parseDouble(editText.getText().toString().trim()) / activity.currencyPoint));
+                                        activity.payAmountText.setText(activity.resources.getString(R.string.you_will_pay_) + " " + activity.currencySymbol + String.format("%.2f", Double.parseDouble(inputField.getText().toString().trim()) / activity.currencyPoint));
                                         if (TextUtils.equals(activity.currencySymbol, "₹")){
                                             Typeface typeface = Typeface.DEFAULT;
                                             SpannableStringBuilder builderRes = new SpannableStringBuilder(activity.resources.getString(R.string.Rs));
                                             builderRes.setSpan(new CustomTypefaceSpan("", typeface), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-                                            activity.payAmountText.setText(TextUtils.concat(activity.resources.getString(R.string.you_will_pay_), " ", builderRes, String.format("%.2f", Double.parseDouble(editText.getText().toString().trim()) / activity.currencyPoint)));
+                                            activity.payAmountText.setText(TextUtils.concat(activity.resources.getString(R.string.you_will_pay_), " ", builderRes, String.format("%.2f", Double.parseDouble(inputField.getText().toString().trim()) / activity.currencyPoint)));
                                         }
                                     }
                                 } else {
@@ -110,22 +107,21 @@ public final class PaymentSelectionListener implements RadioGroup.OnCheckedChang
                 }
                 break;
             default:
-                int contestMode = SelectedMyContestActivity.mode;
-                String[] strArr = (String[])obj;
+                String[] selectedReason = (String[])payload;
                 switch (checkedId) {
                     case R.id.er1:
-                        strArr[0] = "Teammate upload wrong result.";
-                        editText.setVisibility(View.GONE);
+                        selectedReason[0] = "Teammate upload wrong result.";
+                        inputField.setVisibility(View.GONE);
                         break;
                     case R.id.er2:
-                        strArr[0] = "Game not start by the teammate.";
-                        editText.setVisibility(View.GONE);
+                        selectedReason[0] = "Game not start by the teammate.";
+                        inputField.setVisibility(View.GONE);
                         break;
                     case R.id.other:
-                        editText.setVisibility(View.VISIBLE);
+                        inputField.setVisibility(View.VISIBLE);
                         break;
                     default:
-                        editText.setVisibility(View.GONE);
+                        inputField.setVisibility(View.GONE);
                         break;
                 }
         }

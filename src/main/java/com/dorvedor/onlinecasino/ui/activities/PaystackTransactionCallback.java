@@ -17,8 +17,8 @@ public final class PaystackTransactionCallback implements Paystack.TransactionCa
 
     public final AddMoneyActivity activity;
 
-    public PaystackTransactionCallback(AddMoneyActivity addMoneyActivity) {
-        this.activity = addMoneyActivity;
+    public PaystackTransactionCallback(AddMoneyActivity activity) {
+        this.activity = activity;
     }
 
     @Override // co.paystack.android.Paystack.TransactionCallback
@@ -27,29 +27,27 @@ public final class PaystackTransactionCallback implements Paystack.TransactionCa
     }
 
     @Override // co.paystack.android.Paystack.TransactionCallback
-    public final void onError(Throwable th, Transaction transaction) {
-        AddMoneyActivity addMoneyActivity = this.activity;
-        addMoneyActivity.progressDialog.dismiss();
-        Intent intent = new Intent(addMoneyActivity.getApplicationContext(), TransactionFailActivity.class);
+    public final void onError(Throwable error, Transaction transaction) {
+        activity.progressDialog.dismiss();
+        Intent intent = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
         intent.putExtra("TID", transaction.getReference());
-        intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.amount));
-        addMoneyActivity.startActivity(intent);
+        intent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+        activity.startActivity(intent);
     }
 
     @Override // co.paystack.android.Paystack.TransactionCallback
     public final void onSuccess(Transaction transaction) {
         Log.d("transaction", transaction.toString());
-        AddMoneyActivity addMoneyActivity = this.activity;
-        addMoneyActivity.requestQueue.stop();
-        StringBuilder builder = android.support.v4.media.p.s(addMoneyActivity.requestQueue = Volley.newRequestQueue(addMoneyActivity.getApplicationContext()));
-        String s = android.support.v4.media.p.g(addMoneyActivity.context, R.string.api, builder, "paystack_response");
-        HashMap hashMap = new HashMap();
-        hashMap.put("reference", transaction.getReference());
-        hashMap.put("amount", addMoneyActivity.amount);
-        Log.d("paystack resposne data", new JSONObject(hashMap).toString());
-        PaystackResponseRequest paystackResponseRequest = new PaystackResponseRequest(this, s, new JSONObject(hashMap), new com.cashfree.pg.image_caching.a(3, this, transaction), new androidx.browser.trusted.a(this, 11));
-        addMoneyActivity.request = paystackResponseRequest;
+        activity.requestQueue.stop();
+        StringBuilder builder = android.support.v4.media.p.s(activity.requestQueue = Volley.newRequestQueue(activity.getApplicationContext()));
+        String url = android.support.v4.media.p.g(activity.context, R.string.api, builder, "paystack_response");
+        HashMap body = new HashMap();
+        body.put("reference", transaction.getReference());
+        body.put("amount", activity.amount);
+        Log.d("paystack resposne data", new JSONObject(body).toString());
+        PaystackResponseRequest paystackResponseRequest = new PaystackResponseRequest(this, url, new JSONObject(body), new com.cashfree.pg.image_caching.a(3, this, transaction), new androidx.browser.trusted.a(this, 11));
+        activity.request = paystackResponseRequest;
         paystackResponseRequest.setShouldCache(false);
-        addMoneyActivity.requestQueue.add(addMoneyActivity.request);
+        activity.requestQueue.add(activity.request);
     }
 }

@@ -9,22 +9,19 @@ public final class ProductOrderBackListener implements View.OnClickListener {
     public final int mode;
     public final ProductOrderActivity activity;
 
-    public ProductOrderBackListener(ProductOrderActivity productOrderActivity, int i) {
-        this.mode = i;
-        this.activity = productOrderActivity;
+    public ProductOrderBackListener(ProductOrderActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ProductOrderActivity productOrderActivity = this.activity;
         switch (mode) {
             case 0:
-                int i = ProductOrderActivity.DEFAULT_VALUE;
-                productOrderActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
             default:
-                int i2 = ProductOrderActivity.DEFAULT_VALUE;
-                productOrderActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
         }
     }

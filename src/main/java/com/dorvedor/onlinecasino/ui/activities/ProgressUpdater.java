@@ -16,16 +16,15 @@ public final class ProgressUpdater implements Runnable {
     
     @Override
     public final void run() {
-        final androidx.browser.customtabs.c updateCallback = this.updateCallback;
         // The multiply is done in long so large byte counts do not overflow before dividing, e.g.
         // 1,500,000 of 3,000,000 gives 50. A total of zero throws ArithmeticException.
-        final int n = (int)(100L * this.downloaded / this.total);
-        Log.d(n + "/100", "OK");
+        final int percent = (int)(100L * this.downloaded / this.total);
+        Log.d(percent + "/100", "OK");
         final AppUpdateActivity activity = (AppUpdateActivity)updateCallback.c;
         // The layout is shown on each update, so the first tick reveals it.
         activity.progressLayout.setVisibility(View.VISIBLE);
         activity.progressBar.setMax(100);
-        activity.progressBar.setProgress(n);
-        activity.progressText.setText(n + "/100");
+        activity.progressBar.setProgress(percent);
+        activity.progressText.setText(percent + "/100");
     }
 }

@@ -27,22 +27,20 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
     public final int mode;
     public final KeyEvent.Callback target;
 
-    public RadioCheckedListener(KeyEvent.Callback callback, int i) {
-        this.mode = i;
-        this.target = callback;
+    public RadioCheckedListener(KeyEvent.Callback target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        KeyEvent.Callback callback = this.target;
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (mode) {
             case 0:
-                int i2 = ChooseLanguageActivity.DEFAULT_VALUE;
-                ChooseLanguageActivity chooseLanguageActivity = (ChooseLanguageActivity) callback;
+                ChooseLanguageActivity chooseLanguageActivity = (ChooseLanguageActivity) target;
                 try {
                     // The checked id is used as an index into the language list, so button ids
                     // must equal 0-based positions or getJSONObject throws.
-                    JSONObject jSONObject = chooseLanguageActivity.languageList.getJSONObject(i);
+                    JSONObject jSONObject = chooseLanguageActivity.languageList.getJSONObject(checkedId);
                     // Each entry holds a single key that is the language code; only the first key
                     // is taken.
                     String next = jSONObject.keys().next();
@@ -53,9 +51,9 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     return;
                 }
             case 1:
-                TextInputLayout textInputLayout = (TextInputLayout) callback;
+                TextInputLayout textInputLayout = (TextInputLayout) target;
                 // Picking pw2 hides the field (GONE); any other option shows it.
-                if (i == R.id.pw2) {
+                if (checkedId == R.id.pw2) {
                     textInputLayout.setVisibility(View.GONE);
                     return;
                 } else {
@@ -63,11 +61,10 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     return;
                 }
             case 2:
-                int i3 = SelectedLanguageActivity.DEFAULT_VALUE;
-                SelectedLanguageActivity selectedLanguageActivity = (SelectedLanguageActivity) callback;
+                SelectedLanguageActivity selectedLanguageActivity = (SelectedLanguageActivity) target;
                 try {
                     // Same id-as-index rule as mode 0.
-                    JSONObject jSONObject2 = selectedLanguageActivity.languageList.getJSONObject(i);
+                    JSONObject jSONObject2 = selectedLanguageActivity.languageList.getJSONObject(checkedId);
                     String next2 = jSONObject2.keys().next();
                     selectedLanguageActivity.languageCode = next2;
                     return;
@@ -76,38 +73,37 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     return;
                 }
             default:
-                int i4 = WithdrawMoneyActivity.DEFAULT_VALUE;
-                WithdrawMoneyActivity withdrawMoneyActivity = (WithdrawMoneyActivity) callback;
+                WithdrawMoneyActivity withdrawMoneyActivity = (WithdrawMoneyActivity) target;
                 // A checked id not found in the activity leaves the button null; the
                 // NullPointerException is caught below and the rest of the list is skipped.
-                withdrawMoneyActivity.withdrawMethodButton = withdrawMoneyActivity.findViewById(i);
+                withdrawMoneyActivity.withdrawMethodButton = withdrawMoneyActivity.findViewById(checkedId);
                 try {
                     withdrawMoneyActivity.withdrawMethod = withdrawMoneyActivity.withdrawMethodButton.getText().toString();
                     int length = withdrawMoneyActivity.withdrawMethods.length();
                     // Scans every method; the one whose name equals the button label sets currency
                     // and field settings. A bad entry is logged and skipped.
-                    for (int i5 = 0; i5 < length; i5++) {
+                    for (int index = 0; index < length; index++) {
                         try {
-                            JSONObject jSONObject3 = withdrawMoneyActivity.withdrawMethods.getJSONObject(i5);
-                            if (TextUtils.equals(jSONObject3.getString("withdraw_method"), withdrawMoneyActivity.withdrawMethod)) {
+                            JSONObject methodEntry = withdrawMoneyActivity.withdrawMethods.getJSONObject(index);
+                            if (TextUtils.equals(methodEntry.getString("withdraw_method"), withdrawMoneyActivity.withdrawMethod)) {
                                 // The destination field is cleared so a value typed for one method
                                 // is not sent with another.
                                 withdrawMoneyActivity.withdrawFieldEditText.setText("");
-                                withdrawMoneyActivity.currencySymbol = jSONObject3.getString("currency_symbol");
+                                withdrawMoneyActivity.currencySymbol = methodEntry.getString("currency_symbol");
                                 // Throws NumberFormatException on a non-integer point value, which
                                 // is not caught here.
-                                withdrawMoneyActivity.currencyPoint = Integer.parseInt(jSONObject3.getString("withdraw_method_currency_point"));
+                                withdrawMoneyActivity.currencyPoint = Integer.parseInt(methodEntry.getString("withdraw_method_currency_point"));
                                 if (withdrawMoneyActivity.amountEditText.getText().toString().trim().length() > 0) {
                                     TextView textView = withdrawMoneyActivity.youWillGetText;
                                     String string = withdrawMoneyActivity.resources.getString(R.string.you_will_get_);
-                                    String str = withdrawMoneyActivity.currencySymbol;
+                                    String currencySymbol = withdrawMoneyActivity.currencySymbol;
                                     Object[] objArr = new Object[1];
                                     // Payout is amount divided by points per currency unit, shown
                                     // to two places; 500 at 100 points gives 5.00. A point value
                                     // of 0 gives Infinity, and non-numeric amount text throws.
                                     objArr[0] = Double.valueOf(Double.parseDouble(withdrawMoneyActivity.amountEditText.getText().toString().trim()) / withdrawMoneyActivity.currencyPoint);
                                     String format = String.format("%.2f", objArr);
-                                    textView.setText(TextUtils.concat(string, " ", str, format));
+                                    textView.setText(TextUtils.concat(string, " ", currencySymbol, format));
                                     // The rupee sign is rebuilt from a resource with the default
                                     // typeface over its first char, overwriting the plain text set
                                     // above.
@@ -133,17 +129,17 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                     withdrawMoneyActivity.youWillGetText.setText("");
                                 }
                                 try {
-                                    withdrawMoneyActivity.withdrawMethodField = jSONObject3.getString("withdraw_method_field");
-                                    if (TextUtils.equals(jSONObject3.getString("withdraw_method_field"), "mobile no")) {
+                                    withdrawMoneyActivity.withdrawMethodField = methodEntry.getString("withdraw_method_field");
+                                    if (TextUtils.equals(methodEntry.getString("withdraw_method_field"), "mobile no")) {
                                         withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.mobile_number));
                                         withdrawMoneyActivity.withdrawFieldEditText.setInputType(InputType.TYPE_CLASS_PHONE);
-                                    } else if (TextUtils.equals(jSONObject3.getString("withdraw_method_field"), "email")) {
+                                    } else if (TextUtils.equals(methodEntry.getString("withdraw_method_field"), "email")) {
                                         withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.email));
                                         withdrawMoneyActivity.withdrawFieldEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                                    } else if (TextUtils.equals(jSONObject3.getString("withdraw_method_field"), "UPI ID")) {
+                                    } else if (TextUtils.equals(methodEntry.getString("withdraw_method_field"), "UPI ID")) {
                                         withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.upi_id));
                                         withdrawMoneyActivity.withdrawFieldEditText.setInputType(InputType.TYPE_CLASS_TEXT);
-                                    } else if (TextUtils.equals(jSONObject3.getString("withdraw_method_field"), "Wallet Address")) {
+                                    } else if (TextUtils.equals(methodEntry.getString("withdraw_method_field"), "Wallet Address")) {
                                         withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.withdraw_wallet_address));
                                         withdrawMoneyActivity.withdrawFieldEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                                     }

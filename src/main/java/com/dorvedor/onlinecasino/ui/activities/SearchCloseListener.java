@@ -22,11 +22,9 @@ public final class SearchCloseListener implements View.OnClickListener {
     
     @Override
     public void onClick(final View view) {
-        final LudoActivity ludoActivity = this.activity;
-        ludoActivity.searchLayout.setVisibility(View.GONE);
-        ludoActivity.searchEditText.setText("");
-        ludoActivity.searchIcon.setImageResource(R.drawable.ic_baseline_search_24);
-        final SharedPreferences.Editor editor = this.editor;
+        activity.searchLayout.setVisibility(View.GONE);
+        activity.searchEditText.setText("");
+        activity.searchIcon.setImageResource(R.drawable.ic_baseline_search_24);
         // This fixed placeholder, not an empty string, is what gets stored as the search text
         // after closing.
         editor.putString("searchdata", "***********");
@@ -34,6 +32,6 @@ public final class SearchCloseListener implements View.OnClickListener {
         // apply() saves in the background, so a read right after this may still see the old
         // values.
         editor.apply();
-        ((InputMethodManager)ludoActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(ludoActivity.searchEditText.getWindowToken(), 0);
+        ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.searchEditText.getWindowToken(), 0);
     }
 }

@@ -12,9 +12,9 @@ public final class SelectedContestClickListener implements View.OnClickListener 
     public final SelectedMyContestActivity activity;
     public final Dialog dialog;
 
-    public SelectedContestClickListener(SelectedMyContestActivity selectedMyContestActivity, Dialog dialog, int i) {
-        this.type = i;
-        this.activity = selectedMyContestActivity;
+    public SelectedContestClickListener(SelectedMyContestActivity activity, Dialog dialog, int type) {
+        this.type = type;
+        this.activity = activity;
         this.dialog = dialog;
     }
 
@@ -22,17 +22,15 @@ public final class SelectedContestClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                SelectedMyContestActivity selectedMyContestActivity = this.activity;
-                selectedMyContestActivity.progressLayout.setVisibility(View.GONE);
-                selectedMyContestActivity.contentLayout.setVisibility(View.VISIBLE);
-                selectedMyContestActivity.noDataLayout.setVisibility(View.GONE);
+                activity.progressLayout.setVisibility(View.GONE);
+                activity.contentLayout.setVisibility(View.VISIBLE);
+                activity.noDataLayout.setVisibility(View.GONE);
                 this.dialog.dismiss();
                 break;
             default:
-                SelectedMyContestActivity selectedMyContestActivity2 = this.activity;
-                selectedMyContestActivity2.progressLayout.setVisibility(View.GONE);
-                selectedMyContestActivity2.contentLayout.setVisibility(View.VISIBLE);
-                selectedMyContestActivity2.noDataLayout.setVisibility(View.GONE);
+                activity.progressLayout.setVisibility(View.GONE);
+                activity.contentLayout.setVisibility(View.VISIBLE);
+                activity.noDataLayout.setVisibility(View.GONE);
                 this.dialog.dismiss();
                 break;
         }

@@ -21,11 +21,11 @@ public final class SingleProductClickListener implements View.OnClickListener {
                 break;
 
             default :
-                Intent i1 = new Intent(activity.getApplicationContext(), ProductOrderActivity.class);
-                i1.putExtra("id", activity.productId);
-                i1.putExtra("name", activity.productName);
-                i1.putExtra("price", activity.sellingPrice);
-                activity.startActivity(i1);
+                Intent intent = new Intent(activity.getApplicationContext(), ProductOrderActivity.class);
+                intent.putExtra("id", activity.productId);
+                intent.putExtra("name", activity.productName);
+                intent.putExtra("price", activity.sellingPrice);
+                activity.startActivity(intent);
                 break;
         }
     }

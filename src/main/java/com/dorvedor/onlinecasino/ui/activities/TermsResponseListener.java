@@ -14,29 +14,28 @@ public final class TermsResponseListener implements Response.Listener {
 
     public final TermsAndConditionActivity activity;
 
-    public TermsResponseListener(TermsAndConditionActivity termsAndConditionActivity) {
-        this.activity = termsAndConditionActivity;
+    public TermsResponseListener(TermsAndConditionActivity activity) {
+        this.activity = activity;
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        TermsAndConditionActivity termsAndConditionActivity = this.activity;
-        termsAndConditionActivity.progressDialog.dismiss();
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
+        activity.progressDialog.dismiss();
         try {
-            String string = new JSONObject(jSONObject.getString("terms_conditions")).getString("terms_conditions");
-            if (TextUtils.equals(string, "")) {
-                termsAndConditionActivity.noDataView.setVisibility(View.VISIBLE);
-                termsAndConditionActivity.contentView.setVisibility(View.GONE);
+            String terms = new JSONObject(json.getString("terms_conditions")).getString("terms_conditions");
+            if (TextUtils.equals(terms, "")) {
+                activity.noDataView.setVisibility(View.VISIBLE);
+                activity.contentView.setVisibility(View.GONE);
                 return;
             }
-            termsAndConditionActivity.termsText.setText(Html.fromHtml(string));
-            termsAndConditionActivity.termsText.setClickable(true);
-            termsAndConditionActivity.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+            activity.termsText.setText(Html.fromHtml(terms));
+            activity.termsText.setClickable(true);
+            activity.termsText.setMovementMethod(LinkMovementMethod.getInstance());
         } catch (JSONException e) {
             e.printStackTrace();
-            termsAndConditionActivity.noDataView.setVisibility(View.VISIBLE);
-            termsAndConditionActivity.contentView.setVisibility(View.GONE);
+            activity.noDataView.setVisibility(View.VISIBLE);
+            activity.contentView.setVisibility(View.GONE);
         }
     }
 }

@@ -31,61 +31,59 @@ public final class WalletRefreshListener implements SwipeRefreshLayout.OnRefresh
 
 	@Override
 	public void onRefresh() {
-		MyWalletActivity a = this.activity;
 		// refresh() only queues work, so the spinner is cleared right after it returns rather than
 		// when the response arrives.
-		a.swipeRefreshLayout.setRefreshing(true);
-		a.refresh();
-		a.swipeRefreshLayout.setRefreshing(false);
+		activity.swipeRefreshLayout.setRefreshing(true);
+		activity.refresh();
+		activity.swipeRefreshLayout.setRefreshing(false);
 	}
 
 	@Override
 	public void onResponse(JSONObject response) {
-		MyWalletActivity a = this.activity;
 		switch (kind) {
 			default:
 				try {
 					// A missing "transaction" array is logged, and the loading dialog is still
 					// dismissed below.
-					a.JSON_PARSE_DATA_AFTER_WEBCALL(response.getJSONArray("transaction"));
+					activity.JSON_PARSE_DATA_AFTER_WEBCALL(response.getJSONArray("transaction"));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				a.loadingDialog.dismiss();
+				activity.loadingDialog.dismiss();
 				break;
 			case 1:
-				a.loadingDialog.dismiss();
+				activity.loadingDialog.dismiss();
 				try {
 					JSONObject member = new JSONObject(response.getString("member"));
 					Log.d("MEMOBJ", String.valueOf(member));
 					// The server may send the literal text "null" for these fields; it is replaced
 					// with "0" so the parsing below does not fail on it.
-					a.pendingValue = member.getString("wallet_balance");
-					a.pendingTitle = member.getString("join_money");
+					activity.pendingValue = member.getString("wallet_balance");
+					activity.pendingTitle = member.getString("join_money");
 
-					if (TextUtils.equals(a.pendingValue, "null"))
-						a.pendingValue = "0";
+					if (TextUtils.equals(activity.pendingValue, "null"))
+						activity.pendingValue = "0";
 
-					if (TextUtils.equals(a.pendingTitle, "null"))
-						a.pendingTitle = "0";
+					if (TextUtils.equals(activity.pendingTitle, "null"))
+						activity.pendingTitle = "0";
 
 					String pending;
-					if (a.isNumeric(a.pendingValue)) {
-						Double wallet_balance = Double.parseDouble(a.pendingValue);
+					if (activity.isNumeric(activity.pendingValue)) {
+						Double wallet_balance = Double.parseDouble(activity.pendingValue);
 						pending = String.format(Locale.US, "%.2f", wallet_balance);
 					} else {
 						// Reached only when isNumeric rejects the text; Integer.parseInt then
 						// throws NumberFormatException, which is caught with the JSONException.
-						Integer wallet_balance = Integer.parseInt(a.pendingValue);
+						Integer wallet_balance = Integer.parseInt(activity.pendingValue);
 						pending = String.valueOf(wallet_balance);
 					}
 
 					String joinmoney;
-					if (a.isNumeric(a.pendingTitle)) {
-						Double join_money = Double.parseDouble(a.pendingTitle);
+					if (activity.isNumeric(activity.pendingTitle)) {
+						Double join_money = Double.parseDouble(activity.pendingTitle);
 						joinmoney = String.format(Locale.US, "%.2f", join_money);
 					} else {
-						Integer join_money = Integer.parseInt(a.pendingTitle);
+						Integer join_money = Integer.parseInt(activity.pendingTitle);
 						joinmoney = String.valueOf(join_money);
 					}
 
@@ -95,7 +93,7 @@ public final class WalletRefreshListener implements SwipeRefreshLayout.OnRefresh
 					// formatted in Locale.US above so that they parse back here.
 					if (Double.parseDouble(pending) == 0) {
 
-						if (a.isNumeric(joinmoney)) {
+						if (activity.isNumeric(joinmoney)) {
 							Double join_money = Double.parseDouble(joinmoney);
 							total = String.valueOf(join_money);
 						} else {
@@ -104,7 +102,7 @@ public final class WalletRefreshListener implements SwipeRefreshLayout.OnRefresh
 						}
 
 					} else if (joinmoney.startsWith("-")) {
-						if (a.isNumeric(pending)) {
+						if (activity.isNumeric(pending)) {
 							Double wallet_balance = Double.parseDouble(pending);
 							total = String.valueOf(wallet_balance);
 						} else {
@@ -113,7 +111,7 @@ public final class WalletRefreshListener implements SwipeRefreshLayout.OnRefresh
 						}
 
 					} else {
-						if (a.isNumeric(pending) && a.isNumeric(joinmoney)) {
+						if (activity.isNumeric(pending) && activity.isNumeric(joinmoney)) {
 							Double wallet_balance = Double.parseDouble(pending);
 							Double join_money = Double.parseDouble(joinmoney);
 							// Example: "12.50" plus "3.00" gives the text "15.5", which is rounded
@@ -127,72 +125,72 @@ public final class WalletRefreshListener implements SwipeRefreshLayout.OnRefresh
 					}
 
 					String rounded_d;
-					if (a.isNumeric(total)) {
+					if (activity.isNumeric(total)) {
 						Double d = Double.parseDouble(total);
 						rounded_d = String.format("%.2f", d);
 					} else {
 						rounded_d = total;
 					}
 
-					a.balanceInWallet.setText(rounded_d);
+					activity.balanceInWallet.setText(rounded_d);
 
-					SpannableStringBuilder ssb = new SpannableStringBuilder();
+					SpannableStringBuilder winMoneyText = new SpannableStringBuilder();
 
 
-					final String str = a.resources.getString(R.string.win_money);
-					ssb.append(Html.fromHtml(str));
+					final String winMoneyLabel = activity.resources.getString(R.string.win_money);
+					winMoneyText.append(Html.fromHtml(winMoneyLabel));
 
 					// The single space carries the coin image; the next space separates the image
 					// from the amount.
-					ssb.append(" ", new ImageSpan(a.getApplicationContext(), R.drawable.resize_coin, ImageSpan.ALIGN_BASELINE), 0);
-					ssb.append(" ");
-					ssb.append(android.text.Html.fromHtml("<b>" + pending));
-					a.winMoneyInWallet.setText(ssb);
+					winMoneyText.append(" ", new ImageSpan(activity.getApplicationContext(), R.drawable.resize_coin, ImageSpan.ALIGN_BASELINE), 0);
+					winMoneyText.append(" ");
+					winMoneyText.append(android.text.Html.fromHtml("<b>" + pending));
+					activity.winMoneyInWallet.setText(winMoneyText);
 
-					SpannableStringBuilder sbb = new SpannableStringBuilder();
+					SpannableStringBuilder joinMoneyText = new SpannableStringBuilder();
 
-					final String strr = a.resources.getString(R.string.join_money);
-					sbb.append(Html.fromHtml(strr));
+					final String joinMoneyLabel = activity.resources.getString(R.string.join_money);
+					joinMoneyText.append(Html.fromHtml(joinMoneyLabel));
 
-					sbb.append(" ", new ImageSpan(a.getApplicationContext(), R.drawable.resize_coin, ImageSpan.ALIGN_BASELINE), 0);
-					sbb.append(" ");
-					sbb.append(android.text.Html.fromHtml("<b>" + joinmoney));
-					a.joinMoneyInWallet.setText(sbb);
+					joinMoneyText.append(" ", new ImageSpan(activity.getApplicationContext(), R.drawable.resize_coin, ImageSpan.ALIGN_BASELINE), 0);
+					joinMoneyText.append(" ");
+					joinMoneyText.append(android.text.Html.fromHtml("<b>" + joinmoney));
+					activity.joinMoneyInWallet.setText(joinMoneyText);
 
 					// tot_win and tot_withdraw arrive as JSON text that must be parsed again; a
 					// failure here leaves the wallet fields above already updated.
-					JSONObject total_winobjj = new JSONObject(response.getString("tot_win"));
-					String totalwinn;
-					if (TextUtils.equals(total_winobjj.getString("total_win"), "null")) {
-						totalwinn = "0";
-						a.earningsView.setText(totalwinn);
+					JSONObject totalWinJson = new JSONObject(response.getString("tot_win"));
+					String totalWinText;
+					if (TextUtils.equals(totalWinJson.getString("total_win"), "null")) {
+						totalWinText = "0";
+						activity.earningsView.setText(totalWinText);
 					} else {
-						if (a.isNumeric(total_winobjj.getString("total_win"))) {
+						if (activity.isNumeric(totalWinJson.getString("total_win"))) {
 
-							Double totalwin = Double.parseDouble(total_winobjj.getString("total_win"));
-							totalwinn = String.format("%.2f", totalwin);
+							Double totalwin = Double.parseDouble(totalWinJson.getString("total_win"));
+							totalWinText = String.format("%.2f", totalwin);
 
 						} else {
-							totalwinn = total_winobjj.getString("total_win");
+							totalWinText = totalWinJson.getString("total_win");
 						}
-						a.earningsView.setText(totalwinn);
+						activity.earningsView.setText(totalWinText);
 					}
 
 
-					JSONObject total_wobjj = new JSONObject(response.getString("tot_withdraw"));
-					String tww;
-					if (TextUtils.equals(total_wobjj.getString("tot_withdraw"), "null")) {
-						tww = "0";
-						a.payoutsView.setText(tww);
+					JSONObject totalWithdrawJson = new JSONObject(response.getString("tot_withdraw"));
+					String totalWithdrawText;
+					if (TextUtils.equals(totalWithdrawJson.getString("tot_withdraw"), "null")) {
+						totalWithdrawText = "0";
+						activity.payoutsView.setText(totalWithdrawText);
 					} else {
-						if (a.isNumeric(total_wobjj.getString("tot_withdraw"))) {
+						if (activity.isNumeric(totalWithdrawJson.getString("tot_withdraw"))) {
 
-							Double totdraw = Double.parseDouble(total_wobjj.getString("tot_withdraw"));
-							tww = String.format("%.2f", totdraw);
+							Double totalWithdraw = Double.parseDouble(totalWithdrawJson.getString("tot_withdraw"));
+							totalWithdrawText = String.format("%.2f", totalWithdraw);
 						} else {
-							tww = total_wobjj.getString("tot_withdraw");
+							totalWithdrawText = totalWithdrawJson.getString("tot_withdraw");
 						}
-						a.payoutsView.setText(tww);
+						activity.payoutsView.setText(totalWithdrawText);
 					}
 
 				} catch (JSONException | NumberFormatException e) {
