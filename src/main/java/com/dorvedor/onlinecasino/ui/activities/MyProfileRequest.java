@@ -20,8 +20,8 @@ public final class MyProfileRequest extends JsonObjectRequest {
     @Override
     public Map getHeaders() {
 
-        Map params = new HashMap();
-        params.put("x-localization", LocaleHelper.getPersist(activity.context));
-        return params;
+        Map headers = new HashMap();
+        headers.put("x-localization", LocaleHelper.getPersist(activity.context));
+        return headers;
     }
 }

@@ -40,15 +40,15 @@ public abstract class NotificationHelper {
 		context.registerReceiver(receiver, updateIntentFilter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
-			public static Intent registerStickyReceiver(Context context, IntentFilter ifilter) {
+			public static Intent registerStickyReceiver(Context context, IntentFilter filter) {
 				// A null receiver returns the current sticky Intent matching the filter and
 				// registers nothing.
-				return context.registerReceiver(null, ifilter, Context.RECEIVER_NOT_EXPORTED);
+				return context.registerReceiver(null, filter, Context.RECEIVER_NOT_EXPORTED);
 			}
 
-			public static void registerBroadcastReceiver(Context context, BroadcastReceiver mFcmRegistrationBroadcastReceiver,
+			public static void registerBroadcastReceiver(Context context, BroadcastReceiver receiver,
 																						IntentFilter intentFilter) {
-				context.registerReceiver(mFcmRegistrationBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+				context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 			}
 
 			public static void registerUpdateReceiver(AppUpdateActivity activity, AppUpdateReceiver updateReceiver,

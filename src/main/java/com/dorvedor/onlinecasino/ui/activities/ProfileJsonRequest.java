@@ -11,18 +11,18 @@ import org.json.JSONObject;
 public final class ProfileJsonRequest extends JsonObjectRequest {
     public final AddMoneyHolder activity;
 
-    public ProfileJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject jsobj, JsonHandler profileHelper,
+    public ProfileJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject body, JsonHandler listener,
                        JsonHandler errorListener) {
-        super(baseUrl, jsobj, profileHelper, errorListener);
+        super(baseUrl, body, listener, errorListener);
         activity = objActivity;
     }
 
     @Override
     public Map getHeaders() {
 
-        Map params = new HashMap();
-        params.put("Authorization", AppHelper.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
-        params.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
-        return params;
+        Map headers = new HashMap();
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
+        return headers;
     }
 }

@@ -17,9 +17,9 @@ public final class ReferandEarnRequest extends JsonObjectRequest {
             ReferandEarnActivity activity,
             String url,
             JsonResponseListener2 listener,
-            MainErrorListener mErrorListener
+            MainErrorListener errorListener
     ) {
-        super(url, null, listener, mErrorListener);
+        super(url, null, listener, errorListener);
         this.activity = activity;
     }
 

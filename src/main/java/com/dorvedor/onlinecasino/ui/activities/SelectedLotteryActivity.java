@@ -80,12 +80,12 @@ public class SelectedLotteryActivity extends AppCompatActivity {
 
         // Every extra may be null if the caller omitted it; TextUtils.equals tolerates null on
         // either side.
-        Intent i = getIntent();
-        from = i.getStringExtra("FROM");
-        String LOTTERY_ID = i.getStringExtra("LID");
-        String TITLE = i.getStringExtra("TITLE");
-        String IMAGEURL = i.getStringExtra("BANER");
-        String joinNowStatus = i.getStringExtra("STATUS");
+        Intent intent = getIntent();
+        from = intent.getStringExtra("FROM");
+        String LOTTERY_ID = intent.getStringExtra("LID");
+        String TITLE = intent.getStringExtra("TITLE");
+        String IMAGEURL = intent.getStringExtra("BANER");
+        String joinNowStatus = intent.getStringExtra("STATUS");
         title.setText(TITLE);
 
 

@@ -18,9 +18,9 @@ public final class SelectedResultRequest extends JsonObjectRequest {
     @Override
     public Map getHeaders() {
 
-        Map params = new HashMap();
-        params.put("Authorization", AppHelper.putAuthorizationHeader(activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
-        params.put("x-localization", LocaleHelper.getPersist(activity.context));
-        return params;
+        Map headers = new HashMap();
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("x-localization", LocaleHelper.getPersist(activity.context));
+        return headers;
     }
 }

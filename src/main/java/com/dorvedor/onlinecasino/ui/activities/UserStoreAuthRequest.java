@@ -20,9 +20,9 @@ public final class UserStoreAuthRequest extends JsonObjectRequest {
 
     @Override
     public final Map getHeaders() {
-        HashMap hashMap = new HashMap();
+        HashMap headers = new HashMap();
         // The token is read at header time, so a user change before dispatch is picked up.
-        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(this.userStore.getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
-        return hashMap;
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(this.userStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        return headers;
     }
 }

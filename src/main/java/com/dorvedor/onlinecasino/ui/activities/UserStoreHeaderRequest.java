@@ -20,9 +20,9 @@ public final class UserStoreHeaderRequest extends JsonObjectRequest {
 
     @Override
     public final Map getHeaders() {
-        HashMap hashMap = new HashMap();
+        HashMap headers = new HashMap();
         // The logged-in user is fetched for each header build, not cached.
-        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(this.userStore.getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
-        return hashMap;
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(this.userStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        return headers;
     }
 }

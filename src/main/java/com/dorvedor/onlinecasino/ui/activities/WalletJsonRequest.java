@@ -11,18 +11,18 @@ import org.json.JSONObject;
 public final class WalletJsonRequest extends JsonObjectRequest {
     public final AddMoneyHolder activity;
 
-    public WalletJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject myoutstationObject, JsonSuccessHandler jsonSuccessHandler,
+    public WalletJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject body, JsonSuccessHandler jsonSuccessHandler,
                       JsonHandler responseErrorListener) {
-        super(baseUrl, myoutstationObject, jsonSuccessHandler, responseErrorListener);
+        super(baseUrl, body, jsonSuccessHandler, responseErrorListener);
         activity = objActivity;
     }
 
     @Override
     public Map getHeaders() {
 
-        Map params = new HashMap();
-        params.put("Authorization", AppHelper.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
-        params.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
-        return params;
+        Map headers = new HashMap();
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
+        return headers;
     }
 }
