@@ -27,7 +27,6 @@ import org.json.JSONObject;
  * places the order with a name and an address; the server takes the price from the balance.
  */
 public class ProductOrderActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public Resources resources;
     public LoadingDialog loadingDialog;
     public TextView balanceText;

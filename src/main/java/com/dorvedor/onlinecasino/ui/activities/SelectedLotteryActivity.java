@@ -46,7 +46,6 @@ public class SelectedLotteryActivity extends AppCompatActivity {
     public Resources resources;
     public RequestQueue requestQueue;
     public UserLocalStore userLocalStore;
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

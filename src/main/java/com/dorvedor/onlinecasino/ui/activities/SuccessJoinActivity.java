@@ -22,7 +22,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public class SuccessJoinActivity extends AppCompatActivity {
     public TextView titleView;
-    public static final int UNSET = 0;
     public Resources resources;
 
     @Override

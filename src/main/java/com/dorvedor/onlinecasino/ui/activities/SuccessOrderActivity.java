@@ -20,7 +20,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Confirmation screen shown after an order is placed; it reads no intent extras.
  */
 public class SuccessOrderActivity extends AppCompatActivity {
-    public static final int UNSET = 0;
     public Resources resources;
 
 

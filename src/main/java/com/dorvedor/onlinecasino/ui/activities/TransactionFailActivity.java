@@ -25,7 +25,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * string extras.
  */
 public class TransactionFailActivity extends AppCompatActivity {
-    public static final int UNSET = 0;
     public Resources resources;
 
     @Override

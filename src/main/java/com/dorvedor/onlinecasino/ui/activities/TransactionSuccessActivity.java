@@ -25,7 +25,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * symbol) string extras.
  */
 public class TransactionSuccessActivity extends AppCompatActivity {
-    public static final int UNSET = 0;
     public Resources resources;
 
     @Override

@@ -28,7 +28,6 @@ import org.json.JSONObject;
  * Screen where the user withdraws winnings by one of the methods the server offers.
  */
 public class WithdrawMoneyActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public static final int initMarker = 0;
     public Context localizedContext;
     public Resources resources;
