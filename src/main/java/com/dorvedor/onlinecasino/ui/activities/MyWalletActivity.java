@@ -54,10 +54,9 @@ public class MyWalletActivity extends AppCompatActivity {
     public SwipeRefreshLayout swipeRefreshLayout;
     public UserLocalStore userLocalStore;
     public RequestQueue dashboardQueue, transactionQueue;
-    public static final int NO_FLAG = 0;
 
-    public String pendingValue = "";
-    public String pendingTitle = "";
+    public String walletBalanceValue = "";
+    public String joinMoneyValue = "";
     public TextView earningsView, payoutsView;
     public TextView myWalletTitle, totalBalanceTitle,earningsTitle, payoutsTitle,walletHistoryTitle, balanceInWallet, winMoneyInWallet, joinMoneyInWallet;
     public Button addButton, withdrawButton;
@@ -186,7 +185,7 @@ public class MyWalletActivity extends AppCompatActivity {
                 // exactly "0". The comparison is on strings, so a value such as "0.00" still
                 // counts as non-zero and the row is shown.
                 if(!TextUtils.equals(json.getString("deposit"), "0") || !TextUtils.equals(json.getString("withdraw"), "0")) {
-                    TransactionDetails transactions1 = new TransactionDetails(
+                    TransactionDetails transaction = new TransactionDetails(
                             json.getString("transaction_id"),
                             json.getString("note"),
                             json.getString("match_id"),
@@ -197,7 +196,7 @@ public class MyWalletActivity extends AppCompatActivity {
                             json.getString("deposit"),
                             json.getString("withdraw")
                     );
-                    transactions.add(transactions1);
+                    transactions.add(transaction);
 
                     // The adapter is rebuilt and reattached after every kept row, so after the
                     // loop it holds all kept rows in server order.

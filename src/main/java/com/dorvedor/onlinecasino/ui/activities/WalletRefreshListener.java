@@ -58,32 +58,32 @@ public final class WalletRefreshListener implements SwipeRefreshLayout.OnRefresh
 					Log.d("MEMOBJ", String.valueOf(member));
 					// The server may send the literal text "null" for these fields; it is replaced
 					// with "0" so the parsing below does not fail on it.
-					activity.pendingValue = member.getString("wallet_balance");
-					activity.pendingTitle = member.getString("join_money");
+					activity.walletBalanceValue = member.getString("wallet_balance");
+					activity.joinMoneyValue = member.getString("join_money");
 
-					if (TextUtils.equals(activity.pendingValue, "null"))
-						activity.pendingValue = "0";
+					if (TextUtils.equals(activity.walletBalanceValue, "null"))
+						activity.walletBalanceValue = "0";
 
-					if (TextUtils.equals(activity.pendingTitle, "null"))
-						activity.pendingTitle = "0";
+					if (TextUtils.equals(activity.joinMoneyValue, "null"))
+						activity.joinMoneyValue = "0";
 
 					String pending;
-					if (activity.isNumeric(activity.pendingValue)) {
-						Double wallet_balance = Double.parseDouble(activity.pendingValue);
+					if (activity.isNumeric(activity.walletBalanceValue)) {
+						Double wallet_balance = Double.parseDouble(activity.walletBalanceValue);
 						pending = String.format(Locale.US, "%.2f", wallet_balance);
 					} else {
 						// Reached only when isNumeric rejects the text; Integer.parseInt then
 						// throws NumberFormatException, which is caught with the JSONException.
-						Integer wallet_balance = Integer.parseInt(activity.pendingValue);
+						Integer wallet_balance = Integer.parseInt(activity.walletBalanceValue);
 						pending = String.valueOf(wallet_balance);
 					}
 
 					String joinmoney;
-					if (activity.isNumeric(activity.pendingTitle)) {
-						Double join_money = Double.parseDouble(activity.pendingTitle);
+					if (activity.isNumeric(activity.joinMoneyValue)) {
+						Double join_money = Double.parseDouble(activity.joinMoneyValue);
 						joinmoney = String.format(Locale.US, "%.2f", join_money);
 					} else {
-						Integer join_money = Integer.parseInt(activity.pendingTitle);
+						Integer join_money = Integer.parseInt(activity.joinMoneyValue);
 						joinmoney = String.valueOf(join_money);
 					}
 
