@@ -52,27 +52,27 @@ public final class ProfileUpdateMultipartRequest extends VolleyMultipartRequest 
 
     @Override // com.android.volley.Request
     public final Map getHeaders() {
-        HashMap map = new HashMap();
-        map.put("Authorization", "Bearer " + this.activity.userLocalStore.getLoggedInUser().getToken());
-        return map;
+        HashMap headers = new HashMap();
+        headers.put("Authorization", "Bearer " + this.activity.userLocalStore.getLoggedInUser().getToken());
+        return headers;
     }
 
     @Override // com.android.volley.Request
     public final Map getParams() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("member_id", this.activity.user.getMemberid());
-        hashMap.put("first_name", this.firstName);
-        hashMap.put("last_name", this.lastName);
-        hashMap.put("user_name", this.userName);
-        hashMap.put("mobile_no", this.mobileNo);
-        hashMap.put("email_id", this.emailId);
-        hashMap.put("dob", this.dob);
-        hashMap.put("gender", this.gender);
-        hashMap.put("submit", "save");
-        hashMap.put("member_pass", this.activity.user.getPassword());
-        hashMap.put("country_code", this.activity.countryCode);
+        HashMap params = new HashMap();
+        params.put("member_id", this.activity.user.getMemberid());
+        params.put("first_name", this.firstName);
+        params.put("last_name", this.lastName);
+        params.put("user_name", this.userName);
+        params.put("mobile_no", this.mobileNo);
+        params.put("email_id", this.emailId);
+        params.put("dob", this.dob);
+        params.put("gender", this.gender);
+        params.put("submit", "save");
+        params.put("member_pass", this.activity.user.getPassword());
+        params.put("country_code", this.activity.countryCode);
         // Only the keys are logged so the password stays out of the log
-        Log.d("PARAMS", hashMap.keySet().toString());
-        return hashMap;
+        Log.d("PARAMS", params.keySet().toString());
+        return params;
     }
 }

@@ -124,15 +124,15 @@ public final class WalletRefreshListener implements SwipeRefreshLayout.OnRefresh
 						}
 					}
 
-					String rounded_d;
+					String roundedTotal;
 					if (activity.isNumeric(total)) {
-						Double d = Double.parseDouble(total);
-						rounded_d = String.format("%.2f", d);
+						Double totalValue = Double.parseDouble(total);
+						roundedTotal = String.format("%.2f", totalValue);
 					} else {
-						rounded_d = total;
+						roundedTotal = total;
 					}
 
-					activity.balanceInWallet.setText(rounded_d);
+					activity.balanceInWallet.setText(roundedTotal);
 
 					SpannableStringBuilder winMoneyText = new SpannableStringBuilder();
 
