@@ -55,7 +55,7 @@ public class FpOtpVerificationActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             loadingDialog.show();
-            OtpResponseListener listener = new OtpResponseListener(new OtpRequestSender(this));
+            OtpResponseListener listener = new OtpResponseListener(new NewPasswordRequestOwner(this));
             OtpLocalizedRequest request = new OtpLocalizedRequest(listener.owner, resources.getString(R.string.api) + "reset_password", body, listener, listener);
             request.setShouldCache(false);
             requestQueue.add(request);

@@ -9,12 +9,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class OtpLocalizedRequest extends JsonObjectRequest {
-    public final OtpRequestSender owner;
+    public final NewPasswordRequestOwner owner;
 
 
-    public OtpLocalizedRequest(OtpRequestSender sender, String url, JSONObject jsonObject, OtpResponseListener listener, OtpResponseListener errorListener) {
+    public OtpLocalizedRequest(NewPasswordRequestOwner owner, String url, JSONObject jsonObject, OtpResponseListener listener, OtpResponseListener errorListener) {
         super(url, jsonObject, listener, errorListener);
-        this.owner = sender;
+        this.owner = owner;
     }
 
     @Override

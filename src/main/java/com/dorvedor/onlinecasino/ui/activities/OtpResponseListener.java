@@ -13,11 +13,11 @@ import org.json.JSONObject;
 
 public final class OtpResponseListener implements Response.Listener, Response.ErrorListener {
 
-    public OtpResponseListener(OtpRequestSender owner) {
+    public OtpResponseListener(NewPasswordRequestOwner owner) {
         this.owner = owner;
     }
 
-    public final OtpRequestSender owner;
+    public final NewPasswordRequestOwner owner;
 
 
     @Override
