@@ -41,25 +41,21 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
 
             case 1 :
-                TopPlayerActivity topPlayerActivity = (TopPlayerActivity)activity;
-                topPlayerActivity.onBackPressed();
+                activity.onBackPressed();
                 break;
 
             case 2 :
-                TransactionFailActivity transactionFailActivity = (TransactionFailActivity)activity;
-                intent = new Intent(transactionFailActivity.getApplicationContext(),MyWalletActivity.class);
-                transactionFailActivity.startActivity(intent);
+                intent = new Intent(activity.getApplicationContext(),MyWalletActivity.class);
+                activity.startActivity(intent);
                 break;
 
             case 3 :
-                TransactionSuccessActivity transactionSuccessActivity = (TransactionSuccessActivity)activity;
-                intent = new Intent(transactionSuccessActivity.getApplicationContext(),MyWalletActivity.class);
-                transactionSuccessActivity.startActivity(intent);
+                intent = new Intent(activity.getApplicationContext(),MyWalletActivity.class);
+                activity.startActivity(intent);
                 break;
 
             case 4 :
-                TronActivity tronActivity = (TronActivity)activity;
-                tronActivity.onBackPressed();
+                activity.onBackPressed();
                 break;
 
             case 5:
@@ -78,15 +74,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
 
             case 6 :
-                WithdrawMoneyActivity withdrawMoneyActivity = (WithdrawMoneyActivity) activity;
-                intent = new Intent(withdrawMoneyActivity.getApplicationContext(), MyWalletActivity.class);
+                intent = new Intent(activity.getApplicationContext(), MyWalletActivity.class);
                 intent.putExtra("N", "2");
-                withdrawMoneyActivity.startActivity(intent);
+                activity.startActivity(intent);
                 break;
 
             default :
-                bep20Activity bep20Screen = (bep20Activity)activity;
-                bep20Screen.onBackPressed();
+                activity.onBackPressed();
                 break;
         }
     }
