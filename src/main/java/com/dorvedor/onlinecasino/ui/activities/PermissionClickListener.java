@@ -27,11 +27,11 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
             case 0: {
                 // Both permission kinds use request code 1, so the result callback cannot tell
                 // them apart by code.
-                ActivityCompat.requestPermissions((MyProfileActivity) activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 1);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 1);
                 return;
             }
             case 1: {
-                ActivityCompat.requestPermissions((MyProfileActivity) activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 return;
             }
             default:
