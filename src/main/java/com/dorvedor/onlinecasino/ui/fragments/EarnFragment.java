@@ -54,10 +54,10 @@ public class EarnFragment extends Fragment {
 
         RequestQueue queue = Volley.newRequestQueue(requireContext());
         String api = context.getResources().getString(R.string.api);
-        EarnTokenRequest config = new EarnTokenRequest(this, api + "web_config", new ResponseListener(this, 0), new ActivityErrorLogListener(0));
+        EarnTokenRequest config = new EarnTokenRequest(this, api + "web_config", new EarnResponseListener(this, 0), new ActivityErrorLogListener(0));
         config.setShouldCache(false);
         queue.add(config);
-        EarnStoreRequest balance = new EarnStoreRequest(this, api + "my_balance", new ResponseListener(this, 1), new ActivityErrorLogListener(0), userLocalStore);
+        EarnStoreRequest balance = new EarnStoreRequest(this, api + "my_balance", new EarnResponseListener(this, 1), new ActivityErrorLogListener(0), userLocalStore);
         balance.setShouldCache(false);
         queue.add(balance);
         return layout;

@@ -15,7 +15,7 @@ import java.util.Map;
 
         public final EarnFragment fragment;
 
-        public EarnTokenRequest(EarnFragment f, String url, ResponseListener responseListener, ActivityErrorLogListener errorListener) {
+        public EarnTokenRequest(EarnFragment f, String url, EarnResponseListener responseListener, ActivityErrorLogListener errorListener) {
             // No body is passed, so Volley sends this as a GET.
             super(url, null, responseListener, errorListener);
             fragment = f;

@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * Reply to the earn tab's requests: the web config's share_description becomes the text the
  * share button sends (with the referral code added there); the member's balance is shown.
  */
-public final class ResponseListener implements Response.Listener {
+public final class EarnResponseListener implements Response.Listener {
     public final EarnFragment fragment;
     public final int kind;
 
-    public ResponseListener(EarnFragment fragment, int kind) {
+    public EarnResponseListener(EarnFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
