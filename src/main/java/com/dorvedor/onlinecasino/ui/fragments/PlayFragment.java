@@ -32,7 +32,7 @@ import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.models.GameData;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
 import com.dorvedor.onlinecasino.ui.adapters.GameAdapter;
-import com.dorvedor.onlinecasino.ui.adapters.TestFragmentAdapter;
+import com.dorvedor.onlinecasino.ui.adapters.BannerPagerAdapter;
 import com.dorvedor.onlinecasino.utils.KKViewPager;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
@@ -145,7 +145,7 @@ public class PlayFragment extends Fragment {
                 e.printStackTrace();
             }
         }
-        TestFragmentAdapter mAdapter = new TestFragmentAdapter(requireActivity().getSupportFragmentManager(), getActivity(), banners);
+        BannerPagerAdapter mAdapter = new BannerPagerAdapter(requireActivity().getSupportFragmentManager(), getActivity(), banners);
         bannerPager.setAdapter(mAdapter);
         bannerPager.setPageMargin(40);
         bannerPager.setAnimationEnabled(true);

@@ -25,12 +25,12 @@ import java.util.ArrayList;
  * opens the linked game (remembered in prefs "gameinfo" like a tap in the games grid); any other
  * banner with a link opens that link in the browser.
  */
-public class TestFragmentAdapter extends PagerAdapter {
+public class BannerPagerAdapter extends PagerAdapter {
     public final FragmentManager fragmentManager;
     public final FragmentActivity activity;
     private final ArrayList<BanerData> banners;
 
-    public TestFragmentAdapter(FragmentManager fragmentManager, FragmentActivity activity, ArrayList<BanerData> banners) {
+    public BannerPagerAdapter(FragmentManager fragmentManager, FragmentActivity activity, ArrayList<BanerData> banners) {
         this.fragmentManager = fragmentManager;
         this.activity = activity;
         this.banners = banners;
