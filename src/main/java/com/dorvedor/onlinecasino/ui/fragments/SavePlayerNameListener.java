@@ -57,7 +57,7 @@ public final class SavePlayerNameListener implements View.OnClickListener {
         }
         description.loadingDialog.show();
         String url = description.resources.getString(R.string.api) + "change_player_name";
-        TournamentDetailsRequest request = new TournamentDetailsRequest(this, url, body, new a(12, this, dialog), new ActivityErrorLogListener(8), new UserLocalStore(description.requireContext()));
+        PlayerNameRequest request = new PlayerNameRequest(this, url, body, new a(12, this, dialog), new ActivityErrorLogListener(8), new UserLocalStore(description.requireContext()));
         request.setShouldCache(false);
         Volley.newRequestQueue(description.requireContext()).add(request);
     }

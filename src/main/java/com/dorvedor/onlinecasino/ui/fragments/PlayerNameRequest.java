@@ -14,12 +14,12 @@ import org.json.JSONObject;
 /**
  * Request with a JSON body, used when saving a player name.
  */
-public final class TournamentDetailsRequest extends JsonObjectRequest {
+public final class PlayerNameRequest extends JsonObjectRequest {
 
     public final SavePlayerNameListener host;
     public final UserLocalStore userStore;
 
-    public TournamentDetailsRequest(SavePlayerNameListener postObject, String url, JSONObject jsonBody, com.cashfree.pg.image_caching.a responseListener,
+    public PlayerNameRequest(SavePlayerNameListener postObject, String url, JSONObject jsonBody, com.cashfree.pg.image_caching.a responseListener,
                                     ActivityErrorLogListener errorListener, UserLocalStore us) {
         // A non-null jsonBody makes Volley send this as a POST.
         super(url, jsonBody, (com.android.volley.Response.Listener) responseListener, errorListener);
