@@ -13,9 +13,9 @@ public final class EarnActionClickListener implements View.OnClickListener {
     public final int actionId;
     public final EarnFragment fragment;
 
-    public EarnActionClickListener(EarnFragment f, int action) {
+    public EarnActionClickListener(EarnFragment earnFragment, int action) {
         actionId = action;
-        fragment = f;
+        fragment = earnFragment;
     }
 
     @Override

@@ -18,11 +18,11 @@ import java.util.Map;
         public final EarnFragment fragment;
         public final UserLocalStore userStore;
 
-        public EarnStoreRequest(EarnFragment f, String url, EarnResponseListener responseListener, ActivityErrorLogListener errorListener, UserLocalStore us) {
+        public EarnStoreRequest(EarnFragment earnFragment, String url, EarnResponseListener responseListener, ActivityErrorLogListener errorListener, UserLocalStore localStore) {
             // The method is given explicitly as GET, although the body is null either way.
             super(Method.GET, url, null, responseListener, errorListener);
-            fragment = f;
-            userStore = us;
+            fragment = earnFragment;
+            userStore = localStore;
         }
 
         @Override

@@ -15,10 +15,10 @@ import java.util.Map;
 
         public final EarnFragment fragment;
 
-        public EarnTokenRequest(EarnFragment f, String url, EarnResponseListener responseListener, ActivityErrorLogListener errorListener) {
+        public EarnTokenRequest(EarnFragment earnFragment, String url, EarnResponseListener responseListener, ActivityErrorLogListener errorListener) {
             // No body is passed, so Volley sends this as a GET.
             super(url, null, responseListener, errorListener);
-            fragment = f;
+            fragment = earnFragment;
         }
 
         @Override

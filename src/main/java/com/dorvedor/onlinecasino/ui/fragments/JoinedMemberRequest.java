@@ -15,15 +15,15 @@ import java.util.Map;
      * store.
      */
     public final class JoinedMemberRequest extends JsonObjectRequest {
-        public final FragmentSelectedTournamentJoinedeMember member;
+        public final FragmentSelectedTournamentJoinedeMember fragment;
         public final UserLocalStore userStore;
 
         public JoinedMemberRequest(FragmentSelectedTournamentJoinedeMember memberFragment, String url, JsonResponseListener2 responseListener,
-                                   ActivityErrorLogListener errorListener, UserLocalStore us) {
+                                   ActivityErrorLogListener errorListener, UserLocalStore localStore) {
             // No body is passed, so Volley sends this as a GET.
             super(url, null, responseListener, errorListener);
-            member = memberFragment;
-            userStore = us;
+            fragment = memberFragment;
+            userStore = localStore;
         }
 
         @Override
@@ -34,7 +34,7 @@ import java.util.Map;
                     AppHelper.putAuthorizationHeader(userStore.getLoggedInUser(), new StringBuilder("Bearer "), params,
                     "Content-Type", "application/json"));
             // The locale is read from the member fragment's context when headers are built.
-            params.put("x-localization", LocaleHelper.getPersist(member.context));
+            params.put("x-localization", LocaleHelper.getPersist(fragment.context));
             return params;
         }
     }

@@ -16,15 +16,15 @@ import org.json.JSONObject;
  */
 public final class PlayerNameRequest extends JsonObjectRequest {
 
-    public final SavePlayerNameListener host;
+    public final SavePlayerNameListener saveListener;
     public final UserLocalStore userStore;
 
-    public PlayerNameRequest(SavePlayerNameListener postObject, String url, JSONObject jsonBody, com.cashfree.pg.image_caching.a responseListener,
-                                    ActivityErrorLogListener errorListener, UserLocalStore us) {
+    public PlayerNameRequest(SavePlayerNameListener saveListener, String url, JSONObject jsonBody, com.cashfree.pg.image_caching.a responseListener,
+                                    ActivityErrorLogListener errorListener, UserLocalStore localStore) {
         // A non-null jsonBody makes Volley send this as a POST.
         super(url, jsonBody, (com.android.volley.Response.Listener) responseListener, errorListener);
-        host = postObject;
-        userStore = us;
+        this.saveListener = saveListener;
+        userStore = localStore;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class PlayerNameRequest extends JsonObjectRequest {
                 "Content-Type", "application/json"));
         // The context is reached through the save listener, its edit listener and the description
         // fragment, so the whole chain must be non-null when headers are built.
-        params.put("x-localization", LocaleHelper.getPersist(host.editListener.description.context));
+        params.put("x-localization", LocaleHelper.getPersist(saveListener.editListener.description.context));
         return params;
     }
 }

@@ -18,11 +18,11 @@ import java.util.Map;
         public final FragmentSelectedTournamentDescription description;
         public final UserLocalStore userStore;
 
-        public TournamentDescriptionRequest(FragmentSelectedTournamentDescription f, String getStatusURL, TournamentResponseListener responseListener, ActivityErrorLogListener errorListener, UserLocalStore us) {
+        public TournamentDescriptionRequest(FragmentSelectedTournamentDescription descriptionFragment, String url, TournamentResponseListener responseListener, ActivityErrorLogListener errorListener, UserLocalStore localStore) {
             // No body is passed, so Volley sends this as a GET.
-            super(getStatusURL, null, responseListener, errorListener);
-            description = f;
-            userStore = us;
+            super(url, null, responseListener, errorListener);
+            description = descriptionFragment;
+            userStore = localStore;
         }
 
         @Override
