@@ -24,21 +24,19 @@ public final class OngoingLotteryRefreshListener implements SwipeRefreshLayout.O
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        OngoingLotteryFragment ongoingLotteryFragment = this.lotteryFragment;
         // The spinner is cleared straight after refresh() returns, so it shows only while
         // refresh() runs, not while any request it sends is still pending.
-        ongoingLotteryFragment.swipeRefresh.setRefreshing(true);
-        ongoingLotteryFragment.refresh();
-        ongoingLotteryFragment.swipeRefresh.setRefreshing(false);
+        lotteryFragment.swipeRefresh.setRefreshing(true);
+        lotteryFragment.refresh();
+        lotteryFragment.swipeRefresh.setRefreshing(false);
     }
 
     @Override // com.android.volley.Response.Listener
     public void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
-        OngoingLotteryFragment ongoingLotteryFragment = this.lotteryFragment;
         // The dialog is dismissed before parsing, so a JSONException below still leaves the screen
         // usable.
-        ongoingLotteryFragment.loadingDialog.dismiss();
+        lotteryFragment.loadingDialog.dismiss();
         Log.d("response", response.toString());
         try {
             // This throws if "ongoing" is absent or is not an array; the empty message is then not
@@ -47,12 +45,12 @@ public final class OngoingLotteryRefreshListener implements SwipeRefreshLayout.O
             // An empty array reads back as the text "[]", which shows the no-ongoing message;
             // otherwise the message is hidden.
             if (TextUtils.equals(response.getString("ongoing"), "[]")) {
-                ongoingLotteryFragment.noOngoingText.setVisibility(0);
-                ongoingLotteryFragment.noOngoingText.setText(ongoingLotteryFragment.resources.getString(R.string.no_ongoing_lottery_found_));
+                lotteryFragment.noOngoingText.setVisibility(0);
+                lotteryFragment.noOngoingText.setText(lotteryFragment.resources.getString(R.string.no_ongoing_lottery_found_));
             } else {
-                ongoingLotteryFragment.noOngoingText.setVisibility(8);
+                lotteryFragment.noOngoingText.setVisibility(8);
             }
-            ongoingLotteryFragment.JSON_PARSE_DATA_AFTER_WEBCALL(jsonArray);
+            lotteryFragment.JSON_PARSE_DATA_AFTER_WEBCALL(jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();
         }

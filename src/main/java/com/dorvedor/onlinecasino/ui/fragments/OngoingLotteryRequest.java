@@ -26,14 +26,13 @@ public final class OngoingLotteryRequest extends JsonObjectRequest {
     @Override // com.android.volley.toolbox.JsonRequest, com.android.volley.Request
     public Map getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        OngoingLotteryFragment ongoingLotteryFragment = this.lotteryFragment;
         // A fresh store is read on every header build, so the token always reflects the current
         // login.
-        UserLocalStore userLocalStore = new UserLocalStore(ongoingLotteryFragment.getContext());
+        UserLocalStore userLocalStore = new UserLocalStore(lotteryFragment.getContext());
         // Builds the bearer value and also puts the Content-Type header into the map
         headers.put("Authorization", AppHelper.putAuthorizationHeader(userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
         // x-localization carries the persisted app language, so the server can localize its reply.
-        headers.put("x-localization", LocaleHelper.getPersist(ongoingLotteryFragment.context));
+        headers.put("x-localization", LocaleHelper.getPersist(lotteryFragment.context));
         return headers;
     }
 }

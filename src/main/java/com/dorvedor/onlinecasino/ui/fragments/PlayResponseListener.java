@@ -42,13 +42,10 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
         String winBalance;
         String finalBalance;
         String totalBalance;
-        int i = this.responseType;
         JSONObject response = (JSONObject) obj;
         // 0: announcements, 1: games, 2: slider, otherwise: member dashboard
-        switch (i) {
+        switch (responseType) {
             case 0: {
-                PlayFragment playFragment = this.playFragment;
-                playFragment.getClass();
                 try {
                     Log.d("announce", response.toString());
                     JSONArray jsonArray = response.getJSONArray("announcement");
@@ -69,8 +66,6 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                 return;
             }
             case 1: {
-                PlayFragment playFragment = this.playFragment;
-                playFragment.getClass();
                 try {
                     playFragment.gameArray = response.getJSONArray("all_game");
                     playFragment.JSON_PARSE_DATA_AFTER_WEBCALL(playFragment.gameArray);
@@ -82,8 +77,6 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                 return;
             }
             case 2: {
-                PlayFragment playFragment = this.playFragment;
-                playFragment.getClass();
                 try {
                     Log.d("slider", response.toString());
                     JSONArray jsonArray = response.getJSONArray("slider");
@@ -102,8 +95,6 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                 return;
             }
             default: {
-                PlayFragment playFragment = this.playFragment;
-                playFragment.getClass();
                 try {
                     Log.d("dash", response.toString());
                     // "member" is read as a string and parsed again, which accepts an object sent
