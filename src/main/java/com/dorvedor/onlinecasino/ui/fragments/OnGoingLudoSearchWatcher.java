@@ -2,6 +2,7 @@ package com.dorvedor.onlinecasino.ui.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dorvedor.onlinecasino.models.LudoLivematchData;
 import com.dorvedor.onlinecasino.ui.adapters.LudoLivematchAdapter;
@@ -31,11 +32,11 @@ public final class OnGoingLudoSearchWatcher implements TextWatcher {
         ludoFragment.ludoList.clear();
         ludoFragment.recyclerView.removeAllViews();
         ludoFragment.placeholder = ludoFragment.searchText.getText().toString();
-        // 0 is View.VISIBLE and 8 is View.GONE; the list is shown again before filtering so a new
-        // query can recover from an earlier empty result.
-        if (ludoFragment.emptyLayout.getVisibility() == 0) {
-            ludoFragment.emptyLayout.setVisibility(8);
-            ludoFragment.recyclerView.setVisibility(0);
+        // The list is shown again before filtering so a new query can recover from an earlier
+        // empty result.
+        if (ludoFragment.emptyLayout.getVisibility() == View.VISIBLE) {
+            ludoFragment.emptyLayout.setVisibility(View.GONE);
+            ludoFragment.recyclerView.setVisibility(View.VISIBLE);
         }
         try {
             if (ludoFragment.challengeArray.length() > 0) {
@@ -67,8 +68,8 @@ public final class OnGoingLudoSearchWatcher implements TextWatcher {
             }
             // If nothing matched, or the array was empty, the empty layout replaces the list.
             if (ludoFragment.ludoList.isEmpty()) {
-                ludoFragment.emptyLayout.setVisibility(0);
-                ludoFragment.recyclerView.setVisibility(8);
+                ludoFragment.emptyLayout.setVisibility(View.VISIBLE);
+                ludoFragment.recyclerView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

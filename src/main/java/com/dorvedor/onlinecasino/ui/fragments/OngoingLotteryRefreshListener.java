@@ -2,6 +2,7 @@ package com.dorvedor.onlinecasino.ui.fragments;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -45,10 +46,10 @@ public final class OngoingLotteryRefreshListener implements SwipeRefreshLayout.O
             // An empty array reads back as the text "[]", which shows the no-ongoing message;
             // otherwise the message is hidden.
             if (TextUtils.equals(response.getString("ongoing"), "[]")) {
-                lotteryFragment.noOngoingText.setVisibility(0);
+                lotteryFragment.noOngoingText.setVisibility(View.VISIBLE);
                 lotteryFragment.noOngoingText.setText(lotteryFragment.resources.getString(R.string.no_ongoing_lottery_found_));
             } else {
-                lotteryFragment.noOngoingText.setVisibility(8);
+                lotteryFragment.noOngoingText.setVisibility(View.GONE);
             }
             lotteryFragment.JSON_PARSE_DATA_AFTER_WEBCALL(jsonArray);
         } catch (JSONException e) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -52,10 +53,10 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                     // Both branches hide the card; JSON_PARSE_DATA_AFTER_WEBCALLannounccement below
                     // shows it again for each announcement.
                     if (TextUtils.equals(response.getString("announcement"), "[]")) {
-                        playFragment.announcementCard.setVisibility(8);
+                        playFragment.announcementCard.setVisibility(View.GONE);
                         playFragment.announcementText.setText(Html.fromHtml("<b>" + playFragment.resources.getString(R.string.announcement) + "</b><br>" + playFragment.resources.getString(R.string.no_announcement_available)));
                     } else {
-                        playFragment.announcementCard.setVisibility(8);
+                        playFragment.announcementCard.setVisibility(View.GONE);
                     }
                     playFragment.announcementText.setClickable(true);
                     playFragment.announcementText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -81,11 +82,11 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                     Log.d("slider", response.toString());
                     JSONArray jsonArray = response.getJSONArray("slider");
                     if (TextUtils.equals(response.getString("slider"), "[]")) {
-                        playFragment.bannerPager.setVisibility(8);
-                        playFragment.visibleLayout.setVisibility(0);
+                        playFragment.bannerPager.setVisibility(View.GONE);
+                        playFragment.visibleLayout.setVisibility(View.VISIBLE);
                     } else {
-                        playFragment.bannerPager.setVisibility(0);
-                        playFragment.visibleLayout.setVisibility(8);
+                        playFragment.bannerPager.setVisibility(View.VISIBLE);
+                        playFragment.visibleLayout.setVisibility(View.GONE);
                     }
                     playFragment.JSON_PARSE_DATA_AFTER_WEBCALLslider(jsonArray);
                 } catch (JSONException e) {
@@ -106,7 +107,7 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                     if (TextUtils.equals(resultObj1.getString("member_status"), "0")) {
                         if (!playFragment.currentUser.getUsername().isEmpty() && !playFragment.currentUser.getPassword().isEmpty()) {
                             playFragment.localStore.clearUserData();
-                            Toast.makeText(playFragment.getActivity(), playFragment.resources.getString(R.string.your_account_is_blocked_by_admin), 0).show();
+                            Toast.makeText(playFragment.getActivity(), playFragment.resources.getString(R.string.your_account_is_blocked_by_admin), Toast.LENGTH_SHORT).show();
                             playFragment.startActivity(new Intent(playFragment.getActivity(), MainActivity.class));
                         }
                     } else {
