@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorvedor.onlinecasino.R;
@@ -38,7 +39,7 @@ public class FragmentSelectedLotteryJoinedeMember extends Fragment {
         membersView = view.findViewById(R.id.lotteryjoinedmembers);
         resources = LocaleHelper.setLocale(getContext()).getResources();
         String url = resources.getString(R.string.api) + "lottery_joined_member?lottery_id=" + requireActivity().getIntent().getStringExtra("LID");
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, this::showMembers, new ActivityErrorLogListener(30)) {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, this::showMembers, new ActivityErrorLogListener(30)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();

@@ -1,5 +1,6 @@
 package com.dorvedor.onlinecasino.ui.fragments;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ abstract class MatchListFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         swipeRefresh = view.findViewById(R.id.pullToRefreshmatch);
         swipeRefresh.setOnRefreshListener(new JsonResponseListener2(this, refreshKind));
-        String gameId = requireActivity().getSharedPreferences("gameinfo", 0).getString("gameid", "");
+        String gameId = requireActivity().getSharedPreferences("gameinfo", Context.MODE_PRIVATE).getString("gameid", "");
         String url = localeResources.getString(R.string.api) + endpoint + "/" + gameId + "/" + new UserLocalStore(requireContext()).getLoggedInUser().getMemberid();
         Volley.newRequestQueue(requireContext()).add(new GameJsonRequest(requireContext(), url, new a(responseKind, this, "all"), new ActivityErrorLogListener(0)));
         return view;

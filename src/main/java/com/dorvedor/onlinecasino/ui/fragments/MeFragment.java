@@ -58,7 +58,7 @@ public class MeFragment extends Fragment {
         CompoundButton pushSwitch = layout.findViewById(R.id.pushswitch);
         pushSwitch.setText(resources.getString(R.string.push_notification));
         // The switch shows the saved choice before its listener is attached, so no request goes out.
-        pushSwitch.setChecked(!TextUtils.equals(requireActivity().getSharedPreferences("Notification", 0).getString("switch", "on"), "off"));
+        pushSwitch.setChecked(!TextUtils.equals(requireActivity().getSharedPreferences("Notification", Context.MODE_PRIVATE).getString("switch", "on"), "off"));
         pushSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 5));
 
         menu(layout, R.id.memyprofile, R.string.my_profile, MyProfileActivity.class);

@@ -118,7 +118,7 @@ public class OnGoingLudoFragment extends Fragment {
         ludoList = new ArrayList<>();
         searchText = view.findViewById(R.id.ongoingsearchtext);
         emptyLayout = view.findViewById(R.id.ongoingludoempty);
-        SharedPreferences prefs = getActivity().getSharedPreferences("ludosearch", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("ludosearch", Context.MODE_PRIVATE);
         // Both tasks share the same preferences; the last argument picks the mode, 0 for the slow
         // task and 1 for the fast one.
         slowSearchTask = new DelayedSearchTask(OnGoingLudoFragment.this, prefs, 0);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorvedor.onlinecasino.R;
@@ -71,7 +72,7 @@ public class OngoingLotteryFragment extends Fragment {
         loadingDialog.show();
         String url = resources.getString(R.string.api) + (results ? "lottery_result" : "lottery_ongoing");
         JsonObjectRequest request = results
-                ? new JsonObjectRequest(0, url, null, this::showResults, new ActivityErrorLogListener(30)) {
+                ? new JsonObjectRequest(Request.Method.GET, url, null, this::showResults, new ActivityErrorLogListener(30)) {
                     @Override
                     public Map<String, String> getHeaders() {
                         HashMap<String, String> headers = new HashMap<>();

@@ -12,14 +12,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * GET request (method 0) for the ongoing lottery list, with auth, JSON Content-Type and language
+ * GET request for the ongoing lottery list, with auth, JSON Content-Type and language
  * headers.
  */
 public final class OngoingLotteryRequest extends JsonObjectRequest {
     public final OngoingLotteryFragment lotteryFragment;
 
     public OngoingLotteryRequest(OngoingLotteryFragment lotteryFragment, String url, OngoingLotteryRefreshListener listener, ActivityErrorLogListener errorResponse) {
-        super(0, url, (JSONObject) null, listener, errorResponse);
+        super(Method.GET, url, (JSONObject) null, listener, errorResponse);
         this.lotteryFragment = lotteryFragment;
     }
 

@@ -1,5 +1,6 @@
 package com.dorvedor.onlinecasino.ui.fragments;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class UpcomingFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         swipeRefresh = view.findViewById(R.id.pullToRefreshmatch);
         swipeRefresh.setOnRefreshListener(new JsonResponseListener2(this, 11));
-        String gameId = requireActivity().getSharedPreferences("gameinfo", 0).getString("gameid", "");
+        String gameId = requireActivity().getSharedPreferences("gameinfo", Context.MODE_PRIVATE).getString("gameid", "");
         String url = resources.getString(R.string.api) + "all_play_match/" + gameId + "/" + new UserLocalStore(requireContext()).getLoggedInUser().getMemberid();
         Response.Listener<JSONObject> listener = response -> {
             JSONArray matches = response.optJSONArray("allplay_match");
