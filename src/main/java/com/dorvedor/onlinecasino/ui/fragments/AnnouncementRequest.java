@@ -8,15 +8,13 @@ import com.dorvedor.onlinecasino.utils.UserLocalStore;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
-
 /** GET of the announcements for the play tab, with the Bearer token and language. */
 public final class AnnouncementRequest extends JsonObjectRequest {
     public final PlayFragment fragment;
     public final UserLocalStore userStore;
 
     public AnnouncementRequest(PlayFragment fragment, String url, PlayResponseListener listener, PlayErrorListener errorListener, UserLocalStore userStore) {
-        super(url, (JSONObject) null, listener, errorListener);
+        super(url, null, listener, errorListener);
         this.fragment = fragment;
         this.userStore = userStore;
     }

@@ -8,14 +8,12 @@ import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
-
 /** GET of the member's dashboard (wallet and join money), with the Bearer token and language. */
 public final class DashboardRequest extends JsonObjectRequest {
     public final PlayFragment fragment;
 
     public DashboardRequest(PlayFragment fragment, String url, PlayResponseListener listener, ActivityErrorLogListener errorListener) {
-        super(url, (JSONObject) null, listener, errorListener);
+        super(url, null, listener, errorListener);
         this.fragment = fragment;
     }
 

@@ -6,8 +6,6 @@ import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 import com.dorvedor.onlinecasino.ui.activities.JsonResponseListener2;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 
-import org.json.JSONObject;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +18,7 @@ public final class LoggedInJsonRequest extends JsonObjectRequest {
 
     public LoggedInJsonRequest(String url, JsonResponseListener2 jsonResponse, ActivityErrorLogListener errorResponse, UserLocalStore userLocalStore) {
         // This constructor has no explicit method, so Volley picks GET because the body is null.
-        super(url, (JSONObject) null, jsonResponse, errorResponse);
+        super(url, null, jsonResponse, errorResponse);
         this.userStore = userLocalStore;
     }
 

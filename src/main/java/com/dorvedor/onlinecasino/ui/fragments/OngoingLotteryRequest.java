@@ -6,8 +6,6 @@ import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 
-import org.json.JSONObject;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +17,7 @@ public final class OngoingLotteryRequest extends JsonObjectRequest {
     public final OngoingLotteryFragment lotteryFragment;
 
     public OngoingLotteryRequest(OngoingLotteryFragment lotteryFragment, String url, OngoingLotteryRefreshListener listener, ActivityErrorLogListener errorResponse) {
-        super(Method.GET, url, (JSONObject) null, listener, errorResponse);
+        super(Method.GET, url, null, listener, errorResponse);
         this.lotteryFragment = lotteryFragment;
     }
 

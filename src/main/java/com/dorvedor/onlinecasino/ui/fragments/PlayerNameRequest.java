@@ -22,7 +22,7 @@ public final class PlayerNameRequest extends JsonObjectRequest {
     public PlayerNameRequest(SavePlayerNameListener saveListener, String url, JSONObject jsonBody, com.cashfree.pg.image_caching.a responseListener,
                                     ActivityErrorLogListener errorListener, UserLocalStore localStore) {
         // A non-null jsonBody makes Volley send this as a POST.
-        super(url, jsonBody, (com.android.volley.Response.Listener) responseListener, errorListener);
+        super(url, jsonBody, responseListener, errorListener);
         this.saveListener = saveListener;
         userStore = localStore;
     }

@@ -7,14 +7,12 @@ import com.dorvedor.onlinecasino.utils.UserLocalStore;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
-
 /** GET of the home banner slider, with the Bearer token (it is given no context for a language). */
 public final class SliderRequest extends JsonObjectRequest {
     public final UserLocalStore userStore;
 
     public SliderRequest(String url, PlayResponseListener listener, PlayErrorListener errorListener, UserLocalStore userStore) {
-        super(url, (JSONObject) null, listener, errorListener);
+        super(url, null, listener, errorListener);
         this.userStore = userStore;
     }
 
