@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,9 +52,9 @@ public class FragmentSelectedTournamentDescription extends Fragment {
         roomText = view.findViewById(R.id.roomdetails);
         roomLayout = view.findViewById(R.id.roomll);
         playersLayout = view.findViewById(R.id.playersll);
-        ((Button) view.findViewById(R.id.copyroomid)).setOnClickListener(new TournamentDescriptionClickListener(this, 0));
-        ((Button) view.findViewById(R.id.copyroompassword)).setOnClickListener(new TournamentDescriptionClickListener(this, 1));
-        ((Button) view.findViewById(R.id.opengame)).setOnClickListener(new TournamentDescriptionClickListener(this, 2));
+        view.findViewById(R.id.copyroomid).setOnClickListener(new TournamentDescriptionClickListener(this, 0));
+        view.findViewById(R.id.copyroompassword).setOnClickListener(new TournamentDescriptionClickListener(this, 1));
+        view.findViewById(R.id.opengame).setOnClickListener(new TournamentDescriptionClickListener(this, 2));
         UserLocalStore userLocalStore = new UserLocalStore(requireContext());
         String url = resources.getString(R.string.api) + "single_match/" + requireActivity().getIntent().getStringExtra("M_ID")
                 + "/" + userLocalStore.getLoggedInUser().getMemberid();

@@ -173,7 +173,7 @@ public class PlayFragment extends Fragment {
         // lasts across restarts.
         String tab = tabPrefs.getString("TAB","0");
         games = new ArrayList<>();
-        gamesRecyclerView = (RecyclerView) layout.findViewById(R.id.allgamerv);
+        gamesRecyclerView = layout.findViewById(R.id.allgamerv);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         gamesRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         context = LocaleHelper.setLocale(getContext());

@@ -128,8 +128,8 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                         // Numeric values are formatted to two decimals with a point, as they are
                         // parsed again below, e.g. "12.5" gives "12.50"; otherwise Integer.parseInt
                         // runs, whose NumberFormatException is caught with the JSONException.
-                        String bal1 = playFragment.isNumeric(basBalance) ? String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(basBalance))) : String.valueOf(Integer.parseInt(basBalance));
-                        String bal2 = playFragment.isNumeric(winBalance) ? String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(winBalance))) : String.valueOf(Integer.parseInt(winBalance));
+                        String bal1 = playFragment.isNumeric(basBalance) ? String.format(Locale.US, "%.2f", Double.parseDouble(basBalance)) : String.valueOf(Integer.parseInt(basBalance));
+                        String bal2 = playFragment.isNumeric(winBalance) ? String.format(Locale.US, "%.2f", Double.parseDouble(winBalance)) : String.valueOf(Integer.parseInt(winBalance));
                         // A zero wallet ("0.00") counts as empty, so only the winnings are shown:
                         // "0.00" and "7.25" give 7.25.
                         if (Double.parseDouble(bal1) == 0) {
@@ -148,7 +148,7 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                         if (playFragment.isNumeric(totalBalance)) {
                             // String.format uses the default locale, so the decimal separator can
                             // be a comma.
-                            finalBalance = String.format("%.2f", Double.valueOf(Double.parseDouble(totalBalance)));
+                            finalBalance = String.format("%.2f", Double.parseDouble(totalBalance));
                         } else {
                             finalBalance = totalBalance;
                         }
