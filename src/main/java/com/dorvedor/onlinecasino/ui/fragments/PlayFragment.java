@@ -86,14 +86,14 @@ public class PlayFragment extends Fragment {
                 JSONObject jsonObject = array.getJSONObject(i);
                 String id = jsonObject.getString("game_id");
                 String name = jsonObject.getString("game_name");
-                String img = jsonObject.getString("game_image");
+                String image = jsonObject.getString("game_image");
                 String status = jsonObject.getString("status");
-                String matchcount = jsonObject.getString("total_upcoming_match");
-                String gamem = jsonObject.getString("game_type");
-                String chc = jsonObject.getString("total_upcoming_challenge");
-                String pac = jsonObject.getString("package_name");
-                String come = jsonObject.getString("coming_soon");
-                GameData game = new GameData(id,name,img,status,matchcount,gamem,chc,pac,come);
+                String upcomingMatches = jsonObject.getString("total_upcoming_match");
+                String gameType = jsonObject.getString("game_type");
+                String upcomingChallenges = jsonObject.getString("total_upcoming_challenge");
+                String packageName = jsonObject.getString("package_name");
+                String comingSoon = jsonObject.getString("coming_soon");
+                GameData game = new GameData(id,name,image,status,upcomingMatches,gameType,upcomingChallenges,packageName,comingSoon);
                 Log.d(game.getGameName(), game.getGameImage());
                 // Rows accumulate in games and are never cleared here; the adapter is rebuilt
                 // after each row, as in the ongoing list.
@@ -135,18 +135,18 @@ public class PlayFragment extends Fragment {
                 String id = jsonObject.getString("slider_id");
                 String name = jsonObject.getString("slider_title");
                 String image = jsonObject.getString("slider_image");
-                String linktype = jsonObject.getString("slider_link_type");
-                String sliderlink = jsonObject.getString("slider_link");
-                String contest = jsonObject.getString("link_id");
-                String gamen = jsonObject.getString("game_name");
-                BanerData bannerData = new BanerData(id,name,image,linktype,sliderlink,contest,gamen);
+                String linkType = jsonObject.getString("slider_link_type");
+                String link = jsonObject.getString("slider_link");
+                String linkId = jsonObject.getString("link_id");
+                String gameName = jsonObject.getString("game_name");
+                BanerData bannerData = new BanerData(id,name,image,linkType,link,linkId,gameName);
                 banners.add(bannerData);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        BannerPagerAdapter mAdapter = new BannerPagerAdapter(requireActivity().getSupportFragmentManager(), getActivity(), banners);
-        bannerPager.setAdapter(mAdapter);
+        BannerPagerAdapter bannerAdapter = new BannerPagerAdapter(requireActivity().getSupportFragmentManager(), getActivity(), banners);
+        bannerPager.setAdapter(bannerAdapter);
         bannerPager.setPageMargin(40);
         bannerPager.setAnimationEnabled(true);
         bannerPager.setFadeEnabled(true);
@@ -168,7 +168,7 @@ public class PlayFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.play_home, container, false);
         tabPrefs = requireActivity().getSharedPreferences("tabitem", Context.MODE_PRIVATE);
-        SharedPreferences.Editor tabPREFS = tabPrefs.edit();
+        SharedPreferences.Editor tabEditor = tabPrefs.edit();
         // The selected tab is stored as the string "0" or "1" and restored here, so the choice
         // lasts across restarts.
         String tab = tabPrefs.getString("TAB","0");
@@ -191,16 +191,16 @@ public class PlayFragment extends Fragment {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int k = tab.getPosition();
-                if ((k == 1)) {
+                int position = tab.getPosition();
+                if ((position == 1)) {
                     tabItem = 1;
-                    tabPREFS.putString("TAB", String.valueOf(tabItem));
+                    tabEditor.putString("TAB", String.valueOf(tabItem));
                     // commit() writes synchronously so filter() below reads the new TAB value.
-                    tabPREFS.commit();
-                }else if ((k== 0)) {
+                    tabEditor.commit();
+                }else if ((position== 0)) {
                     tabItem = 0;
-                    tabPREFS.putString("TAB", String.valueOf(tabItem));
-                    tabPREFS.commit();
+                    tabEditor.putString("TAB", String.valueOf(tabItem));
+                    tabEditor.commit();
                 }
                 filter();
             }
@@ -225,8 +225,8 @@ public class PlayFragment extends Fragment {
         appnametv = layout.findViewById(R.id.appnamid);
         LinearLayout linearLayout = layout.findViewById(R.id.allgamell);
         balanceText = layout.findViewById(R.id.balinplay);
-        CardView cv = layout.findViewById(R.id.balanceinplay);
-        cv.setEnabled(true);
+        CardView balanceCard = layout.findViewById(R.id.balanceinplay);
+        balanceCard.setEnabled(true);
         balanceText.setOnClickListener(new PlayClickListener(this, 0));
         appnametv.setText(resources.getString(R.string.app_name));
         announcementText = layout.findViewById(R.id.announce);
@@ -250,7 +250,7 @@ public class PlayFragment extends Fragment {
         dashboardQueue.add(jsonObjectRequest);
         viewallslider();
         // The balance hint is shown once (showOnce "1").
-        addView(cv, resources.getString(R.string.show_case_1), "1").show();
+        addView(balanceCard, resources.getString(R.string.show_case_1), "1").show();
         return layout;
     }
 
@@ -321,30 +321,30 @@ public class PlayFragment extends Fragment {
         noupcoming.setVisibility(View.GONE);
         gamesRecyclerView.setVisibility(View.VISIBLE);
         // Shows the empty label when no game matches the selected tab's game type.
-        int x = 0;
-        List<String> std = new ArrayList<>();
+        int matchCount = 0;
+        List<String> matchingGames = new ArrayList<>();
         int count = gameArray.length();
         for (int i = 0; i < count; i++) {
             try {
                 JSONObject jsonObject = gameArray.getJSONObject(i);
-                String p = jsonObject.getString("game_type");
+                String gameType = jsonObject.getString("game_type");
                 String tab = tabPrefs.getString("TAB","0");
                 // The comparison is on strings, so a game_type such as "01" does not match tab
                 // "1".
-                if (TextUtils.equals(tab, p)) {
-                    std.add(String.valueOf(x));
-                    x++;
+                if (TextUtils.equals(tab, gameType)) {
+                    matchingGames.add(String.valueOf(matchCount));
+                    matchCount++;
                 }
             }catch (Exception e){e.printStackTrace();}
         }
-        if (std.isEmpty()) {
+        if (matchingGames.isEmpty()) {
             gamesRecyclerView.setVisibility(View.GONE);
             if (noupcoming.getVisibility()!= View.VISIBLE){
                 noupcoming.setVisibility(View.VISIBLE);
             }
         }
-        // std is local, so this clear has no effect outside the method.
-        std.clear();
+        // matchingGames is local, so this clear has no effect outside the method.
+        matchingGames.clear();
     }
 
     /**

@@ -100,19 +100,19 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                     Log.d("dash", response.toString());
                     // "member" is read as a string and parsed again, which accepts an object sent
                     // either nested or as JSON text.
-                    JSONObject resultObj1 = new JSONObject(response.getString("member"));
+                    JSONObject member = new JSONObject(response.getString("member"));
                     // Status "0" means the account is blocked: stored credentials are cleared and
                     // the user is sent to MainActivity, but only when a username and password were
                     // saved.
-                    if (TextUtils.equals(resultObj1.getString("member_status"), "0")) {
+                    if (TextUtils.equals(member.getString("member_status"), "0")) {
                         if (!playFragment.currentUser.getUsername().isEmpty() && !playFragment.currentUser.getPassword().isEmpty()) {
                             playFragment.localStore.clearUserData();
                             Toast.makeText(playFragment.getActivity(), playFragment.resources.getString(R.string.your_account_is_blocked_by_admin), Toast.LENGTH_SHORT).show();
                             playFragment.startActivity(new Intent(playFragment.getActivity(), MainActivity.class));
                         }
                     } else {
-                        String rawBasBalance = resultObj1.getString("wallet_balance");
-                        String rawWinBalance = resultObj1.getString("join_money");
+                        String rawBasBalance = member.getString("wallet_balance");
+                        String rawWinBalance = member.getString("join_money");
                         // A JSON null read with getString gives the text "null", so it is treated
                         // as a zero balance.
                         if (TextUtils.equals(rawBasBalance, "null")) {
@@ -128,22 +128,22 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
                         // Numeric values are formatted to two decimals with a point, as they are
                         // parsed again below, e.g. "12.5" gives "12.50"; otherwise Integer.parseInt
                         // runs, whose NumberFormatException is caught with the JSONException.
-                        String bal1 = playFragment.isNumeric(basBalance) ? String.format(Locale.US, "%.2f", Double.parseDouble(basBalance)) : String.valueOf(Integer.parseInt(basBalance));
-                        String bal2 = playFragment.isNumeric(winBalance) ? String.format(Locale.US, "%.2f", Double.parseDouble(winBalance)) : String.valueOf(Integer.parseInt(winBalance));
+                        String basFormatted = playFragment.isNumeric(basBalance) ? String.format(Locale.US, "%.2f", Double.parseDouble(basBalance)) : String.valueOf(Integer.parseInt(basBalance));
+                        String winFormatted = playFragment.isNumeric(winBalance) ? String.format(Locale.US, "%.2f", Double.parseDouble(winBalance)) : String.valueOf(Integer.parseInt(winBalance));
                         // A zero wallet ("0.00") counts as empty, so only the winnings are shown:
                         // "0.00" and "7.25" give 7.25.
-                        if (Double.parseDouble(bal1) == 0) {
-                            totalBalance = playFragment.isNumeric(bal2) ? String.valueOf(Double.parseDouble(bal2)) : String.valueOf(Integer.parseInt(bal2));
-                        } else if (!bal2.startsWith("-")) {
-                            if (playFragment.isNumeric(bal1) && playFragment.isNumeric(bal2)) {
+                        if (Double.parseDouble(basFormatted) == 0) {
+                            totalBalance = playFragment.isNumeric(winFormatted) ? String.valueOf(Double.parseDouble(winFormatted)) : String.valueOf(Integer.parseInt(winFormatted));
+                        } else if (!winFormatted.startsWith("-")) {
+                            if (playFragment.isNumeric(basFormatted) && playFragment.isNumeric(winFormatted)) {
                                 // For example "10.00" and "5.50" give 15.5, which is then shown as
                                 // "15.50".
-                                totalBalance = String.valueOf(Double.parseDouble(bal1) + Double.parseDouble(bal2));
+                                totalBalance = String.valueOf(Double.parseDouble(basFormatted) + Double.parseDouble(winFormatted));
                             } else {
-                                totalBalance = String.valueOf(Integer.parseInt(bal1) + Integer.parseInt(bal2));
+                                totalBalance = String.valueOf(Integer.parseInt(basFormatted) + Integer.parseInt(winFormatted));
                             }
                         } else {
-                            totalBalance = playFragment.isNumeric(bal1) ? String.valueOf(Double.parseDouble(bal1)) : String.valueOf(Integer.parseInt(bal1));
+                            totalBalance = playFragment.isNumeric(basFormatted) ? String.valueOf(Double.parseDouble(basFormatted)) : String.valueOf(Integer.parseInt(basFormatted));
                         }
                         if (playFragment.isNumeric(totalBalance)) {
                             // String.format uses the default locale, so the decimal separator can
