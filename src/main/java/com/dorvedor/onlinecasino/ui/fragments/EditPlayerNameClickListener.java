@@ -35,14 +35,14 @@ public final class EditPlayerNameClickListener implements View.OnClickListener {
 
         TextView mainTitle = dialog.findViewById(R.id.main_title);
         final EditText nameEditText = dialog.findViewById(R.id.newplayername);
-        LinearLayout linearLayout = dialog.findViewById(R.id.add_player_ll);
+        LinearLayout addPlayerLayout = dialog.findViewById(R.id.add_player_ll);
         Button doneButton = dialog.findViewById(R.id.newok);
         Button cancelButton = dialog.findViewById(R.id.newcancel);
 
         mainTitle.setText(description.resources.getString(R.string.edit_playername));
         doneButton.setText(description.resources.getString(R.string.save));
         // The add-player section is hidden so that only the name field is shown.
-        linearLayout.setVisibility(View.GONE);
+        addPlayerLayout.setVisibility(View.GONE);
 
         // The field is pre-filled with the current displayed name.
         nameEditText.setText(nameView.getText().toString());

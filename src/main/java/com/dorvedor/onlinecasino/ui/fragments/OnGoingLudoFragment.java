@@ -155,11 +155,11 @@ public class OnGoingLudoFragment extends Fragment {
         requestQueue.getCache().clear();
         UserLocalStore localStore = new UserLocalStore(getContext());
         localStore.getLoggedInUser();
-        final SharedPreferences prefs1 = getActivity().getSharedPreferences("gameinfo", Context.MODE_PRIVATE);
+        final SharedPreferences gameInfo = getActivity().getSharedPreferences("gameinfo", Context.MODE_PRIVATE);
         // An empty default gives a URL ending in "live_challenge_list/" with no id.
-        final String id = prefs1.getString("gameid", "");
-        Log.d("id", id);
-        String url = getResources().getString(R.string.api) + "live_challenge_list/" + id;
+        final String gameId = gameInfo.getString("gameid", "");
+        Log.d("id", gameId);
+        String url = getResources().getString(R.string.api) + "live_challenge_list/" + gameId;
         LoggedInJsonRequest jsonObjectRequest = new LoggedInJsonRequest(url, new JsonResponseListener2(this, 9), new ActivityErrorLogListener(27), localStore);
         jsonObjectRequest.setShouldCache(false);
         requestQueue.add(jsonObjectRequest);
