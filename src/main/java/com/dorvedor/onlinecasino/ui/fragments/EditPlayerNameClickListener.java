@@ -30,7 +30,7 @@ public final class EditPlayerNameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Dialog dialog = new Dialog(description.getActivity());
-        // The shared add-player layout is reused, and lines 253–255 adapt it for editing.
+        // The shared add-player layout is reused, and the lines below adapt it for editing.
         dialog.setContentView(R.layout.add_player_details_data);
 
         TextView mainTitle = dialog.findViewById(R.id.main_title);
