@@ -45,15 +45,15 @@ public class OnGoingLudoFragment extends Fragment {
     public RequestQueue requestQueue;
     public LudoLivematchAdapter ludoAdapter;
     public EditText searchText;
-    public final Handler FastHandler = new Handler();
-    public final int FastDelay = 700;
-    public DelayedSearchTask FastSearchTask;
+    public final Handler fastHandler = new Handler();
+    public final int fastDelay = 700;
+    public DelayedSearchTask fastSearchTask;
     public final Handler slowHandler = new Handler();
     public int slowDelay = 2500;
     public DelayedSearchTask slowSearchTask;
     public LinearLayout emptyLayout;
     public LoadingDialog loadingDialog;
-    public String placeholder = "***********";
+    public String searchQuery = "***********";
 
     /* Parses the ongoing challenges and shows them in the list */
     public void JSON_PARSE_DATA_AFTER_WEBCALL() {
@@ -124,9 +124,9 @@ public class OnGoingLudoFragment extends Fragment {
         slowSearchTask = new DelayedSearchTask(OnGoingLudoFragment.this, prefs, 0);
         // The slow task first runs 2500 ms after the view is created.
         slowHandler.postDelayed(slowSearchTask, slowDelay);
-        FastSearchTask = new DelayedSearchTask(OnGoingLudoFragment.this, prefs, 1);
+        fastSearchTask = new DelayedSearchTask(OnGoingLudoFragment.this, prefs, 1);
         // The fast task first runs 700 ms after the view is created, ahead of the slow task.
-        FastHandler.postDelayed(FastSearchTask, FastDelay);
+        fastHandler.postDelayed(fastSearchTask, fastDelay);
         searchText.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -145,8 +145,8 @@ public class OnGoingLudoFragment extends Fragment {
                 editor.apply();
                 // Removing the pending task and posting it again is a debounce: typing "abc"
                 // quickly leads to one run, 700 ms after the last key.
-                FastHandler.removeCallbacks(FastSearchTask);
-                FastHandler.postDelayed(FastSearchTask, FastDelay);
+                fastHandler.removeCallbacks(fastSearchTask);
+                fastHandler.postDelayed(fastSearchTask, fastDelay);
             }
         });
         requestQueue = Volley.newRequestQueue(getContext());

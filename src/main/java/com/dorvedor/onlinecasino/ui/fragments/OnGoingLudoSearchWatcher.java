@@ -31,7 +31,7 @@ public final class OnGoingLudoSearchWatcher implements TextWatcher {
         // linger when the query narrows or widens.
         ludoFragment.ludoList.clear();
         ludoFragment.recyclerView.removeAllViews();
-        ludoFragment.placeholder = ludoFragment.searchText.getText().toString();
+        ludoFragment.searchQuery = ludoFragment.searchText.getText().toString();
         // The list is shown again before filtering so a new query can recover from an earlier
         // empty result.
         if (ludoFragment.emptyLayout.getVisibility() == View.VISIBLE) {
@@ -48,14 +48,14 @@ public final class OnGoingLudoSearchWatcher implements TextWatcher {
                         LudoLivematchData livematch = new LudoLivematchData(ludoObject.getString("ludo_challenge_id"), ludoObject.getString("auto_id"), ludoObject.getString("member_id"), ludoObject.getString("accepted_member_id"), ludoObject.getString("ludo_king_username"), ludoObject.getString("accepted_ludo_king_username"), ludoObject.getString("coin"), ludoObject.getString("winning_price"), ludoObject.getString("room_code"), ludoObject.getString("accept_status"), ludoObject.getString("challenge_status"), ludoObject.getString("canceled_by"), ludoObject.getString("winner_id"), ludoObject.getString("date_created"), ludoObject.getString("first_name"), ludoObject.getString("last_name"), ludoObject.getString("profile_image"), ludoObject.getString("accepted_member_name"), ludoObject.getString("accepted_profile_image"), ludoObject.getString("added_result"), ludoObject.getString("accepted_result"), ludoObject.getString("player_id"), ludoObject.getString("accepted_player_id"), ludoObject.getString("with_password"), ludoObject.getString("challenge_password"), ludoObject.getString("notification_status"));
                         // Text containing this run of asterisks matches every entry, so the whole
                         // array is listed.
-                        if (ludoFragment.placeholder.contains("***********")) {
+                        if (ludoFragment.searchQuery.contains("***********")) {
                             ludoFragment.ludoList.add(livematch);
                             // A new adapter is built and attached for each match, so the list on
                             // screen tracks ludoList after every added entry.
                             ludoFragment.ludoAdapter = new LudoLivematchAdapter(ludoFragment.getContext(), ludoFragment.ludoList, ludoFragment.getActivity());
                             ludoFragment.ludoAdapter.notifyDataSetChanged();
                             ludoFragment.recyclerView.setAdapter(ludoFragment.ludoAdapter);
-                        } else if (livematch.getAutoId().toUpperCase().startsWith(ludoFragment.placeholder.toUpperCase()) || livematch.getAutoId().toUpperCase().contains(ludoFragment.placeholder.toUpperCase())) {
+                        } else if (livematch.getAutoId().toUpperCase().startsWith(ludoFragment.searchQuery.toUpperCase()) || livematch.getAutoId().toUpperCase().contains(ludoFragment.searchQuery.toUpperCase())) {
                             ludoFragment.ludoList.add(livematch);
                             ludoFragment.ludoAdapter = new LudoLivematchAdapter(ludoFragment.getContext(), ludoFragment.ludoList, ludoFragment.getActivity());
                             ludoFragment.ludoAdapter.notifyDataSetChanged();
