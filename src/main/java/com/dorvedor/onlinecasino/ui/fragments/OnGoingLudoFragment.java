@@ -109,7 +109,6 @@ public class OnGoingLudoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_on_going_ludo, container, false);
         loadingDialog = new LoadingDialog(getContext());
-        new UserLocalStore(getContext());
         recyclerView = view.findViewById(R.id.ludoliverecyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setStackFromEnd(false);
@@ -154,7 +153,6 @@ public class OnGoingLudoFragment extends Fragment {
         // the network each time.
         requestQueue.getCache().clear();
         UserLocalStore localStore = new UserLocalStore(getContext());
-        localStore.getLoggedInUser();
         final SharedPreferences gameInfo = getActivity().getSharedPreferences("gameinfo", Context.MODE_PRIVATE);
         // An empty default gives a URL ending in "live_challenge_list/" with no id.
         final String gameId = gameInfo.getString("gameid", "");
