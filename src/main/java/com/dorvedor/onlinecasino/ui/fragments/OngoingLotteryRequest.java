@@ -16,8 +16,8 @@ import java.util.Map;
 public final class OngoingLotteryRequest extends JsonObjectRequest {
     public final OngoingLotteryFragment lotteryFragment;
 
-    public OngoingLotteryRequest(OngoingLotteryFragment lotteryFragment, String url, OngoingLotteryRefreshListener listener, ActivityErrorLogListener errorResponse) {
-        super(Method.GET, url, null, listener, errorResponse);
+    public OngoingLotteryRequest(OngoingLotteryFragment lotteryFragment, String url, OngoingLotteryRefreshListener listener, ActivityErrorLogListener errorListener) {
+        super(Method.GET, url, null, listener, errorListener);
         this.lotteryFragment = lotteryFragment;
     }
 
