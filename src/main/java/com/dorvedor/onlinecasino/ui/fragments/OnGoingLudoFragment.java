@@ -45,15 +45,15 @@ public class OnGoingLudoFragment extends Fragment {
     public RequestQueue requestQueue;
     public LudoLivematchAdapter ludoAdapter;
     public EditText searchText;
-    public final Handler FastHandler = new Handler();
-    public final int FastDelay = 700;
-    public DelayedSearchTask FastSearchTask;
+    public final Handler fastHandler = new Handler();
+    public final int fastDelay = 700;
+    public DelayedSearchTask fastSearchTask;
     public final Handler slowHandler = new Handler();
     public int slowDelay = 2500;
     public DelayedSearchTask slowSearchTask;
     public LinearLayout emptyLayout;
     public LoadingDialog loadingDialog;
-    public String placeholder = "***********";
+    public String searchQuery = "***********";
 
     /* Parses the ongoing challenges and shows them in the list */
     public void JSON_PARSE_DATA_AFTER_WEBCALL() {
@@ -109,7 +109,6 @@ public class OnGoingLudoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_on_going_ludo, container, false);
         loadingDialog = new LoadingDialog(getContext());
-        new UserLocalStore(getContext());
         recyclerView = view.findViewById(R.id.ludoliverecyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setStackFromEnd(false);
@@ -118,15 +117,15 @@ public class OnGoingLudoFragment extends Fragment {
         ludoList = new ArrayList<>();
         searchText = view.findViewById(R.id.ongoingsearchtext);
         emptyLayout = view.findViewById(R.id.ongoingludoempty);
-        SharedPreferences prefs = getActivity().getSharedPreferences("ludosearch", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("ludosearch", Context.MODE_PRIVATE);
         // Both tasks share the same preferences; the last argument picks the mode, 0 for the slow
         // task and 1 for the fast one.
         slowSearchTask = new DelayedSearchTask(OnGoingLudoFragment.this, prefs, 0);
         // The slow task first runs 2500 ms after the view is created.
         slowHandler.postDelayed(slowSearchTask, slowDelay);
-        FastSearchTask = new DelayedSearchTask(OnGoingLudoFragment.this, prefs, 1);
+        fastSearchTask = new DelayedSearchTask(OnGoingLudoFragment.this, prefs, 1);
         // The fast task first runs 700 ms after the view is created, ahead of the slow task.
-        FastHandler.postDelayed(FastSearchTask, FastDelay);
+        fastHandler.postDelayed(fastSearchTask, fastDelay);
         searchText.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -145,8 +144,8 @@ public class OnGoingLudoFragment extends Fragment {
                 editor.apply();
                 // Removing the pending task and posting it again is a debounce: typing "abc"
                 // quickly leads to one run, 700 ms after the last key.
-                FastHandler.removeCallbacks(FastSearchTask);
-                FastHandler.postDelayed(FastSearchTask, FastDelay);
+                fastHandler.removeCallbacks(fastSearchTask);
+                fastHandler.postDelayed(fastSearchTask, fastDelay);
             }
         });
         requestQueue = Volley.newRequestQueue(getContext());
@@ -154,12 +153,11 @@ public class OnGoingLudoFragment extends Fragment {
         // the network each time.
         requestQueue.getCache().clear();
         UserLocalStore localStore = new UserLocalStore(getContext());
-        localStore.getLoggedInUser();
-        final SharedPreferences prefs1 = getActivity().getSharedPreferences("gameinfo", Context.MODE_PRIVATE);
+        final SharedPreferences gameInfo = getActivity().getSharedPreferences("gameinfo", Context.MODE_PRIVATE);
         // An empty default gives a URL ending in "live_challenge_list/" with no id.
-        final String id = prefs1.getString("gameid", "");
-        Log.d("id", id);
-        String url = getResources().getString(R.string.api) + "live_challenge_list/" + id;
+        final String gameId = gameInfo.getString("gameid", "");
+        Log.d("id", gameId);
+        String url = getResources().getString(R.string.api) + "live_challenge_list/" + gameId;
         LoggedInJsonRequest jsonObjectRequest = new LoggedInJsonRequest(url, new JsonResponseListener2(this, 9), new ActivityErrorLogListener(27), localStore);
         jsonObjectRequest.setShouldCache(false);
         requestQueue.add(jsonObjectRequest);
