@@ -137,11 +137,11 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         return null;
     }
 
-    public c(androidx.coordinatorlayout.widget.a aVar) {
+    public c(androidx.coordinatorlayout.widget.AnimationFrameDispatcher aVar) {
         a = 0;
         this.b = aVar;
         this.c_3 = Choreographer.getInstance();
-        this.d_3 = new b(this);
+        this.d_3 = new AnimationFrameCallback(this);
     }
 
     public c(Object obj, Object obj2, Object obj3, int kind) {
@@ -311,40 +311,40 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         activity.runOnUiThread(responseTask);
     }
 
-    public c(com.google.zxing.qrcode.decoder.a config, Version version, com.google.zxing.qrcode.encoder.e chain) {
+    public c(com.google.zxing.qrcode.decoder.EncoderInput config, Version version, com.google.zxing.qrcode.encoder.EncodingEdge chain) {
         this.a = 9;
         this.d_3 = config;
         this.b = new ArrayList();
         int length = 0;
         boolean containsEci = false;
-        com.google.zxing.qrcode.encoder.e current = chain;
+        com.google.zxing.qrcode.encoder.EncodingEdge current = chain;
         // the chain runs from the last edge back to the first, so segments are prepended
         while (current != null) {
             length += current.d_3;
-            com.google.zxing.qrcode.encoder.e next = current.e;
+            com.google.zxing.qrcode.encoder.EncodingEdge next = current.e;
             boolean needsEci = (current.a == Mode.BYTE && next == null && current.c != 0) || (next != null && current.c != next.c);
             containsEci |= needsEci;
             if (next == null || next.a != current.a || needsEci) {
-                ((ArrayList) this.b).add(0, new com.google.zxing.qrcode.encoder.f(this, current.a, current.b, current.c, length));
+                ((ArrayList) this.b).add(0, new com.google.zxing.qrcode.encoder.EncodingSegment(this, current.a, current.b, current.c, length));
                 length = 0;
             }
             if (needsEci) {
-                ((ArrayList) this.b).add(0, new com.google.zxing.qrcode.encoder.f(this, Mode.ECI, current.b, current.c, 0));
+                ((ArrayList) this.b).add(0, new com.google.zxing.qrcode.encoder.EncodingSegment(this, Mode.ECI, current.b, current.c, 0));
             }
             current = next;
         }
         if (config.a) {
-            com.google.zxing.qrcode.encoder.f f = ((ArrayList<com.google.zxing.qrcode.encoder.f>) this.b).get(0);
+            com.google.zxing.qrcode.encoder.EncodingSegment f = ((ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b).get(0);
             if (f != null && f.a != Mode.ECI && containsEci) {
-                ((ArrayList) this.b).add(0, new com.google.zxing.qrcode.encoder.f(this, Mode.ECI, 0, 0, 0));
+                ((ArrayList) this.b).add(0, new com.google.zxing.qrcode.encoder.EncodingSegment(this, Mode.ECI, 0, 0, 0));
             }
-            int position = ((ArrayList<com.google.zxing.qrcode.encoder.f>) this.b).get(0).a != Mode.ECI ? 0 : 1;
-            ((ArrayList) this.b).add(position, new com.google.zxing.qrcode.encoder.f(this, Mode.FNC1_FIRST_POSITION, 0, 0, 0));
+            int position = ((ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b).get(0).a != Mode.ECI ? 0 : 1;
+            ((ArrayList) this.b).add(position, new com.google.zxing.qrcode.encoder.EncodingSegment(this, Mode.FNC1_FIRST_POSITION, 0, 0, 0));
         }
         int versionNumber = version.getVersionNumber();
         int minVersion = 1;
         int maxVersion = 26;
-        switch (com.google.zxing.qrcode.encoder.d.$SwitchMap$com$google$zxing$qrcode$encoder$g[((version.getVersionNumber()) <= (9) ? com.google.zxing.qrcode.encoder.g.SMALL : version.getVersionNumber() <= 26 ? com.google.zxing.qrcode.encoder.g.MEDIUM : com.google.zxing.qrcode.encoder.g.LARGE).ordinal()]) {
+        switch (com.google.zxing.qrcode.encoder.VersionCapacity.$SwitchMap$com$google$zxing$qrcode$encoder$VersionSize[((version.getVersionNumber()) <= (9) ? com.google.zxing.qrcode.encoder.VersionSize.SMALL : version.getVersionNumber() <= 26 ? com.google.zxing.qrcode.encoder.VersionSize.MEDIUM : com.google.zxing.qrcode.encoder.VersionSize.LARGE).ordinal()]) {
             case 1:
                 maxVersion = 9;
                 break;
@@ -358,10 +358,10 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         }
         int bitLength = g(version);
         // grow to the first version that fits, then shrink while a smaller one still fits
-        while (versionNumber < maxVersion && !com.google.zxing.qrcode.encoder.d.a(bitLength, Version.getVersionForNumber(versionNumber), (ErrorCorrectionLevel) config.d_3)) {
+        while (versionNumber < maxVersion && !com.google.zxing.qrcode.encoder.VersionCapacity.fits(bitLength, Version.getVersionForNumber(versionNumber), (ErrorCorrectionLevel) config.d_3)) {
             ++versionNumber;
         }
-        while (versionNumber > minVersion && com.google.zxing.qrcode.encoder.d.a(bitLength, Version.getVersionForNumber(versionNumber - 1), (ErrorCorrectionLevel) config.d_3)) {
+        while (versionNumber > minVersion && com.google.zxing.qrcode.encoder.VersionCapacity.fits(bitLength, Version.getVersionForNumber(versionNumber - 1), (ErrorCorrectionLevel) config.d_3)) {
             --versionNumber;
         }
         this.c_3 = Version.getVersionForNumber(versionNumber);
@@ -369,7 +369,7 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
 
     public int g(Version version) {
         int bits = 0;
-        for (com.google.zxing.qrcode.encoder.f f : (ArrayList<com.google.zxing.qrcode.encoder.f>) this.b) {
+        for (com.google.zxing.qrcode.encoder.EncodingSegment f : (ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b) {
             Mode mode = f.a;
             int characterCountBits = mode.getCharacterCountBits(version);
             int n = characterCountBits + 4;
@@ -585,10 +585,10 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         switch (a) {
             case 9:
                 final StringBuilder sb = new StringBuilder();
-                com.google.zxing.qrcode.encoder.f previous = null;
-                final Iterator iterator = ((ArrayList<com.google.zxing.qrcode.encoder.f>) this.b).iterator();
+                com.google.zxing.qrcode.encoder.EncodingSegment previous = null;
+                final Iterator iterator = ((ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b).iterator();
                 while (iterator.hasNext()) {
-                    final com.google.zxing.qrcode.encoder.f f = (com.google.zxing.qrcode.encoder.f) iterator.next();
+                    final com.google.zxing.qrcode.encoder.EncodingSegment f = (com.google.zxing.qrcode.encoder.EncodingSegment) iterator.next();
                     if (previous != null) {
                         sb.append(",");
                     }

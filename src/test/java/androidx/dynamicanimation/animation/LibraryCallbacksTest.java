@@ -70,10 +70,10 @@ public class LibraryCallbacksTest {
 
     @Test
     public void qrMinimalEncodingJoinsRunsOfOneModeAndTakesTheSmallestVersion() {
-        com.google.zxing.qrcode.encoder.e chain = new com.google.zxing.qrcode.encoder.e(Mode.NUMERIC, 2, 0, 5,
-                new com.google.zxing.qrcode.encoder.e(Mode.ALPHANUMERIC, 1, 0, 1,
-                        new com.google.zxing.qrcode.encoder.e(Mode.ALPHANUMERIC, 0, 0, 1, null)));
-        c segments = new c(new com.google.zxing.qrcode.decoder.a("AB12345", null, false, ErrorCorrectionLevel.L),
+        com.google.zxing.qrcode.encoder.EncodingEdge chain = new com.google.zxing.qrcode.encoder.EncodingEdge(Mode.NUMERIC, 2, 0, 5,
+                new com.google.zxing.qrcode.encoder.EncodingEdge(Mode.ALPHANUMERIC, 1, 0, 1,
+                        new com.google.zxing.qrcode.encoder.EncodingEdge(Mode.ALPHANUMERIC, 0, 0, 1, null)));
+        c segments = new c(new com.google.zxing.qrcode.decoder.EncoderInput("AB12345", null, false, ErrorCorrectionLevel.L),
                 Version.getVersionForNumber(5), chain);
         assertEquals("ALPHANUMERIC(AB),NUMERIC(12345)", segments.toString());
         assertEquals(1, ((Version) segments.c_3).getVersionNumber());

@@ -30,16 +30,16 @@ public class ComparatorsTest {
     @Test
     public void resultsSortBySequenceAndPatternsByModuleSize() throws Exception {
         List<Result> parts = new ArrayList<>(Arrays.asList(part(2), part(0), part(1)));
-        parts.sort(new a(0));
+        parts.sort(new QrOrderComparator(0));
         assertEquals("part0", parts.get(0).getText());
         assertEquals("part2", parts.get(2).getText());
 
         FinderPattern small = pattern(1.5f);
         FinderPattern big = pattern(4f);
         List<FinderPattern> patterns = new ArrayList<>(Arrays.asList(small, big));
-        patterns.sort(new a(1));
+        patterns.sort(new QrOrderComparator(1));
         assertEquals(big, patterns.get(0));
-        patterns.sort(new a(2));
+        patterns.sort(new QrOrderComparator(2));
         assertEquals(small, patterns.get(0));
     }
 }

@@ -12,14 +12,14 @@ import java.util.Map;
  * Orders results by structured-append sequence (kind 0), finder patterns by
  * descending module size (kind 1) or by ascending module size (any other kind).
  */
-public final class a implements Comparator, Serializable {
+public final class QrOrderComparator implements Comparator, Serializable {
 
     /**
      * Chosen at construction and fixed afterwards; it selects one of the three orderings below.
      */
     public final int a;
 
-    public a(int kind) {
+    public QrOrderComparator(int kind) {
         this.a = kind;
     }
 

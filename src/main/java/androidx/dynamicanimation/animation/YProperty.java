@@ -2,7 +2,7 @@ package androidx.dynamicanimation.animation;
 
 import android.view.View;
 
-public final class e extends DynamicAnimation.ViewProperty {
+public final class YProperty extends DynamicAnimation.ViewProperty {
     @Override
     public final float getValue(Object object) {
         return ((View) object).getY();
@@ -13,7 +13,7 @@ public final class e extends DynamicAnimation.ViewProperty {
         ((View) object).setY(f);
     }
 
-    public e(String s) {
+    public YProperty(String s) {
         super(s);
     }
 }

@@ -3,25 +3,25 @@ package androidx.coordinatorlayout.widget;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
-import androidx.dynamicanimation.animation.d;
+import androidx.dynamicanimation.animation.AnimationHandler;
 
 /**
  * Frame dispatcher chosen by kind. 6: the animation handler's dispatcher; each frame it runs
  * the handler's due callbacks and asks for the next frame while any are left.
  */
-public final class a {
+public final class AnimationFrameDispatcher {
     public final Object a;
     public final int b;
     public long c;
 
-    public a(Object owner, int kind) {
+    public AnimationFrameDispatcher(Object owner, int kind) {
         this.a = owner;
         this.b = kind;
     }
 
     /** Runs one animation frame for every callback whose start delay has passed. */
     public final void a() {
-        d handler = (d) this.a;
+        AnimationHandler handler = (AnimationHandler) this.a;
         this.c = SystemClock.uptimeMillis();
         for (int i = 0; i < handler.b.size(); i++) {
             Choreographer.FrameCallback callback = (Choreographer.FrameCallback) handler.b.get(i);
@@ -43,7 +43,7 @@ public final class a {
         }
     }
 
-    private static boolean isDue(d handler, Object callback, long now) {
+    private static boolean isDue(AnimationHandler handler, Object callback, long now) {
         Long startTime = (Long) handler.a.get(callback);
         if (startTime == null) {
             return true;
