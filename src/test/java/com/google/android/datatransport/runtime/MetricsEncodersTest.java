@@ -14,9 +14,9 @@ public class MetricsEncodersTest {
     @Test
     public void metricsAreWrittenUnderTheirProtoTags() {
         ProtobufEncoder encoder = ProtobufEncoder.builder()
-                .registerEncoder(TimeWindow.class, g.a)
-                .registerEncoder(StorageMetrics.class, f.a)
-                .registerEncoder(GlobalMetrics.class, b.a)
+                .registerEncoder(TimeWindow.class, TimeWindowEncoder.INSTANCE)
+                .registerEncoder(StorageMetrics.class, StorageMetricsEncoder.INSTANCE)
+                .registerEncoder(GlobalMetrics.class, GlobalMetricsEncoder.INSTANCE)
                 .build();
         assertArrayEquals(new byte[]{0x08, 5, 0x10, 9}, encoder.encode(new TimeWindow(5, 9)));
         assertArrayEquals(new byte[]{0x0a, 4, 0x08, 3, 0x10, 7}, encoder.encode(new GlobalMetrics(new StorageMetrics(3, 7))));

@@ -9,16 +9,16 @@ import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 
 import java.io.IOException;
 
-public final class g implements ObjectEncoder {
-    public static final g a = new g();
-    public static final FieldDescriptor c = AppHelper.withTag(2, FieldDescriptor.builder("endMs"));
-    public static final FieldDescriptor b_3 = AppHelper.withTag(1, FieldDescriptor.builder("startMs"));
+public final class TimeWindowEncoder implements ObjectEncoder {
+    public static final TimeWindowEncoder INSTANCE = new TimeWindowEncoder();
+    public static final FieldDescriptor END_MS = AppHelper.withTag(2, FieldDescriptor.builder("endMs"));
+    public static final FieldDescriptor START_MS = AppHelper.withTag(1, FieldDescriptor.builder("startMs"));
 
     @Override
     public final void encode(Object o, Object o2) throws IOException {
         TimeWindow timeWindow = (TimeWindow) o;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
-        objectEncoderContext.add(b_3, timeWindow.getStartMs());
-        objectEncoderContext.add(c, timeWindow.getEndMs());
+        objectEncoderContext.add(START_MS, timeWindow.getStartMs());
+        objectEncoderContext.add(END_MS, timeWindow.getEndMs());
     }
 }

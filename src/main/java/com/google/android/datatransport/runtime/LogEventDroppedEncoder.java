@@ -9,16 +9,16 @@ import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 
 import java.io.IOException;
 
-public final class c implements ObjectEncoder {
-    public static final c a = new c();
-    public static final FieldDescriptor b_3 = AppHelper.withTag(1, FieldDescriptor.builder("eventsDroppedCount"));
-    public static final FieldDescriptor c = AppHelper.withTag(3, FieldDescriptor.builder("reason"));
+public final class LogEventDroppedEncoder implements ObjectEncoder {
+    public static final LogEventDroppedEncoder INSTANCE = new LogEventDroppedEncoder();
+    public static final FieldDescriptor EVENTS_DROPPED_COUNT = AppHelper.withTag(1, FieldDescriptor.builder("eventsDroppedCount"));
+    public static final FieldDescriptor REASON = AppHelper.withTag(3, FieldDescriptor.builder("reason"));
 
     @Override
     public final void encode(Object o, Object o2) throws IOException {
         LogEventDropped logEventDropped = (LogEventDropped) o;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
-        objectEncoderContext.add(b_3, logEventDropped.getEventsDroppedCount());
-        objectEncoderContext.add(c, logEventDropped.getReason());
+        objectEncoderContext.add(EVENTS_DROPPED_COUNT, logEventDropped.getEventsDroppedCount());
+        objectEncoderContext.add(REASON, logEventDropped.getReason());
     }
 }

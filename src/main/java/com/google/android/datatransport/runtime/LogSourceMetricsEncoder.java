@@ -9,16 +9,16 @@ import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 
 import java.io.IOException;
 
-public final class d implements ObjectEncoder {
-    public static final d a = new d();
-    public static final FieldDescriptor c = AppHelper.withTag(2, FieldDescriptor.builder("logEventDropped"));
-    public static final FieldDescriptor b_3 = AppHelper.withTag(1, FieldDescriptor.builder("logSource"));
+public final class LogSourceMetricsEncoder implements ObjectEncoder {
+    public static final LogSourceMetricsEncoder INSTANCE = new LogSourceMetricsEncoder();
+    public static final FieldDescriptor LOG_EVENT_DROPPED = AppHelper.withTag(2, FieldDescriptor.builder("logEventDropped"));
+    public static final FieldDescriptor LOG_SOURCE = AppHelper.withTag(1, FieldDescriptor.builder("logSource"));
 
     @Override
     public final void encode(Object o, Object o2) throws IOException {
         LogSourceMetrics logSourceMetrics = (LogSourceMetrics) o;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
-        objectEncoderContext.add(b_3, logSourceMetrics.getLogSource());
-        objectEncoderContext.add(c, logSourceMetrics.getLogEventDroppedList());
+        objectEncoderContext.add(LOG_SOURCE, logSourceMetrics.getLogSource());
+        objectEncoderContext.add(LOG_EVENT_DROPPED, logSourceMetrics.getLogEventDroppedList());
     }
 }

@@ -9,14 +9,14 @@ import com.dorvedor.onlinecasino.ui.activities.AppHelper;
 
 import java.io.IOException;
 
-public final class b implements ObjectEncoder {
-    public static final b a = new b();
-    public static final FieldDescriptor b_3 = AppHelper.withTag(1, FieldDescriptor.builder("storageMetrics"));
+public final class GlobalMetricsEncoder implements ObjectEncoder {
+    public static final GlobalMetricsEncoder INSTANCE = new GlobalMetricsEncoder();
+    public static final FieldDescriptor STORAGE_METRICS = AppHelper.withTag(1, FieldDescriptor.builder("storageMetrics"));
 
     @Override
     public final void encode(Object o, Object o2) throws IOException {
         GlobalMetrics globalMetrics = (GlobalMetrics) o;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
-        objectEncoderContext.add(b_3, globalMetrics.getStorageMetricsInternal());
+        objectEncoderContext.add(STORAGE_METRICS, globalMetrics.getStorageMetricsInternal());
     }
 }
