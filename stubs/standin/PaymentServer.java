@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the payment server of the in-tree Cashfree SDK (com.dorlera.cashfreesdk), which
- * cannot be had here: a small HTTP server on 127.0.0.1:8090 (androidx.core.text.i.b) answering create
+ * cannot be had here: a small HTTP server on 127.0.0.1:8090 (androidx.core.text.OrderApiBase.baseUrl) answering create
  * order, verify, cancel, log, the JS template and the web checkout page. Orders stay unpaid
  * (verify answers PENDING, the web checkout FAILED) unless a test calls setPaid(orderId, true);
  * a cancelled order answers CANCELLED. Paths may come with a "billpay/" prefix (stage TEST) and

@@ -116,7 +116,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
 
     @Override // androidx.core.app.SharedElementCallback.OnSharedElementsReadyListener
     public final void onSharedElementsReady() {
-        androidx.core.app.c.a((android.app.SharedElementCallback.OnSharedElementsReadyListener) this.target);
+        androidx.core.app.SharedElementCallbackApi23.onSharedElementsReady((android.app.SharedElementCallback.OnSharedElementsReadyListener) this.target);
     }
 
     /**

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import androidx.media.r;
+import androidx.media.RepoHolder;
 
 import com.cashfree.pg.image_caching.ResponseDispatcher2;
 import com.google.android.gms.internal.consent_sdk.zzaj;
@@ -74,7 +74,7 @@ public class SdkCallbacksTest {
 
         DatabaseReference status = new DatabaseReference(new Path("/players/p2/status"));
         TaskCompletionSource<DataSnapshot> read = new TaskCompletionSource<>();
-        new ResponseDispatcher2(new r(repo), read, null, status, repo, 0).onComplete(Tasks.forResult("online"));
+        new ResponseDispatcher2(new RepoHolder(repo), read, null, status, repo, 0).onComplete(Tasks.forResult("online"));
         assertTrue(read.getTask().getResult().exists());
         assertEquals("online", repo.o.calcCompleteEventCache(status.getSpec().getPath(), new ArrayList<>()).getValue());
     }

@@ -6,8 +6,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.media.r;
-import androidx.recyclerview.widget.X;
+import androidx.media.RepoHolder;
+import androidx.recyclerview.widget.ImageFetchListener;
 
 import com.android.volley.Response;
 import com.cashfree.pg.base.IAction;
@@ -88,8 +88,8 @@ public final class ResponseDispatcher2 implements IAction, Response.Listener, On
         // network. The new request runs on the database's executor service.
         if (imageBytes == null) {
             ImageCachingDatabase database = (ImageCachingDatabase) this.database;
-            X handler =
-                    new X(imageRequestHandler, database , (String) url , imageResponse);
+            ImageFetchListener handler =
+                    new ImageFetchListener(imageRequestHandler, database , (String) url , imageResponse);
             ImageNetworkRequest networkRequest =
                     new ImageNetworkRequest((String) url,
                             database.getExecutorService());
@@ -233,7 +233,7 @@ public final class ResponseDispatcher2 implements IAction, Response.Listener, On
      * resulting events go to the Repo in checks.
      */
     private void applyTaskResult(Task task) {
-        r parent = (r) this.context;
+        RepoHolder parent = (RepoHolder) this.context;
         TaskCompletionSource source = (TaskCompletionSource) this.imageResponse;
         Node node = NodeUtilities.NodeFromJSON(task.getResult());
         Query query = (Query) this.url;

@@ -675,7 +675,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                     b as Context,
                     c as Intent
                 ).continueWith(
-                    androidx.arch.core.executor.a(2), ResultContinuation(
+                    androidx.arch.core.executor.ArchExecutor(2), ResultContinuation(
                         19
                     )
                 )

@@ -3,21 +3,21 @@ package com.dorlera.cashfreesdk.api.orders;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.core.text.i;
+import androidx.core.text.OrderApiBase;
 
 import com.dorlera.cashfreesdk.core.api.client.ApiClient;
 import com.dorlera.cashfreesdk.utils.PaymentLogger;
 
 import java.util.HashMap;
 
-public class CancelOrderApi extends i {
+public class CancelOrderApi extends OrderApiBase {
 
     /**
      * Reports the dropped status for the bundle's orderId, appId and transactionId.
      */
     public void cancelOrder(Context context, String paymentStage, CreateOrderApi.PaymentType paymentType, Bundle paymentBundle, ApiSuccessListener successListener, ApiErrorListener errorListener){
 
-        String baseUrl = i.b(paymentStage);
+        String baseUrl = OrderApiBase.baseUrl(paymentStage);
 
         String url;
         // Every payment type reports dropped users to the same endpoint.
@@ -31,9 +31,9 @@ public class CancelOrderApi extends i {
         }
         PaymentLogger.logInfo("CancelOrderApi", "Verify Request Header : " );
 
-        ApiClient apiClient = a();
+        ApiClient apiClient = client();
         // This reads the bundle key "token", while CreateOrderApi reads "tokenData".
-        HashMap<String, String> headers = i.c(paymentBundle.getString("token"));
+        HashMap<String, String> headers = OrderApiBase.authHeaders(paymentBundle.getString("token"));
 
         PaymentLogger.logInfo("CancelOrderApi", "Order Cancellation API params");
 

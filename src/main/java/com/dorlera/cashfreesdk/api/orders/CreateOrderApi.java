@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.core.text.i;
+import androidx.core.text.OrderApiBase;
 
 import com.dorlera.cashfreesdk.core.api.client.ApiClient;
 import com.dorlera.cashfreesdk.utils.PaymentLogger;
 
 import java.util.HashMap;
 
-public class CreateOrderApi extends i {
+public class CreateOrderApi extends OrderApiBase {
 
     /**
      * These values select the endpoints in CreateOrderApi, VerifyOrderApi and CancelOrderApi.
@@ -25,7 +25,7 @@ public class CreateOrderApi extends i {
      */
     public void createOrder(Context context, String paymentStage, PaymentType paymentType, Bundle paymentBundle, ApiSuccessListener successListener, ApiErrorListener errorListener) {
 
-        String baseUrl = i.b(paymentStage);
+        String baseUrl = OrderApiBase.baseUrl(paymentStage);
 
         String url;
         // UPI and GPay both go through the UPI submit endpoint.
@@ -46,10 +46,10 @@ public class CreateOrderApi extends i {
                 break;
         }
 
-        ApiClient apiClient = a();
+        ApiClient apiClient = client();
 
         // The same token value is also sent in the body as "tokenData".
-        HashMap<String, String> headers = i.c(paymentBundle.getString("tokenData"));
+        HashMap<String, String> headers = OrderApiBase.authHeaders(paymentBundle.getString("tokenData"));
         PaymentLogger.logInfo("CreateOrderApi", "Order Creation params ");
 
         // Every field defaults to "" so that params never holds null for these keys.

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.text.i;
+import androidx.core.text.OrderApiBase;
 
 import com.dorlera.cashfreesdk.core.api.client.ApiClient;
 
 import java.util.HashMap;
 
-public class VerifyOrderApi extends i{
+public class VerifyOrderApi extends OrderApiBase{
 
     /**
      * Builds the status URL for the payment type and posts the order identifiers.
      */
     public void verifyOrder(Context context, String paymentStage, CreateOrderApi.PaymentType paymentType, Bundle paymentBundle, ApiSuccessListener successListener, ApiErrorListener errorListener){
 
-        String baseUrl = i.b(paymentStage);
+        String baseUrl = OrderApiBase.baseUrl(paymentStage);
 
         String url;
         // UPI and GPay both check status through the UPI endpoint.
@@ -39,8 +39,8 @@ public class VerifyOrderApi extends i{
                 break;
         }
 
-        ApiClient apiClient = a();
-        HashMap<String, String> headers = i.c(paymentBundle.getString("token"));
+        ApiClient apiClient = client();
+        HashMap<String, String> headers = OrderApiBase.authHeaders(paymentBundle.getString("token"));
 
         Log.d("VerifyOrderApi", "Payment verification params");
 

@@ -90,7 +90,7 @@ public class CFUPIPaymentActivity extends PaymentBaseActivity {
                     }
                 }
             }
-            Collections.sort(resolveList, new androidx.emoji2.text.flatbuffer.d(this, 1));
+            Collections.sort(resolveList, new androidx.emoji2.text.flatbuffer.UpiAppRankComparator(this, 1));
 
             // Checked after the filtering, since removing WhatsApp can leave the list empty.
             if (resolveList.size() > 0) {

@@ -242,7 +242,7 @@ public class CFPaymentActivity extends PaymentActivity implements ActionUiListen
         customerIdShowing = true;
         Log.d("CFWebView", "actionTemplateAvailable :" + webView.templateAvailable);
         if (webView.templateAvailable) {
-            new Handler().post(new androidx.browser.customtabs.c(20, this, merchantUrl));
+            new Handler().post(new androidx.browser.customtabs.ScreenTask(20, this, merchantUrl));
         }
     }
 

@@ -14,6 +14,6 @@ public final class g implements Runnable {
     @Override
     public final void run() {
         // Hands the actual work over to the UI thread.
-        this.c.runOnUiThread(new androidx.core.widget.b(this, 18));
+        this.c.runOnUiThread(new androidx.core.widget.ShowOtpFormTask(this, 18));
     }
 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dorlera.cashfreesdk.R;
 
 public final class h implements Runnable {
-    public final androidx.browser.customtabs.c a_3;
+    public final androidx.browser.customtabs.ScreenTask a_3;
 
-    public h(androidx.browser.customtabs.c holder) {
+    public h(androidx.browser.customtabs.ScreenTask holder) {
         this.a_3 = holder;
     }
 

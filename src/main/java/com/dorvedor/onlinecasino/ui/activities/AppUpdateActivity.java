@@ -44,13 +44,13 @@ public class AppUpdateActivity extends AppCompatActivity {
         progressText = findViewById(R.id.updateprogresstext);
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         String versionUrl = resources.getString(R.string.api) + "version/android";
-        AppUpdateRequest request = new AppUpdateRequest(this, versionUrl, new AppUpdateListener(this), new androidx.constraintlayout.core.state.e(0));
+        AppUpdateRequest request = new AppUpdateRequest(this, versionUrl, new AppUpdateListener(this), new androidx.constraintlayout.core.state.VolleyErrorLogger(0));
         request.setShouldCache(false);
         requestQueue.add(request);
         findViewById(R.id.updatedownload).setOnClickListener(v -> download());
         // install: the newest version's file in Downloads opens in the installer only when signed like this app
         findViewById(R.id.updateinstall).setOnClickListener(v -> {
-            JsonObjectRequest check = new JsonObjectRequest(versionUrl, null, new androidx.browser.trusted.a(this, 13), new androidx.constraintlayout.core.state.e(0));
+            JsonObjectRequest check = new JsonObjectRequest(versionUrl, null, new androidx.browser.trusted.a(this, 13), new androidx.constraintlayout.core.state.VolleyErrorLogger(0));
             check.setShouldCache(false);
             requestQueue.add(check);
         });
@@ -66,6 +66,6 @@ public class AppUpdateActivity extends AppCompatActivity {
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, resources.getString(R.string.app_name) + "-" + version + ".apk");
         long id = manager.enqueue(request);
         progressLayout.setVisibility(View.VISIBLE);
-        new Thread(new androidx.browser.customtabs.c(0, this, id)).start();
+        new Thread(new androidx.browser.customtabs.ScreenTask(0, this, id)).start();
     }
 }

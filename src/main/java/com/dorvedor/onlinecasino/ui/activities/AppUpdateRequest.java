@@ -13,7 +13,7 @@ import java.util.Map;
 public final class AppUpdateRequest extends JsonObjectRequest {
     public final AppUpdateActivity activity;
     
-    public AppUpdateRequest(final AppUpdateActivity activity, final String url, final AppUpdateListener appUpdateListener, final androidx.constraintlayout.core.state.e errorListener) {
+    public AppUpdateRequest(final AppUpdateActivity activity, final String url, final AppUpdateListener appUpdateListener, final androidx.constraintlayout.core.state.VolleyErrorLogger errorListener) {
         // Method 0 is Volley's GET; the null body means no JSON is sent.
         super(0, url, null, appUpdateListener, errorListener);
         this.activity = activity;

@@ -14,7 +14,7 @@ public final class BasicAuthJsonRequest extends JsonObjectRequest {
     public final CreateNewAccount createNewAccount;
     public final UserLocalStore userLocalStore;
 
-    public BasicAuthJsonRequest(CreateNewAccount createNewAccount, String str, SignInCompleteListener signInCompleteListener, androidx.constraintlayout.core.state.e errorListener, UserLocalStore userLocalStore) {
+    public BasicAuthJsonRequest(CreateNewAccount createNewAccount, String str, SignInCompleteListener signInCompleteListener, androidx.constraintlayout.core.state.VolleyErrorLogger errorListener, UserLocalStore userLocalStore) {
         super(0, str, null, signInCompleteListener, errorListener);
         this.createNewAccount = createNewAccount;
         this.userLocalStore = userLocalStore;

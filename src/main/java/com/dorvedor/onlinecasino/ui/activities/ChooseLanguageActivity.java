@@ -38,7 +38,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         JsonObjectRequest request = new JsonObjectRequest(LocaleHelper.setLocale(this).getResources().getString(R.string.api) + "all_language", null,
-                new androidx.browser.trusted.a(this, 14), new androidx.constraintlayout.core.state.e(0));
+                new androidx.browser.trusted.a(this, 14), new androidx.constraintlayout.core.state.VolleyErrorLogger(0));
         request.setShouldCache(false);
         Volley.newRequestQueue(getApplicationContext()).add(request);
     }

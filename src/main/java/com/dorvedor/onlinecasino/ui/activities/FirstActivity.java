@@ -51,7 +51,7 @@ public class FirstActivity extends AppCompatActivity {
         }
         // The version is checked once the member check is answered, unless that closed the app.
         FirstActivityJsonRequest memberRequest = new FirstActivityJsonRequest(this, resources.getString(R.string.api) + "member_status",
-                new androidx.browser.trusted.a(this, 15), new androidx.constraintlayout.core.state.e(0));
+                new androidx.browser.trusted.a(this, 15), new androidx.constraintlayout.core.state.VolleyErrorLogger(0));
         memberRequest.setShouldCache(false);
         queue.addRequestFinishedListener(request -> {
             if (memberRequest.equals(request) && !isFinishing()) {

@@ -13,7 +13,7 @@ import java.util.Map;
 public final class FirstActivityJsonRequest extends JsonObjectRequest {
     public final FirstActivity activity;
 
-    public FirstActivityJsonRequest(FirstActivity firstActivity, String str, androidx.browser.trusted.a listener, androidx.constraintlayout.core.state.e eVar) {
+    public FirstActivityJsonRequest(FirstActivity firstActivity, String str, androidx.browser.trusted.a listener, androidx.constraintlayout.core.state.VolleyErrorLogger eVar) {
         super(str, null, listener, eVar);
         this.activity = firstActivity;
     }

@@ -76,7 +76,7 @@ public class HowtoActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         HowtoRequest request = new HowtoRequest(this, context.getResources().getString(R.string.api) + "youtube_link",
-                new androidx.browser.trusted.a(this, 16), new androidx.constraintlayout.core.state.e(0));
+                new androidx.browser.trusted.a(this, 16), new androidx.constraintlayout.core.state.VolleyErrorLogger(0));
         request.setShouldCache(false);
         Volley.newRequestQueue(getApplicationContext()).add(request);
     }

@@ -10,7 +10,7 @@ import java.util.Map;
 public final class HowtoRequest extends JsonObjectRequest {
     public final HowtoActivity activity;
 
-    public HowtoRequest(HowtoActivity objActivity, String baseUrl, androidx.browser.trusted.a callBackResponse, androidx.constraintlayout.core.state.e errorListener) {
+    public HowtoRequest(HowtoActivity objActivity, String baseUrl, androidx.browser.trusted.a callBackResponse, androidx.constraintlayout.core.state.VolleyErrorLogger errorListener) {
         super(0, baseUrl, null, callBackResponse, errorListener);
         activity = objActivity;
     }

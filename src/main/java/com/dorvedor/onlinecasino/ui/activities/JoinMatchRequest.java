@@ -14,7 +14,7 @@ public final class JoinMatchRequest extends JsonObjectRequest {
     public final JoiningMatch activity;
     public final UserLocalStore userStore;
 
-    public JoinMatchRequest(JoiningMatch activity, String url, JSONObject params, JoinMatchListener listener, androidx.constraintlayout.core.state.e errorListener, UserLocalStore userStore) {
+    public JoinMatchRequest(JoiningMatch activity, String url, JSONObject params, JoinMatchListener listener, androidx.constraintlayout.core.state.VolleyErrorLogger errorListener, UserLocalStore userStore) {
         super(url, params, listener, errorListener);
         this.activity = activity;
         this.userStore = userStore;

@@ -63,7 +63,7 @@ public class LotteryActivity extends AppCompatActivity {
         viewPager.setCurrentItem(TextUtils.equals(getIntent().getStringExtra("N"), "1") ? 1 : 0);
 
         LotteryHeadersRequest request = new LotteryHeadersRequest(this, getResources().getString(R.string.api) + "lottery_balance",
-                new androidx.browser.trusted.a(this, 19), new androidx.constraintlayout.core.state.e(19));
+                new androidx.browser.trusted.a(this, 19), new androidx.constraintlayout.core.state.VolleyErrorLogger(19));
         request.setShouldCache(false);
         Volley.newRequestQueue(getApplicationContext()).add(request);
     }

@@ -13,7 +13,7 @@ public final class LotteryHeadersRequest extends JsonObjectRequest {
 	public final LotteryActivity activity;
 
 	public LotteryHeadersRequest(LotteryActivity activity, String trans_url2, androidx.browser.trusted.a listener,
-												androidx.constraintlayout.core.state.e errorListener) {
+												androidx.constraintlayout.core.state.VolleyErrorLogger errorListener) {
 		super(trans_url2, null, listener, errorListener);
 		this.activity = activity;
 	}

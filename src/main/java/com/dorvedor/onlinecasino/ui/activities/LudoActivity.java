@@ -77,7 +77,7 @@ public class LudoActivity extends AppCompatActivity {
         params.put("game_id", gameId);
         params.put("member_id", userDetails.getMemberid());
         pendingRequest = new LudoJsonRequest(this, getString(R.string.api) + "game_follow_status",
-                new JSONObject(params), new LudoFollowListener(this, 0), new androidx.constraintlayout.core.state.e(27));
+                new JSONObject(params), new LudoFollowListener(this, 0), new androidx.constraintlayout.core.state.VolleyErrorLogger(27));
         pendingRequest.setShouldCache(false);
         loadingDialog.show();
         requestQueue.add(pendingRequest);
@@ -157,7 +157,7 @@ public class LudoActivity extends AppCompatActivity {
             loadingDialog.show();
             ApiResponseHandler handler = new ApiResponseHandler(1, new CreateChallengeTask(new ChallengeHelper(this)), dialog, coinInput, gameName);
             UserJsonRequest request = new UserJsonRequest(getString(R.string.api) + "create_challenge", new JSONObject(body),
-                    handler, new androidx.constraintlayout.core.state.e(27), userLocalStore);
+                    handler, new androidx.constraintlayout.core.state.VolleyErrorLogger(27), userLocalStore);
             request.setShouldCache(false);
             requestQueue.add(request);
         });

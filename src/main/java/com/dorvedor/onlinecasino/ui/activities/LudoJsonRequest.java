@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class LudoJsonRequest extends JsonObjectRequest {
     public final LudoActivity activity;
 
-    public LudoJsonRequest(LudoActivity ludoActivity, String str, JSONObject jSONObject, LudoFollowListener ludoFollowListener, androidx.constraintlayout.core.state.e eVar) {
+    public LudoJsonRequest(LudoActivity ludoActivity, String str, JSONObject jSONObject, LudoFollowListener ludoFollowListener, androidx.constraintlayout.core.state.VolleyErrorLogger eVar) {
         super(str, jSONObject, ludoFollowListener, eVar);
         this.activity = ludoActivity;
     }

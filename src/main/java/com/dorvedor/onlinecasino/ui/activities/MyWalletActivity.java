@@ -68,7 +68,7 @@ public class MyWalletActivity extends AppCompatActivity {
     /**
      * Receives the "reload" broadcast to refresh wallet data.
      */
-    public final androidx.core.content.pm.d reloadReceiver = new androidx.core.content.pm.d(this, 2);
+    public final androidx.core.content.pm.ReloadReceiver reloadReceiver = new androidx.core.content.pm.ReloadReceiver(this, 2);
 
 
 

@@ -28,16 +28,16 @@ public abstract class NotificationHelper {
 				context.registerReceiver(paymentLocalReceiver, paymentFilter, 4);
 			}
 
-			public static void registerWalletReceiver(MyWalletActivity activity, androidx.core.content.pm.d walletLocalReceiver,
+			public static void registerWalletReceiver(MyWalletActivity activity, androidx.core.content.pm.ReloadReceiver walletLocalReceiver,
 																				 IntentFilter walletFilter) {
 				activity.registerReceiver(walletLocalReceiver, walletFilter, 4);
 			}
 
-			public static void registerActivityReceiver(FragmentActivity activity, androidx.core.content.pm.d localReceiver, IntentFilter intentFilter) {
+			public static void registerActivityReceiver(FragmentActivity activity, androidx.core.content.pm.ReloadReceiver localReceiver, IntentFilter intentFilter) {
 				activity.registerReceiver(localReceiver, intentFilter, 4);
 			}
 
-	public static void registerContextReceiver(Context context, androidx.core.content.pm.d receiver, IntentFilter updateIntentFilter) {
+	public static void registerContextReceiver(Context context, androidx.core.content.pm.ReloadReceiver receiver, IntentFilter updateIntentFilter) {
 		context.registerReceiver(receiver, updateIntentFilter, 4);
 	}
 
@@ -58,7 +58,7 @@ public abstract class NotificationHelper {
 				activity.registerReceiver(updateReceiver, intentFilter, 2);
 			}
 
-	public static void registerDispatchReceiver(Context context, androidx.core.content.pm.d dispatchReceiver,
+	public static void registerDispatchReceiver(Context context, androidx.core.content.pm.ReloadReceiver dispatchReceiver,
 																		 IntentFilter filter) {
 		context.registerReceiver(dispatchReceiver, filter, 4);
 	}

@@ -3,11 +3,11 @@ package com.dorvedor.onlinecasino.ui.activities;
 import android.util.Log;
 
 public final class ProgressUpdater implements Runnable {
-    public final androidx.browser.customtabs.c updateCallback;
+    public final androidx.browser.customtabs.ScreenTask updateCallback;
     public final int downloaded;
     public final int total;
     
-    public ProgressUpdater(final androidx.browser.customtabs.c updateCallback, final int downloaded, final int total) {
+    public ProgressUpdater(final androidx.browser.customtabs.ScreenTask updateCallback, final int downloaded, final int total) {
         this.updateCallback = updateCallback;
         this.downloaded = downloaded;
         this.total = total;
@@ -15,7 +15,7 @@ public final class ProgressUpdater implements Runnable {
     
     @Override
     public final void run() {
-        final androidx.browser.customtabs.c updateCallback = this.updateCallback;
+        final androidx.browser.customtabs.ScreenTask updateCallback = this.updateCallback;
         // The multiply is done in long so large byte counts do not overflow before dividing, e.g.
         // 1,500,000 of 3,000,000 gives 50. A total of zero throws ArithmeticException.
         final int n = (int)(100L * this.downloaded / this.total);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public final class UserJsonRequest extends JsonObjectRequest {
     public final UserLocalStore store;
 
-    public UserJsonRequest(String str, JSONObject jSONObject, com.cashfree.pg.image_caching.ApiResponseHandler apiResponseHandler, androidx.constraintlayout.core.state.e eVar, UserLocalStore userLocalStore) {
+    public UserJsonRequest(String str, JSONObject jSONObject, com.cashfree.pg.image_caching.ApiResponseHandler apiResponseHandler, androidx.constraintlayout.core.state.VolleyErrorLogger eVar, UserLocalStore userLocalStore) {
         super(str, jSONObject, apiResponseHandler, eVar);
         this.store = userLocalStore;
     }

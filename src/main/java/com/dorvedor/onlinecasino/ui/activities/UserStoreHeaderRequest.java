@@ -13,7 +13,7 @@ import java.util.Map;
 public final class UserStoreHeaderRequest extends JsonObjectRequest {
     public final UserLocalStore userStore;
 
-    public UserStoreHeaderRequest(String url, ObjectSuccessListener objectSuccessListener, androidx.constraintlayout.core.state.e errorListener, UserLocalStore userLocalStore) {
+    public UserStoreHeaderRequest(String url, ObjectSuccessListener objectSuccessListener, androidx.constraintlayout.core.state.VolleyErrorLogger errorListener, UserLocalStore userLocalStore) {
         super(url, null, objectSuccessListener, errorListener);
         this.userStore = userLocalStore;
     }

@@ -39,7 +39,7 @@ public class AppUpdateActivityTest {
     @Test
     public void downloadProgressIsShownOutOfHundred() {
         AppUpdateActivity activity = Robolectric.buildActivity(AppUpdateActivity.class).setup().get();
-        new ProgressUpdater(new androidx.browser.customtabs.c(0, activity, 1L), 1_500_000, 6_000_000).run();
+        new ProgressUpdater(new androidx.browser.customtabs.ScreenTask(0, activity, 1L), 1_500_000, 6_000_000).run();
         assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
         assertEquals(25, activity.progressBar.getProgress());
         assertEquals("25/100", activity.progressText.getText().toString());

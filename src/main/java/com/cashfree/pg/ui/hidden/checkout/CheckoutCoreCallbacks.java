@@ -1,6 +1,6 @@
 package com.cashfree.pg.ui.hidden.checkout;
 
-import androidx.activity.m;
+import androidx.activity.CheckoutUiTask;
 
 import com.cashfree.pg.core.api.utils.CFErrorResponse;
 import com.cashfree.pg.core.api.utils.ThreadUtil;
@@ -21,7 +21,7 @@ public final class CheckoutCoreCallbacks extends CFNativeCoreCallbacks {
     @Override
     public void onPaymentFailure(CFErrorResponse errorResponse, String orderId) {
         // Posted to the UI thread because the callback may arrive on a background thread.
-        ThreadUtil.runOnUIThread(new m(18, this, errorResponse));
+        ThreadUtil.runOnUIThread(new CheckoutUiTask(18, this, errorResponse));
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class CheckoutCoreCallbacks extends CFNativeCoreCallbacks {
 
     @Override
     public void onQRFetched(String code) {
-        ThreadUtil.runOnUIThread(new m(17, this, code));
+        ThreadUtil.runOnUIThread(new CheckoutUiTask(17, this, code));
     }
 }

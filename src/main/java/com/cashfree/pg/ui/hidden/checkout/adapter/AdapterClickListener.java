@@ -184,7 +184,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 }
                 Log.e(url, params.toString());
                 JoinMatchListener listener = new JoinMatchListener(activity, matchName, matchId, 0);
-                androidx.constraintlayout.core.state.e errorListener = new androidx.constraintlayout.core.state.e(23);
+                androidx.constraintlayout.core.state.VolleyErrorLogger errorListener = new androidx.constraintlayout.core.state.VolleyErrorLogger(23);
                 activity.requestQueue.add(new JoinMatchRequest(activity, url, params, listener, errorListener, userLocalStore));
                 break;
             }

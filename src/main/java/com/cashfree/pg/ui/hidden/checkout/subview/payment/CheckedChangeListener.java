@@ -57,7 +57,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 map.put("game_id", activity.gameId);
                 map.put("member_id", activity.userDetails.getMemberid());
                 Request<JSONObject> request = new LudoJsonRequest(activity, url, new JSONObject(map),
-                        new LudoFollowListener(activity, 2), new androidx.constraintlayout.core.state.e(27));
+                        new LudoFollowListener(activity, 2), new androidx.constraintlayout.core.state.VolleyErrorLogger(27));
                 request.setShouldCache(false);
                 activity.requestQueue.add(request);
                 return;

@@ -42,7 +42,7 @@ public final class NetBankingClickListener implements View.OnClickListener {
                 // The list is copied, so sorting for the dialog leaves the view's own order
                 // untouched.
                 ArrayList bankOptions = new ArrayList(netBankingView.paymentOptions);
-                Collections.sort(bankOptions, new androidx.browser.trusted.f(3));
+                Collections.sort(bankOptions, new androidx.browser.trusted.PaymentOptionNameComparator(3));
                 netBankingView.viewEvents.onShowMoreNBClick(bankOptions, netBankingView.showMoreData);
                 return;
             }

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Base of the Cashfree SDK's order APIs: the payment server's base URL for a stage, the
  * authorization headers for an order token, and the client the calls go through.
  */
-public class i {
+public class OrderApiBase {
     /** Payment server of this build (the stand-in server on this machine). */
     private static final String BASE_URL = "http://127.0.0.1:8090/";
 
@@ -21,19 +21,19 @@ public class i {
      * Base URL for the stage ("TEST" or "PROD"); it ends in "/". Both stages talk to the same
      * server; the callers add "billpay/" for TEST themselves.
      */
-    public static String b(String stage) {
+    public static String baseUrl(String stage) {
         return BASE_URL;
     }
 
     /** Headers sent with an order call: the order token as a bearer token. */
-    public static HashMap<String, String> c(String token) {
+    public static HashMap<String, String> authHeaders(String token) {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + token);
         return headers;
     }
 
     /** Posts go out as form posts and fetches as GETs, both through Volley. */
-    public ApiClient a() {
+    public ApiClient client() {
         final VolleyRestImpl rest = new VolleyRestImpl();
         return new ApiClient() {
             @Override

@@ -4,10 +4,10 @@ package androidx.media;
  * Holder of the Firebase Realtime Database repo (d) whose one-shot value read answers through
  * ResponseDispatcher2.
  */
-public final class r {
+public final class RepoHolder {
     public final Object d;
 
-    public r(Object repo) {
+    public RepoHolder(Object repo) {
         this.d = repo;
     }
 }

@@ -10,24 +10,24 @@ import com.cashfree.pg.network.ResponseListener;
  * under the URL (time in whole seconds) and handed to the waiting view. A failed fetch stores
  * nothing and leaves the view as it is.
  */
-public final class X implements ResponseListener {
-    public final ImageRequestHandler a;
-    public final ImageCachingDatabase b;
-    public final String c;
-    public final ImageResponse d;
+public final class ImageFetchListener implements ResponseListener {
+    public final ImageRequestHandler handler;
+    public final ImageCachingDatabase database;
+    public final String url;
+    public final ImageResponse imageResponse;
 
-    public X(ImageRequestHandler handler, ImageCachingDatabase database, String url, ImageResponse imageResponse) {
-        this.a = handler;
-        this.b = database;
-        this.c = url;
-        this.d = imageResponse;
+    public ImageFetchListener(ImageRequestHandler handler, ImageCachingDatabase database, String url, ImageResponse imageResponse) {
+        this.handler = handler;
+        this.database = database;
+        this.url = url;
+        this.imageResponse = imageResponse;
     }
 
     @Override
     public void onResponse(byte[] bytes) {
-        this.b.addImage(this.c, bytes, System.currentTimeMillis() / 1000);
-        if (this.d != null) {
-            this.d.onImageFetchSuccess(bytes);
+        this.database.addImage(this.url, bytes, System.currentTimeMillis() / 1000);
+        if (this.imageResponse != null) {
+            this.imageResponse.onImageFetchSuccess(bytes);
         }
     }
 

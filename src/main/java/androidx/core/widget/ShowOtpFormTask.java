@@ -6,18 +6,18 @@ import com.dorlera.cashfreesdk.ui.web_checkout.g;
  * UI-thread work chosen by kind. 18: the Cashfree web checkout shows its OTP form with the
  * digit count and timeout held by g.
  */
-public final class b implements Runnable {
-    public final Object a;
-    public final int b;
+public final class ShowOtpFormTask implements Runnable {
+    public final Object holder;
+    public final int kind;
 
-    public b(Object holder, int kind) {
-        this.a = holder;
-        this.b = kind;
+    public ShowOtpFormTask(Object holder, int kind) {
+        this.holder = holder;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        g otp = (g) this.a;
+        g otp = (g) this.holder;
         otp.c.showOtpFragment(otp.a, otp.b);
     }
 }

@@ -13,17 +13,17 @@ import java.util.Locale;
  * Comparator chosen by kind. 1 orders the UPI apps of the Cashfree chooser by UpiConstants
  * rank of their upper-cased label (Google Pay first); unranked apps come last, in list order.
  */
-public final class d implements Comparator {
-    public final Object a;
-    public final int b;
+public final class UpiAppRankComparator implements Comparator {
+    public final Object owner;
+    public final int kind;
 
-    public d(Object owner, int kind) {
-        this.a = owner;
-        this.b = kind;
+    public UpiAppRankComparator(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
     }
 
     private int rank(ResolveInfo info) {
-        PackageManager pm = ((CFUPIPaymentActivity) this.a).getPackageManager();
+        PackageManager pm = ((CFUPIPaymentActivity) this.owner).getPackageManager();
         String label = String.valueOf(info.loadLabel(pm)).toUpperCase(Locale.ROOT);
         Integer rank = UpiConstants.upiAppRanks.get(label);
         return rank != null ? rank : Integer.MAX_VALUE;

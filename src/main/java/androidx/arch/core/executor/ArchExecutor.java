@@ -6,16 +6,16 @@ import java.util.concurrent.Executor;
  * Executor chosen by kind: 0 the main thread, 1 the disk-IO pool (both through
  * ArchTaskExecutor), anything else runs the task at once on the calling thread.
  */
-public final class a implements Executor {
-    public final int a;
+public final class ArchExecutor implements Executor {
+    public final int kind;
 
-    public a(int kind) {
-        this.a = kind;
+    public ArchExecutor(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void execute(Runnable runnable) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 ArchTaskExecutor.getInstance().postToMainThread(runnable);
                 return;

@@ -8,11 +8,11 @@ import java.util.Comparator;
  * Comparator chosen by kind. 3 orders the Cashfree net-banking options alphabetically by the
  * bank name shown, for the "show more" list.
  */
-public final class f implements Comparator {
-    public final int a;
+public final class PaymentOptionNameComparator implements Comparator {
+    public final int kind;
 
-    public f(int kind) {
-        this.a = kind;
+    public PaymentOptionNameComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -14,12 +14,12 @@ import com.dorvedor.onlinecasino.ui.activities.ProgressUpdater;
  * Any other kind: the app-update download watcher, run on a worker thread (c = AppUpdateActivity,
  * b = the DownloadManager id as a Long); it shows the progress until the download ends.
  */
-public final class c implements Runnable {
+public final class ScreenTask implements Runnable {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public c(int kind, Object screen, Object value) {
+    public ScreenTask(int kind, Object screen, Object value) {
         this.a = kind;
         this.c = screen;
         this.b = value;

@@ -9,11 +9,11 @@ import com.dorvedor.onlinecasino.ui.activities.AppHelper;
  * screens' own requests). Every kind only logs "error" plus the message under "**VolleyError",
  * so no request is retried and no screen changes from here.
  */
-public final class e implements Response.ErrorListener {
-    public final int a;
+public final class VolleyErrorLogger implements Response.ErrorListener {
+    public final int kind;
 
-    public e(int kind) {
-        this.a = kind;
+    public VolleyErrorLogger(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.android.volley.Response.ErrorListener
