@@ -112,7 +112,7 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
             if (viewParent.getClass().getName().contains("ActionBarView")) {
                 this.b = viewParent;
             } else {
-                throw new IllegalStateException(android.support.v4.media.p.m("Cannot find ActionBarView for Activity, instead found ", name, " and ", name2));
+                throw new IllegalStateException(android.support.v4.media.TextHelpers.concat("Cannot find ActionBarView for Activity, instead found ", name, " and ", name2));
             }
         }
         this.c_3 = this.b.getClass();

@@ -2,7 +2,7 @@ package co.paystack.android.ui;
 
 import android.view.View;
 
-import com.google.android.material.textfield.r;
+import com.google.android.material.textfield.DropdownArrowIcon;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.rengwuxian.materialedittext.MaterialMultiAutoCompleteTextView;
@@ -29,18 +29,18 @@ public final class j implements View.OnFocusChangeListener {
                 CardActivity.h(((CardActivity)target));
                 return;
             case 1: {
-                com.google.android.material.textfield.f delegate = (com.google.android.material.textfield.f) target;
+                com.google.android.material.textfield.ClearTextIcon delegate = (com.google.android.material.textfield.ClearTextIcon) target;
                 // Runs on both gaining and losing focus. hasFocus is not used.
-                delegate.e(com.google.android.material.textfield.f.d(delegate));
+                delegate.setShown(com.google.android.material.textfield.ClearTextIcon.shouldShow(delegate));
                 return;
             }
             case 2: {
-                r endIconDelegate = (r) target;
-                // The end icon follows focus. Only losing focus calls h(false) and resets l.
-                endIconDelegate.a.setEndIconActivated(hasFocus);
+                DropdownArrowIcon endIconDelegate = (DropdownArrowIcon) target;
+                // The end icon follows focus. Only losing focus calls setArrowChecked(false) and resets closedByFocusLoss.
+                endIconDelegate.textInputLayout.setEndIconActivated(hasFocus);
                 if (!hasFocus) {
-                    endIconDelegate.h(false);
-                    endIconDelegate.l = false;
+                    endIconDelegate.setArrowChecked(false);
+                    endIconDelegate.closedByFocusLoss = false;
                 }
                 return;
             }

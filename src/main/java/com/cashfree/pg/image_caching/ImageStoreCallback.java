@@ -260,7 +260,7 @@ public final class ImageStoreCallback implements ResponseListener, zzaja {
     ((byte[])this.list)[0] = (byte) 64;
     this.handler = new com.google.android.gms.internal.ads.c[list.size()];
     for (int i1 = 0; i1 < list.size(); i1++) {
-      com.google.android.material.color.b resource = (com.google.android.material.color.b) list.get(i1);
+      com.google.android.material.color.ColorResource resource = (com.google.android.material.color.ColorResource) list.get(i1);
       ((com.google.android.gms.internal.ads.c[]) this.handler)[i1] = new com.google.android.gms.internal.ads.c(i1, resource.e, 2);
     }
     this.storeResponse = new int[i];
@@ -278,7 +278,7 @@ public final class ImageStoreCallback implements ResponseListener, zzaja {
     int length = ((int[]) this.storeResponse).length * 4;
     // For example, with i = 4 and two list items the size is 4*4 + 84 + 2*16 = 132.
     int length2 = length + 84 + (((com.google.android.gms.internal.ads.c[]) this.handler).length * 16);
-    this.imageDatabase = new com.google.android.material.color.e((short) 513, (short) 84, length2);
+    this.imageDatabase = new com.google.android.material.color.ResChunkHeader((short) 513, (short) 84, length2);
   }
 
   @Override

@@ -653,7 +653,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
     }
 
     override fun getToken(forceRefresh: Boolean, callback: ConnectionTokenProvider.GetTokenCallback) {
-        val delegate = com.google.firebase.database.core.e(c as ScheduledExecutorService, callback)
+        val delegate = com.google.firebase.database.core.ExecutorTokenListener(c as ScheduledExecutorService, callback)
         (b as TokenProvider).getToken(forceRefresh, delegate)
     }
 

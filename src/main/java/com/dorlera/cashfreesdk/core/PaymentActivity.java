@@ -120,6 +120,6 @@ public class PaymentActivity extends AppCompatActivity {
         HashMap<String, String> data = new HashMap<>();
         data.put("eventLog", analytics.toString());
         PaymentLogger.logInfo("com.dorlera.cashfreesdk.c.a", "Payment events Logged");
-        new SdkLogApi().sendLog(this, getStage(), data, null, new com.google.android.gms.common.b(11));
+        new SdkLogApi().sendLog(this, getStage(), data, null, new com.google.android.gms.common.NoOpCallbacks(11));
     }
 }

@@ -63,7 +63,7 @@ public final class ContestDialogClickListener implements View.OnClickListener {
                         editText.setError("Please describe your problem");
                         return;
                     }
-                    ((String[]) serializable)[0] = android.support.v4.media.p.h(editText);
+                    ((String[]) serializable)[0] = android.support.v4.media.TextHelpers.trimmedText(editText);
                 }
                 dialog.dismiss();
                 try {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class DefaultLocaleJsonRequest extends JsonObjectRequest {
     @Override // com.android.volley.Request
     public final Map getHeaders() {
-        return android.support.v4.media.p.y("x-localization", "en");
+        return android.support.v4.media.TextHelpers.singleEntryMap("x-localization", "en");
     }
 
     public DefaultLocaleJsonRequest(int i, String str, JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener) {

@@ -490,7 +490,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                 com.google.firebase.messaging.v.a((Intent) this.target);
                 return;
             case 23:
-                ((com.google.firebase.messaging.x) this.target).b.trySetResult(null);
+                ((com.google.firebase.messaging.PendingMessage) this.target).completion.trySetResult(null);
                 return;
             default:
                 ((ScheduledFuture) this.target).cancel(false);
@@ -525,7 +525,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
 
     @Override
     public Object then(Task task) throws Exception {
-        com.google.firebase.messaging.l messaging = (com.google.firebase.messaging.l) this.target;
+        com.google.firebase.messaging.TokenChannel messaging = (com.google.firebase.messaging.TokenChannel) this.target;
         messaging.getClass();
         // getResult(IOException.class) rethrows a failed task's IOException as itself instead of
         // wrapping it.

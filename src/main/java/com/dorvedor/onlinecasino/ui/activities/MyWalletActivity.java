@@ -226,7 +226,7 @@ public class MyWalletActivity extends AppCompatActivity {
                 .focusBorderSize(1)
                 .showOnce(id)
                 .focusBorderColor(getResources().getColor(R.color.newblue))
-                .dismissListener(new com.google.android.gms.common.b(8))
+                .dismissListener(new com.google.android.gms.common.NoOpCallbacks(8))
                 .build();
     }
     /**

@@ -41,8 +41,8 @@ public final class PaystackTransactionCallback implements Paystack.TransactionCa
         Log.d("transaction", transaction.toString());
         AddMoneyActivity addMoneyActivity = this.activity;
         addMoneyActivity.requestQueue.stop();
-        StringBuilder builder = android.support.v4.media.p.s(addMoneyActivity.requestQueue = Volley.newRequestQueue(addMoneyActivity.getApplicationContext()));
-        String s = android.support.v4.media.p.g(addMoneyActivity.context, R.string.api, builder, "paystack_response");
+        StringBuilder builder = android.support.v4.media.TextHelpers.newBuilder(addMoneyActivity.requestQueue = Volley.newRequestQueue(addMoneyActivity.getApplicationContext()));
+        String s = android.support.v4.media.TextHelpers.apiUrl(addMoneyActivity.context, R.string.api, builder, "paystack_response");
         HashMap hashMap = new HashMap();
         hashMap.put("reference", transaction.getReference());
         hashMap.put("amount", addMoneyActivity.amount);

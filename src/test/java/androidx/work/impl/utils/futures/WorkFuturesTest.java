@@ -38,7 +38,7 @@ public class WorkFuturesTest {
 
     @Test
     public void updaterHelperSwapsOnlyTheExpectedValue() {
-        d helper = new d(AtomicReferenceFieldUpdater.newUpdater(g.class, Thread.class, "a"),
+        SafeAtomicHelper helper = new SafeAtomicHelper(AtomicReferenceFieldUpdater.newUpdater(g.class, Thread.class, "a"),
                 AtomicReferenceFieldUpdater.newUpdater(g.class, g.class, "b"),
                 AtomicReferenceFieldUpdater.newUpdater(AbstractFuture.class, g.class, "c_3"),
                 AtomicReferenceFieldUpdater.newUpdater(AbstractFuture.class, c.class, "b_3"),

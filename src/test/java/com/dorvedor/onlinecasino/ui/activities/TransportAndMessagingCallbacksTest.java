@@ -24,8 +24,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.appcheck.interop.InternalAppCheckTokenProvider;
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
 import com.google.firebase.encoders.DataEncoder;
-import com.google.firebase.messaging.l;
-import com.google.firebase.messaging.x;
+import com.google.firebase.messaging.TokenChannel;
+import com.google.firebase.messaging.PendingMessage;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -109,19 +109,19 @@ public class TransportAndMessagingCallbacksTest {
     public void messagingTokenReplyAndBindCompletion() throws Exception {
         Bundle token = new Bundle();
         token.putString("registration_id", "tok-1");
-        assertEquals("tok-1", new JsonResponseListener2(new l(), 0).then(Tasks.forResult(token)));
+        assertEquals("tok-1", new JsonResponseListener2(new TokenChannel(), 0).then(Tasks.forResult(token)));
         Bundle reset = new Bundle();
         reset.putString("error", "RST");
         try {
-            new JsonResponseListener2(new l(), 0).then(Tasks.forResult(reset));
+            new JsonResponseListener2(new TokenChannel(), 0).then(Tasks.forResult(reset));
             fail();
         } catch (IOException e) {
             assertEquals("INSTANCE_ID_RESET", e.getMessage());
         }
 
-        x bind = new x(null);
+        PendingMessage bind = new PendingMessage(null);
         new JsonResponseListener2(bind, 23).onComplete(Tasks.forResult(null));
-        assertTrue(bind.b.getTask().isComplete());
+        assertTrue(bind.completion.getTask().isComplete());
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.cashfree.pg.ui.hidden.checkout.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.media.p;
+import android.support.v4.media.TextHelpers;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -100,7 +100,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 for (int n = 0; n < positions.length(); n++) {
                     // Indexes names by position, so names must have at least as many entries as
                     // positions or this throws.
-                    Log.d(p.c(n, "check name"), String.valueOf(names[n]));
+                    Log.d(TextHelpers.numbered(n, "check name"), String.valueOf(names[n]));
                     // String.valueOf turns a null entry into "null", which makes both a null entry
                     // and the literal text "null" count as missing.
                     if (String.valueOf(names[n]).equals("null") || String.valueOf(names[n]).isEmpty()) {
@@ -168,7 +168,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // the activity, which is stopped first.
                 activity.requestQueue.stop();
                 activity.requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-                String url = p.g(activity.resources, R.string.api, new StringBuilder(), "join_match_process");
+                String url = TextHelpers.apiUrl(activity.resources, R.string.api, new StringBuilder(), "join_match_process");
                 UserLocalStore userLocalStore = new UserLocalStore(activity.getApplicationContext());
                 JSONObject params = new JSONObject();
                 try {

@@ -1,7 +1,7 @@
 package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.p;
+import android.support.v4.media.TextHelpers;
 import android.util.Log;
 import android.widget.CompoundButton;
 
@@ -51,8 +51,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 4: {
                 LudoActivity activity = (LudoActivity) this.target;
-                String url = p.g(activity.context, R.string.api, new StringBuilder(), "follow_unfollow_game");
-                HashMap map = p.y("status",
+                String url = TextHelpers.apiUrl(activity.context, R.string.api, new StringBuilder(), "follow_unfollow_game");
+                HashMap map = TextHelpers.singleEntryMap("status",
                         !activity.followView.getText().toString().trim().matches("Follow") ? "1" : pushNotification);
                 map.put("game_id", activity.gameId);
                 map.put("member_id", activity.userDetails.getMemberid());
@@ -71,7 +71,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 } else {
                     edit.putString("switch", "off");
                 }
-                String url = p.g(fragment.appContext, R.string.api, new StringBuilder(), "update_myprofile");
+                String url = TextHelpers.apiUrl(fragment.appContext, R.string.api, new StringBuilder(), "update_myprofile");
                 HashMap map = new HashMap<>();
                 map.put("member_id", fragment.userDetails.getMemberid());
                 map.put("push_noti", pushNotification);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.support.v4.media.p;
+import android.support.v4.media.TextHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -75,7 +75,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // A blank or whitespace-only code is rejected before the duplicate check.
                 if (TextUtils.equals(roomCodeInput.getText().toString().trim(), "")) {
                     Toast.makeText(activity.getApplicationContext(), "Please enter room code", 0).show();
-                } else if (p.h(roomCodeInput).matches(activity.existingRoomCode)) {
+                } else if (TextHelpers.trimmedText(roomCodeInput).matches(activity.existingRoomCode)) {
                     Toast.makeText(activity.getApplicationContext(),
                             "Code already registered, Please enter diffrent code", 0).show();
                 } else {

@@ -10,42 +10,42 @@ import java.util.HashMap;
  * Small string helpers shared by many screens (outlined by the build): URL building from the
  * api base string, trimmed field text, one-entry header maps and concatenation.
  */
-public final class p {
-    private p() {
+public final class TextHelpers {
+    private TextHelpers() {
     }
 
     /** Log tag such as "0check name": the number followed by the text. */
-    public static String c(int i, String str) {
+    public static String numbered(int i, String str) {
         return i + str;
     }
 
     /** Appends the string resource (the api base URL) and then the path, e.g. api + "join_match_process". */
-    public static String g(Resources resources, int resId, StringBuilder sb, String path) {
+    public static String apiUrl(Resources resources, int resId, StringBuilder sb, String path) {
         sb.append(resources.getString(resId));
         sb.append(path);
         return sb.toString();
     }
 
-    public static String g(Context context, int resId, StringBuilder sb, String path) {
-        return g(context.getResources(), resId, sb, path);
+    public static String apiUrl(Context context, int resId, StringBuilder sb, String path) {
+        return apiUrl(context.getResources(), resId, sb, path);
     }
 
     /** The field's text without surrounding blanks. */
-    public static String h(EditText editText) {
+    public static String trimmedText(EditText editText) {
         return editText.getText().toString().trim();
     }
 
-    public static String m(String a, String b, String c, String d) {
+    public static String concat(String a, String b, String c, String d) {
         return a + b + c + d;
     }
 
     /** A fresh builder; the value passed in has only been assigned by the caller. */
-    public static StringBuilder s(Object obj) {
+    public static StringBuilder newBuilder(Object obj) {
         return new StringBuilder();
     }
 
     /** A header map with one entry, e.g. ("x-localization", "en"). */
-    public static HashMap y(String key, String value) {
+    public static HashMap singleEntryMap(String key, String value) {
         HashMap map = new HashMap();
         map.put(key, value);
         return map;

@@ -6,36 +6,36 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Atomic helper built on field updaters. Each method touches exactly one field, so each updater
  * passed in must target the field and type that its role expects.
  */
-public final class d extends com.google.android.play.core.integrity.h {
-    public final AtomicReferenceFieldUpdater j;
-    public final AtomicReferenceFieldUpdater k;
-    public final AtomicReferenceFieldUpdater i;
-    public final AtomicReferenceFieldUpdater l;
-    public final AtomicReferenceFieldUpdater m;
+public final class SafeAtomicHelper extends com.google.android.play.core.integrity.h {
+    public final AtomicReferenceFieldUpdater nextUpdater;
+    public final AtomicReferenceFieldUpdater waitersUpdater;
+    public final AtomicReferenceFieldUpdater threadUpdater;
+    public final AtomicReferenceFieldUpdater listenersUpdater;
+    public final AtomicReferenceFieldUpdater valueUpdater;
 
-    public d(
+    public SafeAtomicHelper(
             final AtomicReferenceFieldUpdater threadUpdater,
             final AtomicReferenceFieldUpdater nextUpdater,
             final AtomicReferenceFieldUpdater waitersUpdater,
             final AtomicReferenceFieldUpdater listenersUpdater,
             final AtomicReferenceFieldUpdater valueUpdater) {
-        this.i = threadUpdater;
-        this.j = nextUpdater;
-        this.k = waitersUpdater;
-        this.l = listenersUpdater;
-        this.m = valueUpdater;
+        this.threadUpdater = threadUpdater;
+        this.nextUpdater = nextUpdater;
+        this.waitersUpdater = waitersUpdater;
+        this.listenersUpdater = listenersUpdater;
+        this.valueUpdater = valueUpdater;
     }
 
     @Override
     public final void Q(final g node, final g next) {
         // lazySet orders this write but does not make it visible at once; other threads are only
         // sure to see it after a later volatile write or CAS.
-        j.lazySet(node, next);
+        nextUpdater.lazySet(node, next);
     }
 
     @Override
     public final void S(final g node, final Thread thread) {
-        i.lazySet(node, thread);
+        threadUpdater.lazySet(node, thread);
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class d extends com.google.android.play.core.integrity.h {
         do {
             // A failed CAS is retried while the field still holds expect, so false means a
             // different value was actually seen.
-            if (l.compareAndSet(future, expect, update)) {
+            if (listenersUpdater.compareAndSet(future, expect, update)) {
                 return true;
             }
-        } while (l.get(future) == expect);
+        } while (listenersUpdater.get(future) == expect);
         return false;
     }
 
@@ -55,10 +55,10 @@ public final class d extends com.google.android.play.core.integrity.h {
     public final boolean k(final AbstractFuture future, final Object expect, final Object update) {
         // Retry as long as the field still holds the expected value.
         do {
-            if (m.compareAndSet(future, expect, update)) {
+            if (valueUpdater.compareAndSet(future, expect, update)) {
                 return true;
             }
-        } while (m.get(future) == expect);
+        } while (valueUpdater.get(future) == expect);
         return false;
     }
 
@@ -66,10 +66,10 @@ public final class d extends com.google.android.play.core.integrity.h {
     public final boolean m(final AbstractFuture future, final g expect, final g update) {
         // Same retry rule, for the waiters field.
         do {
-            if (k.compareAndSet(future, expect, update)) {
+            if (waitersUpdater.compareAndSet(future, expect, update)) {
                 return true;
             }
-        } while (k.get(future) == expect);
+        } while (waitersUpdater.get(future) == expect);
         return false;
     }
 }

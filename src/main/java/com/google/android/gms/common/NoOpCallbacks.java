@@ -8,11 +8,11 @@ import me.toptas.fancyshowcase.listener.DismissListener;
  * Callbacks whose result needs no action, picked by kind: 8 the wallet screen's showcase
  * dismiss listener, 11 the error listener of the payment SDK's event log upload.
  */
-public final class b implements DismissListener, ApiErrorListener {
-    public final int a;
+public final class NoOpCallbacks implements DismissListener, ApiErrorListener {
+    public final int kind;
 
-    public b(int kind) {
-        this.a = kind;
+    public NoOpCallbacks(int kind) {
+        this.kind = kind;
     }
 
     /** A shown or skipped showcase needs nothing more. */
