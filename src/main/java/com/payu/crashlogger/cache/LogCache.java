@@ -24,13 +24,13 @@ public final class LogCache {
         // entry comes back once. The lock keeps a concurrent write from landing between the read
         // and the clear.
         synchronized (this) {
-            JSONArray ja = new JSONArray();
+            JSONArray logs = new JSONArray();
             // Without a context, prefs is null and an empty array is returned.
-            String jr = prefs != null ? prefs.getString("KEY_PAYU_LOGS", "") : null;
-            if (jr != null && jr.length() != 0) {
+            String stored = prefs != null ? prefs.getString("KEY_PAYU_LOGS", "") : null;
+            if (stored != null && stored.length() != 0) {
                 // a malformed stored value is passed on unchecked
                 try {
-                    ja = new JSONArray(jr);
+                    logs = new JSONArray(stored);
                 } catch (JSONException exception) {
                     // JSONException is checked; rethrow lets it escape undeclared. Because the
                     // clear comes later, the stored value is left in place when this throws.
@@ -41,7 +41,7 @@ public final class LogCache {
                 editor.putString("KEY_PAYU_LOGS", "");
             if (editor != null)
                 editor.commit();
-            return ja;
+            return logs;
         }
     }
     public final void writeLogs( @NotNull JSONArray logs) {

@@ -34,11 +34,11 @@ public class PaymentWrapper extends BaseWrapper {
     // the UPI SDK class is loaded and called reflectively
     public final void initUpiWrapper(){
         try {
-            ClassLoader cl = PaymentWrapper.class.getClassLoader();
-            Class<?> aClass = cl.loadClass("com.payu.upisdk.UpiWrapper");
+            ClassLoader classLoader = PaymentWrapper.class.getClassLoader();
+            Class<?> wrapperClass = classLoader.loadClass("com.payu.upisdk.UpiWrapper");
             // The SDK class must expose a constructor taking an InvocationHandler; setAccessible
             // allows it to be non-public.
-            Constructor<?> declaredConstructor = aClass.getDeclaredConstructor(InvocationHandler.class);
+            Constructor<?> declaredConstructor = wrapperClass.getDeclaredConstructor(InvocationHandler.class);
             declaredConstructor.setAccessible(true);
             upiWrapper = declaredConstructor.newInstance(callbackHandler);
             CBLogger.log("Class Name: " + this.getClass().getCanonicalName() + "UpiWrapper Initiated");
@@ -52,11 +52,11 @@ public class PaymentWrapper extends BaseWrapper {
     public void verifyVpa(String vpa) {
         try {
             CBLogger.log("Class Name: " + this.getClass().getCanonicalName() + "verifyVpa called with Hash" + vpa);
-            CustomBrowserSession instance = CustomBrowserSession.SINGLETON;
+            CustomBrowserSession session = CustomBrowserSession.SINGLETON;
             // The callback is refreshed from the session on each call but only replaced when the
             // session holds one.
-            if (instance.getPayuCustomBrowserCallback() != null) {
-                this.callback = instance.getPayuCustomBrowserCallback();
+            if (session.getPayuCustomBrowserCallback() != null) {
+                this.callback = session.getPayuCustomBrowserCallback();
             }
             if (upiWrapper == null)
                 initUpiWrapper();
@@ -70,19 +70,19 @@ public class PaymentWrapper extends BaseWrapper {
         }
     }
 
-    public void checkPaymentAvailability(Context con, String key, String salt, String intentAppName, String paymentType) {
+    public void checkPaymentAvailability(Context context, String key, String salt, String intentAppName, String paymentType) {
         CBLogger.log("paymentType " + paymentType);
-        CustomBrowserSession instance = CustomBrowserSession.SINGLETON;
-        if (instance.getPayuCustomBrowserCallback() != null) {
-            callback = instance.getPayuCustomBrowserCallback();
+        CustomBrowserSession session = CustomBrowserSession.SINGLETON;
+        if (session.getPayuCustomBrowserCallback() != null) {
+            callback = session.getPayuCustomBrowserCallback();
         }
         try {
             // Unlike verifyVpa and makePayment, this always builds a new SDK wrapper and replaces
             // any existing one.
             initUpiWrapper();
-            // Arguments are passed in the order con, key, intentAppName, paymentType, salt, with
+            // Arguments are passed in the order context, key, intentAppName, paymentType, salt, with
             // salt last.
-            upiWrapper.getClass().getMethod("checkForPaymentAvailability", Context.class, String.class, String.class, String.class, String.class).invoke(upiWrapper, con, key, intentAppName, paymentType, salt);
+            upiWrapper.getClass().getMethod("checkForPaymentAvailability", Context.class, String.class, String.class, String.class, String.class).invoke(upiWrapper, context, key, intentAppName, paymentType, salt);
         } catch (Exception e) {
             CBLogger.log("Class Name: " + PaymentWrapper.class.getCanonicalName() + " Exception catch " + e.getMessage());
             e.printStackTrace();
@@ -91,9 +91,9 @@ public class PaymentWrapper extends BaseWrapper {
     public void makePayment(Activity activity, CustomBrowserConfig customBrowserConfig){
         try {
             CBLogger.log("Class Name: " + this.getClass().getCanonicalName() + "Make Payment params " + customBrowserConfig.getPayuPostData()+ " - -- -  " + customBrowserConfig.getIsPhonePeUserCacheEnabled() + " - --  " + customBrowserConfig.getPaymentType());
-            CustomBrowserSession instance = CustomBrowserSession.SINGLETON;
-            if (instance.getPayuCustomBrowserCallback() != null) {
-                this.callback = instance.getPayuCustomBrowserCallback();
+            CustomBrowserSession session = CustomBrowserSession.SINGLETON;
+            if (session.getPayuCustomBrowserCallback() != null) {
+                this.callback = session.getPayuCustomBrowserCallback();
             }
             if (upiWrapper == null)
                 initUpiWrapper();

@@ -25,7 +25,7 @@ public final class UpiCallbackHandler implements InvocationHandler {
 
     @Override
     public final Object invoke(Object proxy, Method method, Object[] args) {
-        // This chain and the two below it (from 327 and 335) are independent checks. A name
+        // This chain and the two below it are independent checks. A name
         // matching a branch in more than one chain runs each matching branch.
         if (method.getName().equalsIgnoreCase("onPaymentOptionSuccess")) {
             CBLogger.log("Class Name: " + UpiCallbackHandler.class.getCanonicalName() + "   Success cb UpiWrapper " + args[0]);
@@ -64,26 +64,26 @@ public final class UpiCallbackHandler implements InvocationHandler {
                 callback.isPaymentOptionAvailable(customBrowserResultData);
         } else if (method.getName().equalsIgnoreCase("isPaymentOptionAvailable")) {
             CBLogger.log("Class Name: " + UpiCallbackHandler.class.getCanonicalName() + "Payment Option isPaymentOptionAvailable cb");
-            CustomBrowserResultData customBrowserResultData1 = new CustomBrowserResultData();
+            CustomBrowserResultData customBrowserResultData = new CustomBrowserResultData();
             CBLogger.log("Class Name: " + UpiCallbackHandler.class.getCanonicalName() + "paymentoption available cb type>> " + args[1] + (Boolean) args[0]);
             // args[1] is the option code. An unrecognised code leaves the option unset, but the
             // result is still stored in the session and reported.
             if (args[1].toString().equals("PPINTENT")) {
-                customBrowserResultData1.setPaymentOption(PaymentOption.PHONEPE);
+                customBrowserResultData.setPaymentOption(PaymentOption.PHONEPE);
             } else if (args[1].toString().equals("SAMPAY")) {
-                customBrowserResultData1.setPaymentOption(PaymentOption.SAMSUNGPAY);
+                customBrowserResultData.setPaymentOption(PaymentOption.SAMSUNGPAY);
             }
             else if(args[1].toString().equals("Tez")){
-                customBrowserResultData1.setPaymentOption(PaymentOption.TEZ);
+                customBrowserResultData.setPaymentOption(PaymentOption.TEZ);
             }
             // args[0] must be a Boolean; a null would throw when unboxed.
-            customBrowserResultData1.setPaymentOptionAvailable((Boolean) args[0]);
-            CustomBrowserSession.SINGLETON.setPaymentOption(customBrowserResultData1.getPaymentOption());
+            customBrowserResultData.setPaymentOptionAvailable((Boolean) args[0]);
+            CustomBrowserSession.SINGLETON.setPaymentOption(customBrowserResultData.getPaymentOption());
             // The error message field carries the option code here, not an error.
-            customBrowserResultData1.setErrorMessage("" + args[1]);
+            customBrowserResultData.setErrorMessage("" + args[1]);
             PayUCustomBrowserCallback callback = wrapper.callback;
             if (callback != null)
-                callback.isPaymentOptionAvailable(customBrowserResultData1);
+                callback.isPaymentOptionAvailable(customBrowserResultData);
         }
         if (method.getName().equalsIgnoreCase("onPaymentFailure")) {
             CBLogger.log("Class Name: " + UpiCallbackHandler.class.getCanonicalName() + "onPayment Failure UpiWrapper Cb " + args[0]);
@@ -112,26 +112,26 @@ public final class UpiCallbackHandler implements InvocationHandler {
             CustomBrowserSession.SINGLETON.setPaymentOption(PaymentOption.PHONEPE);
         } else if (method.getName().equalsIgnoreCase("onPaymentOptionInitialisationFailure")) {
             CBLogger.log("Class Name: " + UpiCallbackHandler.class.getCanonicalName() + "PAYMENT_OPTION_INIT_FAILURE type>> " + args[1]);
-            CustomBrowserResultData customBrowserResultData2 = new CustomBrowserResultData();
+            CustomBrowserResultData customBrowserResultData = new CustomBrowserResultData();
             // args[1] is a description matched case-insensitively by substring, tested in the
             // order tez, ppintent, sampay. A null or unmatched description leaves the option unset
             // before it is removed from the session.
-            Object obj = args[1];
-            if (obj != null) {
-                String obj1 = (String) obj;
-                CBLogger.log("Check description " + obj1.toLowerCase());
-                if (obj1.toLowerCase().contains("tez")) {
-                    customBrowserResultData2.setPaymentOption(PaymentOption.TEZ);
-                } else if (obj1.toLowerCase().contains("ppintent")) {
-                    customBrowserResultData2.setPaymentOption(PaymentOption.PHONEPE);
-                } else if (obj1.toLowerCase().contains("sampay")) {
-                    customBrowserResultData2.setPaymentOption(PaymentOption.SAMSUNGPAY);
+            Object description = args[1];
+            if (description != null) {
+                String descriptionText = (String) description;
+                CBLogger.log("Check description " + descriptionText.toLowerCase());
+                if (descriptionText.toLowerCase().contains("tez")) {
+                    customBrowserResultData.setPaymentOption(PaymentOption.TEZ);
+                } else if (descriptionText.toLowerCase().contains("ppintent")) {
+                    customBrowserResultData.setPaymentOption(PaymentOption.PHONEPE);
+                } else if (descriptionText.toLowerCase().contains("sampay")) {
+                    customBrowserResultData.setPaymentOption(PaymentOption.SAMSUNGPAY);
                 }
             }
-            CustomBrowserSession.SINGLETON.removePaymentOption(customBrowserResultData2.getPaymentOption());
-            customBrowserResultData2.setPaymentOptionAvailable(false);
-            customBrowserResultData2.setErrorMessage("" + args[1]);
-            wrapper.callback.isPaymentOptionAvailable(customBrowserResultData2);
+            CustomBrowserSession.SINGLETON.removePaymentOption(customBrowserResultData.getPaymentOption());
+            customBrowserResultData.setPaymentOptionAvailable(false);
+            customBrowserResultData.setErrorMessage("" + args[1]);
+            wrapper.callback.isPaymentOptionAvailable(customBrowserResultData);
         } else if (method.getName().equalsIgnoreCase("onVpaEntered")) {
             CBLogger.log("Class Name: " + UpiCallbackHandler.class.getCanonicalName() + "Check Validilty upiwrapper cb");
             // A new dialog fragment is created on each event and handed to the merchant callback.
