@@ -7,14 +7,14 @@ import android.widget.ListPopupWindow;
  * Opens the same popup on every click.
  */
 public final class a implements View.OnClickListener {
-    public final ListPopupWindow a;
+    public final ListPopupWindow popup;
 
     public a(ListPopupWindow listPopupWindow) {
-        this.a = listPopupWindow;
+        this.popup = listPopupWindow;
     }
 
     @Override
     public final void onClick(View view) {
-        a.show();
+        popup.show();
     }
 }

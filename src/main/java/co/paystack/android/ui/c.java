@@ -14,31 +14,28 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Item-click listener with two modes chosen by a. Mode 0 reports the position to a callback, then
+ * Item-click listener with two modes chosen by kind. Mode 0 reports the position to a callback, then
  * closes the popup. Mode 1 launches the UPI app that was picked.
  */
 public final class c implements AdapterView.OnItemClickListener {
-    public final int a;
-    public final Object c_3;
-    public final Object b;
+    public final int kind;
+    public final Object host;
+    public final Object payload;
 
     public c(Function1 function1, ListPopupWindow listPopupWindow) {
-        this.a = 0;
-        this.b = function1;
-        this.c_3 = listPopupWindow;
+        this.kind = 0;
+        this.payload = function1;
+        this.host = listPopupWindow;
     }
 
     public c(CFUPIPaymentActivity paymentActivity, List apps) {
-        this.a = 1;
-        this.c_3 = paymentActivity;
-        this.b = apps;
+        this.kind = 1;
+        this.host = paymentActivity;
+        this.payload = apps;
     }
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        int kind = this.a;
-        Object host = this.c_3;
-        Object payload = this.b;
         switch (kind) {
             case 0:
                 ListPopupWindow listPopupWindow = (ListPopupWindow)host;

@@ -6,16 +6,16 @@ import android.view.View;
  * Bound to one fixed string. Every click passes that same value to h.
  */
 public final class f implements View.OnClickListener {
-    public final AddressVerificationActivity a;
-    public final String b;
+    public final AddressVerificationActivity activity;
+    public final String value;
 
     public f(AddressVerificationActivity addressVerificationActivity, String value) {
-        this.a = addressVerificationActivity;
-        this.b = value;
+        this.activity = addressVerificationActivity;
+        this.value = value;
     }
 
     @Override
     public final void onClick(View view) {
-        a.h(b);
+        activity.h(value);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import co.paystack.android.model.AvsState;
 
 public final class g implements View.OnClickListener {
-    public final AddressVerificationActivity a;
+    public final AddressVerificationActivity activity;
 
     public g(AddressVerificationActivity addressVerificationActivity) {
-        this.a = addressVerificationActivity;
+        this.activity = addressVerificationActivity;
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class g implements View.OnClickListener {
         // Rebuilds the address from the current field text on each click. getText().toString()
         // gives an empty string, never null.
         AddressHolder.Address address = new AddressHolder.Address();
-        AddressVerificationActivity activity = this.a;
+        AddressVerificationActivity activity = this.activity;
         address.setStreet(AddressVerificationActivity._access$getEtStreet$p(activity).getText().toString());
         address.setCity(AddressVerificationActivity._access$getEtCity$p(activity).getText().toString());
         address.setZipCode(AddressVerificationActivity._access$getEtZipCode$p(activity).getText().toString());

@@ -3,10 +3,10 @@ package co.paystack.android.ui;
 import android.webkit.JavascriptInterface;
 
 public final class i {
-    public final AuthActivity a;
+    public final AuthActivity activity;
 
     public i(AuthActivity authActivity) {
-        this.a = authActivity;
+        this.activity = authActivity;
     }
 
     /**
@@ -15,7 +15,7 @@ public final class i {
      */
     @JavascriptInterface
     public void processContent(String content) {
-        AuthActivity activity = this.a;
+        AuthActivity activity = this.activity;
         activity.c = content;
         activity.handleResponse();
     }

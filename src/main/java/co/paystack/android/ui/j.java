@@ -12,18 +12,18 @@ import com.rengwuxian.materialedittext.MaterialMultiAutoCompleteTextView;
  * cast fails.
  */
 public final class j implements View.OnFocusChangeListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public j(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        Object target = this.b;
-        switch (this.a) {
+        Object target = this.target;
+        switch (this.kind) {
             case 0:
                 // The result of h is ignored. It runs on both gaining and losing focus.
                 CardActivity.h(((CardActivity)target));

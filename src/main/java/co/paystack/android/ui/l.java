@@ -8,18 +8,18 @@ import android.widget.TextView;
  * the action is consumed.
  */
 public final class l implements TextView.OnEditorActionListener {
-    public final int a;
-    public final CardActivity b;
+    public final int kind;
+    public final CardActivity activity;
 
     public l(CardActivity cardActivity, int kind) {
-        this.a = kind;
-        this.b = cardActivity;
+        this.kind = kind;
+        this.activity = cardActivity;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        CardActivity cardActivity =  this.b;
-        switch (this.a) {
+        CardActivity cardActivity =  this.activity;
+        switch (this.kind) {
             case 0:
                 cardActivity.S.requestFocus();
                 return true;

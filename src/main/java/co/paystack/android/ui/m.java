@@ -3,10 +3,10 @@ package co.paystack.android.ui;
 import co.paystack.android.design.widget.PinPadView;
 
 public final class m implements PinPadView.OnPinChangedListener {
-    public final OtpActivity a;
+    public final OtpActivity activity;
 
     public m(OtpActivity otpActivity) {
-        this.a = otpActivity;
+        this.activity = otpActivity;
     }
 
     @Override
@@ -14,7 +14,7 @@ public final class m implements PinPadView.OnPinChangedListener {
         // Example: pad length 4, fourth digit entered, pad grows to 5. Entry is therefore never
         // capped.
         int length = newPin.length();
-        OtpActivity activity = this.a;
+        OtpActivity activity = this.activity;
         // Grow the pad by one digit once the entered code fills it.
         if (length >= activity.b.getPinLength()) {
             PinPadView pinPad = activity.b;

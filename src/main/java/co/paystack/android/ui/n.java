@@ -3,15 +3,15 @@ package co.paystack.android.ui;
 import co.paystack.android.design.widget.PinPadView;
 
 public final class n implements PinPadView.OnSubmitListener {
-    public final OtpActivity a;
+    public final OtpActivity activity;
 
     public n(OtpActivity otpActivity) {
-        this.a = otpActivity;
+        this.activity = otpActivity;
     }
 
     @Override
     public final void onCompleted(String pin) {
-        a.handleSubmit(pin);
+        activity.handleSubmit(pin);
     }
 
     /**
@@ -19,6 +19,6 @@ public final class n implements PinPadView.OnSubmitListener {
      */
     @Override
     public final void onIncompleteSubmit(String pin) {
-        a.handleSubmit(pin);
+        activity.handleSubmit(pin);
     }
 }

@@ -3,15 +3,15 @@ package co.paystack.android.ui;
 import co.paystack.android.design.widget.PinPadView;
 
 public final class o implements PinPadView.OnSubmitListener {
-    public final PinActivity a;
+    public final PinActivity activity;
 
     public o(PinActivity pinActivity) {
-        this.a = pinActivity;
+        this.activity = pinActivity;
     }
 
     @Override
     public final void onCompleted(String pin) {
-        a.h(pin);
+        activity.h(pin);
     }
 
     /**
