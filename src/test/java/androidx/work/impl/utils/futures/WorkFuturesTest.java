@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
-import androidx.work.impl.utils.taskexecutor.a;
+import androidx.work.impl.utils.taskexecutor.ForwardingExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +56,9 @@ public class WorkFuturesTest {
     @Test
     public void executorsRunOnTheMainLooperOrTheGivenExecutor() {
         List<String> ran = new ArrayList<>();
-        new a(new WorkManagerTaskExecutor(), 0).execute(() -> ran.add("main"));
-        new a().execute(() -> ran.add("handler"));
-        new a((java.util.concurrent.Executor) Runnable::run, 1).execute(() -> {
+        new ForwardingExecutor(new WorkManagerTaskExecutor(), 0).execute(() -> ran.add("main"));
+        new ForwardingExecutor().execute(() -> ran.add("handler"));
+        new ForwardingExecutor((java.util.concurrent.Executor) Runnable::run, 1).execute(() -> {
             ran.add("direct");
             throw new IllegalStateException("logged, not thrown");
         });
