@@ -10,46 +10,46 @@ import androidx.dynamicanimation.animation.AnimationHandler;
  * the handler's due callbacks and asks for the next frame while any are left.
  */
 public final class AnimationFrameDispatcher {
-    public final Object a;
-    public final int b;
-    public long c;
+    public final Object owner;
+    public final int kind;
+    public long frameTime;
 
     public AnimationFrameDispatcher(Object owner, int kind) {
-        this.a = owner;
-        this.b = kind;
+        this.owner = owner;
+        this.kind = kind;
     }
 
     /** Runs one animation frame for every callback whose start delay has passed. */
-    public final void a() {
-        AnimationHandler handler = (AnimationHandler) this.a;
-        this.c = SystemClock.uptimeMillis();
-        for (int i = 0; i < handler.b.size(); i++) {
-            Choreographer.FrameCallback callback = (Choreographer.FrameCallback) handler.b.get(i);
-            if (callback != null && isDue(handler, callback, this.c)) {
-                callback.doFrame(this.c);
+    public final void dispatchFrame() {
+        AnimationHandler handler = (AnimationHandler) this.owner;
+        this.frameTime = SystemClock.uptimeMillis();
+        for (int i = 0; i < handler.callbacks.size(); i++) {
+            Choreographer.FrameCallback callback = (Choreographer.FrameCallback) handler.callbacks.get(i);
+            if (callback != null && isDue(handler, callback, this.frameTime)) {
+                callback.doFrame(this.frameTime);
             }
         }
         // callbacks removed while the frame ran leave null slots, cleared here
-        if (handler.e) {
-            for (int i = handler.b.size() - 1; i >= 0; i--) {
-                if (handler.b.get(i) == null) {
-                    handler.b.remove(i);
+        if (handler.listDirty) {
+            for (int i = handler.callbacks.size() - 1; i >= 0; i--) {
+                if (handler.callbacks.get(i) == null) {
+                    handler.callbacks.remove(i);
                 }
             }
-            handler.e = false;
+            handler.listDirty = false;
         }
-        if (handler.b.size() > 0 && handler.d != null) {
-            ((Choreographer) handler.d.c_3).postFrameCallback((Choreographer.FrameCallback) handler.d.d_3);
+        if (handler.callbacks.size() > 0 && handler.frameProvider != null) {
+            ((Choreographer) handler.frameProvider.c_3).postFrameCallback((Choreographer.FrameCallback) handler.frameProvider.d_3);
         }
     }
 
     private static boolean isDue(AnimationHandler handler, Object callback, long now) {
-        Long startTime = (Long) handler.a.get(callback);
+        Long startTime = (Long) handler.delayedStartTimes.get(callback);
         if (startTime == null) {
             return true;
         }
         if (startTime < now) {
-            handler.a.remove(callback);
+            handler.delayedStartTimes.remove(callback);
             return true;
         }
         return false;

@@ -320,25 +320,25 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         com.google.zxing.qrcode.encoder.EncodingEdge current = chain;
         // the chain runs from the last edge back to the first, so segments are prepended
         while (current != null) {
-            length += current.d_3;
-            com.google.zxing.qrcode.encoder.EncodingEdge next = current.e;
-            boolean needsEci = (current.a == Mode.BYTE && next == null && current.c != 0) || (next != null && current.c != next.c);
+            length += current.characterLength;
+            com.google.zxing.qrcode.encoder.EncodingEdge next = current.previous;
+            boolean needsEci = (current.mode == Mode.BYTE && next == null && current.charsetEncoderIndex != 0) || (next != null && current.charsetEncoderIndex != next.charsetEncoderIndex);
             containsEci |= needsEci;
-            if (next == null || next.a != current.a || needsEci) {
-                ((ArrayList) this.b).add(0, new com.google.zxing.qrcode.encoder.EncodingSegment(this, current.a, current.b, current.c, length));
+            if (next == null || next.mode != current.mode || needsEci) {
+                ((ArrayList) this.b).add(0, new com.google.zxing.qrcode.encoder.EncodingSegment(this, current.mode, current.fromPosition, current.charsetEncoderIndex, length));
                 length = 0;
             }
             if (needsEci) {
-                ((ArrayList) this.b).add(0, new com.google.zxing.qrcode.encoder.EncodingSegment(this, Mode.ECI, current.b, current.c, 0));
+                ((ArrayList) this.b).add(0, new com.google.zxing.qrcode.encoder.EncodingSegment(this, Mode.ECI, current.fromPosition, current.charsetEncoderIndex, 0));
             }
             current = next;
         }
-        if (config.a) {
+        if (config.isGS1) {
             com.google.zxing.qrcode.encoder.EncodingSegment f = ((ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b).get(0);
-            if (f != null && f.a != Mode.ECI && containsEci) {
+            if (f != null && f.mode != Mode.ECI && containsEci) {
                 ((ArrayList) this.b).add(0, new com.google.zxing.qrcode.encoder.EncodingSegment(this, Mode.ECI, 0, 0, 0));
             }
-            int position = ((ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b).get(0).a != Mode.ECI ? 0 : 1;
+            int position = ((ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b).get(0).mode != Mode.ECI ? 0 : 1;
             ((ArrayList) this.b).add(position, new com.google.zxing.qrcode.encoder.EncodingSegment(this, Mode.FNC1_FIRST_POSITION, 0, 0, 0));
         }
         int versionNumber = version.getVersionNumber();
@@ -358,10 +358,10 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         }
         int bitLength = g(version);
         // grow to the first version that fits, then shrink while a smaller one still fits
-        while (versionNumber < maxVersion && !com.google.zxing.qrcode.encoder.VersionCapacity.fits(bitLength, Version.getVersionForNumber(versionNumber), (ErrorCorrectionLevel) config.d_3)) {
+        while (versionNumber < maxVersion && !com.google.zxing.qrcode.encoder.VersionCapacity.fits(bitLength, Version.getVersionForNumber(versionNumber), (ErrorCorrectionLevel) config.ecLevel)) {
             ++versionNumber;
         }
-        while (versionNumber > minVersion && com.google.zxing.qrcode.encoder.VersionCapacity.fits(bitLength, Version.getVersionForNumber(versionNumber - 1), (ErrorCorrectionLevel) config.d_3)) {
+        while (versionNumber > minVersion && com.google.zxing.qrcode.encoder.VersionCapacity.fits(bitLength, Version.getVersionForNumber(versionNumber - 1), (ErrorCorrectionLevel) config.ecLevel)) {
             --versionNumber;
         }
         this.c_3 = Version.getVersionForNumber(versionNumber);
@@ -370,24 +370,24 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
     public int g(Version version) {
         int bits = 0;
         for (com.google.zxing.qrcode.encoder.EncodingSegment f : (ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b) {
-            Mode mode = f.a;
+            Mode mode = f.mode;
             int characterCountBits = mode.getCharacterCountBits(version);
             int n = characterCountBits + 4;
             switch (mode.ordinal()) {
                 case 6:
-                    n += f.d * 13;
+                    n += f.characterLength * 13;
                     break;
                 case 2:
-                    n = (f.d / 2) * 11 + n + (f.d % 2 == 1 ? 6 : 0);
+                    n = (f.characterLength / 2) * 11 + n + (f.characterLength % 2 == 1 ? 6 : 0);
                     break;
                 case 1: {
-                    int remainder = f.d % 3;
+                    int remainder = f.characterLength % 3;
                     int extra = remainder == 1 ? 4 : remainder == 2 ? 7 : 0;
-                    n = (f.d / 3) * 10 + n + extra;
+                    n = (f.characterLength / 3) * 10 + n + extra;
                     break;
                 }
                 case 4:
-                    n += f.a() * 8;
+                    n += f.getCharacterCountIndicator() * 8;
                     break;
                 case 5:
                     n = characterCountBits + 12;

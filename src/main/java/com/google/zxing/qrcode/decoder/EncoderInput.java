@@ -5,19 +5,19 @@ import com.google.zxing.common.ECIEncoderSet;
 import java.nio.charset.Charset;
 
 /**
- * Settings of the minimal QR encoder for one text: the text (b), whether it is GS1 (a), the
- * character-set encoders that can carry it (c_3) and the error-correction level (d_3).
+ * Settings of the minimal QR encoder for one text: the text, whether it is GS1, the
+ * character-set encoders that can carry it and the error-correction level.
  */
 public final class EncoderInput {
-    public final boolean a;
-    public final String b;
-    public final ECIEncoderSet c_3;
-    public final Object d_3;
+    public final boolean isGS1;
+    public final String text;
+    public final ECIEncoderSet encoders;
+    public final Object ecLevel;
 
     public EncoderInput(String stringToEncode, Charset priorityCharset, boolean isGS1, ErrorCorrectionLevel ecLevel) {
-        this.b = stringToEncode;
-        this.a = isGS1;
-        this.c_3 = new ECIEncoderSet(stringToEncode, priorityCharset, -1);
-        this.d_3 = ecLevel;
+        this.text = stringToEncode;
+        this.isGS1 = isGS1;
+        this.encoders = new ECIEncoderSet(stringToEncode, priorityCharset, -1);
+        this.ecLevel = ecLevel;
     }
 }

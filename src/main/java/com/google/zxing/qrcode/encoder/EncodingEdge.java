@@ -3,21 +3,21 @@ package com.google.zxing.qrcode.encoder;
 import com.google.zxing.qrcode.decoder.Mode;
 
 /**
- * One step of a minimal QR encoding: characterLength (d_3) characters from fromPosition (b) in
- * one mode (a) and character set (c), after the step e.
+ * One step of a minimal QR encoding: characterLength characters from fromPosition in
+ * one mode and character set, after the step previous.
  */
 public final class EncodingEdge {
-    public final Mode a;
-    public final int b;
-    public final int c;
-    public final int d_3;
-    public final EncodingEdge e;
+    public final Mode mode;
+    public final int fromPosition;
+    public final int charsetEncoderIndex;
+    public final int characterLength;
+    public final EncodingEdge previous;
 
     public EncodingEdge(Mode mode, int fromPosition, int charsetEncoderIndex, int characterLength, EncodingEdge previous) {
-        this.a = mode;
-        this.b = fromPosition;
-        this.c = charsetEncoderIndex;
-        this.d_3 = characterLength;
-        this.e = previous;
+        this.mode = mode;
+        this.fromPosition = fromPosition;
+        this.charsetEncoderIndex = charsetEncoderIndex;
+        this.characterLength = characterLength;
+        this.previous = previous;
     }
 }
