@@ -239,9 +239,8 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 total = String.format("%.2f", Double.valueOf(Double.parseDouble(total)));
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            // ImageSpan alignment 1 is ALIGN_BASELINE. The coin icon takes the place of the single
-            // space it is attached to.
-            spannableStringBuilder.append(Html.fromHtml(productOrderActivity.resources.getString(R.string.your_current_balance__))).append(" ", new ImageSpan(productOrderActivity.getApplicationContext(), R.drawable.resize_coin1617, 1), 0).append((CharSequence) " ").append(Html.fromHtml("<b>" + total));
+            // The coin icon takes the place of the single space it is attached to.
+            spannableStringBuilder.append(Html.fromHtml(productOrderActivity.resources.getString(R.string.your_current_balance__))).append(" ", new ImageSpan(productOrderActivity.getApplicationContext(), R.drawable.resize_coin1617, ImageSpan.ALIGN_BASELINE), 0).append(" ").append(Html.fromHtml("<b>" + total));
             productOrderActivity.balanceText.setText(spannableStringBuilder);
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
@@ -279,9 +278,9 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
      */
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
     public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        // Flag bit 1 is INPUT_CONTENT_GRANT_READ_URI_PERMISSION. Permission has to be granted
-        // before the URI is read. If the request fails, the content is rejected.
-        if ((i & 1) != 0) {
+        // Permission has to be granted before the URI is read. If the request fails, the content
+        // is rejected.
+        if ((i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
@@ -294,9 +293,9 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        // Source 2 marks the content as coming from the input method. The flags requested here are
+        // The content is marked as coming from the input method. The flags requested here are
         // not passed on.
-        return ViewCompat.performReceiveContent((View) this.target, new ContentInfoCompat.Builder(new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri())), 2).setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
+        return ViewCompat.performReceiveContent((View) this.target, new ContentInfoCompat.Builder(new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri())), ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
@@ -310,7 +309,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
         // The generic "failed" toast shows for every failure. Only an invalid-credentials failure
         // also clears the OTP field and closes the loading dialog. Other failures leave the
         // loading dialog open.
-        Toast.makeText(myProfileActivity.getApplicationContext(), myProfileActivity.resources.getString(R.string.failed), 0).show();
+        Toast.makeText(myProfileActivity.getApplicationContext(), myProfileActivity.resources.getString(R.string.failed), Toast.LENGTH_SHORT).show();
         if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
             Context applicationContext = myProfileActivity.getApplicationContext();
             AppHelper.showToast(myProfileActivity.resources, R.string.wrong_otp, applicationContext, 0);
@@ -346,7 +345,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                         try {
                             String string = new JSONObject(new String(networkResponse.data)).getString("failure");
                             Context applicationContext = ludoChatActivity.getApplicationContext();
-                            Toast.makeText(applicationContext, string, 0).show();
+                            Toast.makeText(applicationContext, string, Toast.LENGTH_SHORT).show();
                             return;
                         } catch (JSONException ignored) {
                             return;
@@ -401,11 +400,11 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                         // getUriForFile throws IllegalArgumentException.
                         Uri uriForFile = FileProvider.getUriForFile(appUpdateActivity.getApplicationContext(), "com.dorvedor.onlinecasino.provider", new File(filePath));
                         intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when starting from
-                        // the application context. 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets
-                        // the installer read the content URI.
-                        intent.addFlags(268435456);
-                        intent.addFlags(1);
+                        // FLAG_ACTIVITY_NEW_TASK is needed when starting from the application
+                        // context. FLAG_GRANT_READ_URI_PERMISSION lets the installer read the
+                        // content URI.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         try {
                             appUpdateActivity.getApplicationContext().startActivity(intent);
                         } catch (ActivityNotFoundException e) {
@@ -414,7 +413,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                         }
                     } else {
                         Context applicationContext = appUpdateActivity.getApplicationContext();
-                        Toast.makeText(applicationContext, appUpdateActivity.resources.getString(R.string.app_not_found_in_download), 1).show();
+                        Toast.makeText(applicationContext, appUpdateActivity.resources.getString(R.string.app_not_found_in_download), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException ignored) {
                 }
@@ -485,8 +484,8 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     // return to a logged-in screen.
                     if (TextUtils.equals(firstActivity.memberStatus, "0") && !firstActivity.currentUser.getUsername().isEmpty() && !firstActivity.currentUser.getPassword().isEmpty()) {
                         firstActivity.userLocalStore.clearUserData();
-                        Toast.makeText(firstActivity.getApplicationContext(), firstActivity.resources.getString(R.string.your_account_is_blocked_by_admin), 0).show();
-                        firstActivity.startActivity(new Intent(firstActivity.getApplicationContext(), (Class<?>) MainActivity.class));
+                        Toast.makeText(firstActivity.getApplicationContext(), firstActivity.resources.getString(R.string.your_account_is_blocked_by_admin), Toast.LENGTH_SHORT).show();
+                        firstActivity.startActivity(new Intent(firstActivity.getApplicationContext(), MainActivity.class));
                         firstActivity.finishAffinity();
                     }
                 } catch (JSONException e) {
@@ -535,7 +534,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                         total = String.format("%.2f", Double.valueOf(Double.parseDouble(total)));
                     }
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                    spannableStringBuilder.append(Html.fromHtml(joiningMatch.resources.getString(R.string.your_current_balance__))).append(" ", new ImageSpan(joiningMatch.getApplicationContext(), R.drawable.resize_coin1617, 1), 0).append((CharSequence) " ").append(Html.fromHtml("<b>" + total));
+                    spannableStringBuilder.append(Html.fromHtml(joiningMatch.resources.getString(R.string.your_current_balance__))).append(" ", new ImageSpan(joiningMatch.getApplicationContext(), R.drawable.resize_coin1617, ImageSpan.ALIGN_BASELINE), 0).append(" ").append(Html.fromHtml("<b>" + total));
                     joiningMatch.balanceText.setText(spannableStringBuilder);
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
@@ -687,10 +686,10 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     // Only the exact string "true" counts as success. The server's message is
                     // shown on any other status.
                     if (TextUtils.equals(orderResponse.getString("status"), "true")) {
-                        productOrderActivity.startActivity(new Intent(productOrderActivity.getApplicationContext(), (Class<?>) SuccessOrderActivity.class));
+                        productOrderActivity.startActivity(new Intent(productOrderActivity.getApplicationContext(), SuccessOrderActivity.class));
                         break;
                     } else {
-                        Toast.makeText(productOrderActivity, orderResponse.getString("message"), 0).show();
+                        Toast.makeText(productOrderActivity, orderResponse.getString("message"), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (JSONException e) {

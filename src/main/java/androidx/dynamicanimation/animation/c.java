@@ -259,16 +259,16 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
 
         if (cryptOp.equals(com.razorpay.r.ENCRYPT)) {
             Cipher cipher = (Cipher) this.b;
-            cipher.init(1, secretKeySpec, ivParameterSpec);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
             byte[] doFinal = cipher.doFinal(str.getBytes("UTF-8"));
-            encodeToString = Base64.encodeToString(doFinal, 0);
+            encodeToString = Base64.encodeToString(doFinal, Base64.DEFAULT);
         }
 
         if (cryptOp.equals(com.razorpay.r.DECRYPT)) {
             try {
                 Cipher cipher = (Cipher) this.b;
-                cipher.init(2, secretKeySpec, ivParameterSpec);
-                byte[] decodedString = Base64.decode(str, 0);
+                cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
+                byte[] decodedString = Base64.decode(str, Base64.DEFAULT);
                 byte[] doFinal2 = cipher.doFinal(decodedString);
                 encodeToString = new String(doFinal2, StandardCharsets.UTF_8);
             } catch (Exception localException) {
