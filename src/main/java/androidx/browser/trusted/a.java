@@ -109,9 +109,9 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
      * kind only matters for onResponse and onErrorResponse. The other callbacks ignore it, so any
      * value works for them.
      */
-    public a(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public a(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // androidx.core.app.SharedElementCallback.OnSharedElementsReadyListener
@@ -335,8 +335,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 return;
             default:
-                Object obj = this.target;
-                LudoChatActivity ludoChatActivity = (LudoChatActivity) obj;
+                LudoChatActivity ludoChatActivity = (LudoChatActivity) this.target;
                 // The server's "failure" message is shown only when the response has a body that
                 // parses as JSON with that key. Otherwise the error is silently ignored.
                 if (volleyError.networkResponse != null) {
