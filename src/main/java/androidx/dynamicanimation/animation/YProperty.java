@@ -9,11 +9,11 @@ public final class YProperty extends DynamicAnimation.ViewProperty {
     }
 
     @Override
-    public final void setValue(Object object, float f) {
-        ((View) object).setY(f);
+    public final void setValue(Object object, float value) {
+        ((View) object).setY(value);
     }
 
-    public YProperty(String s) {
-        super(s);
+    public YProperty(String name) {
+        super(name);
     }
 }

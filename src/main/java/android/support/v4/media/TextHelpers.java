@@ -15,8 +15,8 @@ public final class TextHelpers {
     }
 
     /** Log tag such as "0check name": the number followed by the text. */
-    public static String numbered(int i, String str) {
-        return i + str;
+    public static String numbered(int number, String text) {
+        return number + text;
     }
 
     /** Appends the string resource (the api base URL) and then the path, e.g. api + "join_match_process". */
@@ -40,7 +40,7 @@ public final class TextHelpers {
     }
 
     /** A fresh builder; the value passed in has only been assigned by the caller. */
-    public static StringBuilder newBuilder(Object obj) {
+    public static StringBuilder newBuilder(Object ignored) {
         return new StringBuilder();
     }
 

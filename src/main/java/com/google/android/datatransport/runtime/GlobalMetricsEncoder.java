@@ -14,9 +14,9 @@ public final class GlobalMetricsEncoder implements ObjectEncoder {
     public static final FieldDescriptor STORAGE_METRICS = AppHelper.withTag(1, FieldDescriptor.builder("storageMetrics"));
 
     @Override
-    public final void encode(Object o, Object o2) throws IOException {
-        GlobalMetrics globalMetrics = (GlobalMetrics) o;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+    public final void encode(Object object, Object context) throws IOException {
+        GlobalMetrics globalMetrics = (GlobalMetrics) object;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         objectEncoderContext.add(STORAGE_METRICS, globalMetrics.getStorageMetricsInternal());
     }
 }

@@ -15,9 +15,9 @@ public final class LogEventDroppedEncoder implements ObjectEncoder {
     public static final FieldDescriptor REASON = AppHelper.withTag(3, FieldDescriptor.builder("reason"));
 
     @Override
-    public final void encode(Object o, Object o2) throws IOException {
-        LogEventDropped logEventDropped = (LogEventDropped) o;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+    public final void encode(Object object, Object context) throws IOException {
+        LogEventDropped logEventDropped = (LogEventDropped) object;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         objectEncoderContext.add(EVENTS_DROPPED_COUNT, logEventDropped.getEventsDroppedCount());
         objectEncoderContext.add(REASON, logEventDropped.getReason());
     }

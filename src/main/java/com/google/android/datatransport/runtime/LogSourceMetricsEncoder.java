@@ -15,9 +15,9 @@ public final class LogSourceMetricsEncoder implements ObjectEncoder {
     public static final FieldDescriptor LOG_SOURCE = AppHelper.withTag(1, FieldDescriptor.builder("logSource"));
 
     @Override
-    public final void encode(Object o, Object o2) throws IOException {
-        LogSourceMetrics logSourceMetrics = (LogSourceMetrics) o;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+    public final void encode(Object object, Object context) throws IOException {
+        LogSourceMetrics logSourceMetrics = (LogSourceMetrics) object;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         objectEncoderContext.add(LOG_SOURCE, logSourceMetrics.getLogSource());
         objectEncoderContext.add(LOG_EVENT_DROPPED, logSourceMetrics.getLogEventDroppedList());
     }

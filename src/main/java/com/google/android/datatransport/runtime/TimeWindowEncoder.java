@@ -15,9 +15,9 @@ public final class TimeWindowEncoder implements ObjectEncoder {
     public static final FieldDescriptor START_MS = AppHelper.withTag(1, FieldDescriptor.builder("startMs"));
 
     @Override
-    public final void encode(Object o, Object o2) throws IOException {
-        TimeWindow timeWindow = (TimeWindow) o;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) o2;
+    public final void encode(Object object, Object context) throws IOException {
+        TimeWindow timeWindow = (TimeWindow) object;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         objectEncoderContext.add(START_MS, timeWindow.getStartMs());
         objectEncoderContext.add(END_MS, timeWindow.getEndMs());
     }
