@@ -14,8 +14,8 @@ public final class GlobalMetricsEncoder implements ObjectEncoder {
     public static final FieldDescriptor STORAGE_METRICS = AppHelper.withTag(1, FieldDescriptor.builder("storageMetrics"));
 
     @Override
-    public final void encode(Object object, Object context) throws IOException {
-        GlobalMetrics globalMetrics = (GlobalMetrics) object;
+    public final void encode(Object value, Object context) throws IOException {
+        GlobalMetrics globalMetrics = (GlobalMetrics) value;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         objectEncoderContext.add(STORAGE_METRICS, globalMetrics.getStorageMetricsInternal());
     }

@@ -15,8 +15,8 @@ public final class LogEventDroppedEncoder implements ObjectEncoder {
     public static final FieldDescriptor REASON = AppHelper.withTag(3, FieldDescriptor.builder("reason"));
 
     @Override
-    public final void encode(Object object, Object context) throws IOException {
-        LogEventDropped logEventDropped = (LogEventDropped) object;
+    public final void encode(Object value, Object context) throws IOException {
+        LogEventDropped logEventDropped = (LogEventDropped) value;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         objectEncoderContext.add(EVENTS_DROPPED_COUNT, logEventDropped.getEventsDroppedCount());
         objectEncoderContext.add(REASON, logEventDropped.getReason());

@@ -15,8 +15,8 @@ public final class LogSourceMetricsEncoder implements ObjectEncoder {
     public static final FieldDescriptor LOG_SOURCE = AppHelper.withTag(1, FieldDescriptor.builder("logSource"));
 
     @Override
-    public final void encode(Object object, Object context) throws IOException {
-        LogSourceMetrics logSourceMetrics = (LogSourceMetrics) object;
+    public final void encode(Object value, Object context) throws IOException {
+        LogSourceMetrics logSourceMetrics = (LogSourceMetrics) value;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         objectEncoderContext.add(LOG_SOURCE, logSourceMetrics.getLogSource());
         objectEncoderContext.add(LOG_EVENT_DROPPED, logSourceMetrics.getLogEventDroppedList());

@@ -15,8 +15,8 @@ public final class StorageMetricsEncoder implements ObjectEncoder {
     public static final FieldDescriptor MAX_CACHE_SIZE_BYTES = AppHelper.withTag(2, FieldDescriptor.builder("maxCacheSizeBytes"));
 
     @Override
-    public final void encode(Object object, Object context) throws IOException {
-        StorageMetrics storageMetrics = (StorageMetrics) object;
+    public final void encode(Object value, Object context) throws IOException {
+        StorageMetrics storageMetrics = (StorageMetrics) value;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         objectEncoderContext.add(CURRENT_CACHE_SIZE_BYTES, storageMetrics.getCurrentCacheSizeBytes());
         objectEncoderContext.add(MAX_CACHE_SIZE_BYTES, storageMetrics.getMaxCacheSizeBytes());

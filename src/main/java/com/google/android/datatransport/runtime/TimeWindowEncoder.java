@@ -15,8 +15,8 @@ public final class TimeWindowEncoder implements ObjectEncoder {
     public static final FieldDescriptor START_MS = AppHelper.withTag(1, FieldDescriptor.builder("startMs"));
 
     @Override
-    public final void encode(Object object, Object context) throws IOException {
-        TimeWindow timeWindow = (TimeWindow) object;
+    public final void encode(Object value, Object context) throws IOException {
+        TimeWindow timeWindow = (TimeWindow) value;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         objectEncoderContext.add(START_MS, timeWindow.getStartMs());
         objectEncoderContext.add(END_MS, timeWindow.getEndMs());
