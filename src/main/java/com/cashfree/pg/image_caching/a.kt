@@ -653,7 +653,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
     }
 
     override fun getToken(forceRefresh: Boolean, callback: ConnectionTokenProvider.GetTokenCallback) {
-        val delegate = com.google.firebase.database.core.e(c as ScheduledExecutorService, callback)
+        val delegate = com.google.firebase.database.core.ExecutorTokenListener(c as ScheduledExecutorService, callback)
         (b as TokenProvider).getToken(forceRefresh, delegate)
     }
 
@@ -675,7 +675,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                     b as Context,
                     c as Intent
                 ).continueWith(
-                    androidx.arch.core.executor.a(2), ResultContinuation(
+                    androidx.arch.core.executor.ArchExecutor(2), ResultContinuation(
                         19
                     )
                 )

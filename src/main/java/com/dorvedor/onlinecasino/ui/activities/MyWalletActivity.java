@@ -67,7 +67,7 @@ public class MyWalletActivity extends AppCompatActivity {
     /**
      * Receives the "reload" broadcast to refresh wallet data.
      */
-    public final androidx.core.content.pm.d reloadReceiver = new androidx.core.content.pm.d(this, 2);
+    public final androidx.core.content.pm.ReloadReceiver reloadReceiver = new androidx.core.content.pm.ReloadReceiver(this, 2);
 
 
 
@@ -225,7 +225,7 @@ public class MyWalletActivity extends AppCompatActivity {
                 .focusBorderSize(1)
                 .showOnce(id)
                 .focusBorderColor(getResources().getColor(R.color.newblue))
-                .dismissListener(new com.google.android.gms.common.b(8))
+                .dismissListener(new com.google.android.gms.common.NoOpCallbacks(8))
                 .build();
     }
     /**

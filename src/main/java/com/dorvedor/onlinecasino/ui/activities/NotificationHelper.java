@@ -27,16 +27,16 @@ public abstract class NotificationHelper {
 				context.registerReceiver(paymentLocalReceiver, paymentFilter, Context.RECEIVER_NOT_EXPORTED);
 			}
 
-			public static void registerWalletReceiver(MyWalletActivity activity, androidx.core.content.pm.d walletLocalReceiver,
+			public static void registerWalletReceiver(MyWalletActivity activity, androidx.core.content.pm.ReloadReceiver walletLocalReceiver,
 																				 IntentFilter walletFilter) {
 				activity.registerReceiver(walletLocalReceiver, walletFilter, Context.RECEIVER_NOT_EXPORTED);
 			}
 
-			public static void registerActivityReceiver(FragmentActivity activity, androidx.core.content.pm.d localReceiver, IntentFilter intentFilter) {
+			public static void registerActivityReceiver(FragmentActivity activity, androidx.core.content.pm.ReloadReceiver localReceiver, IntentFilter intentFilter) {
 				activity.registerReceiver(localReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 			}
 
-	public static void registerContextReceiver(Context context, androidx.core.content.pm.d receiver, IntentFilter updateIntentFilter) {
+	public static void registerContextReceiver(Context context, androidx.core.content.pm.ReloadReceiver receiver, IntentFilter updateIntentFilter) {
 		context.registerReceiver(receiver, updateIntentFilter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
@@ -57,7 +57,7 @@ public abstract class NotificationHelper {
 				activity.registerReceiver(updateReceiver, intentFilter, Context.RECEIVER_EXPORTED);
 			}
 
-	public static void registerDispatchReceiver(Context context, androidx.core.content.pm.d dispatchReceiver,
+	public static void registerDispatchReceiver(Context context, androidx.core.content.pm.ReloadReceiver dispatchReceiver,
 																		 IntentFilter filter) {
 		context.registerReceiver(dispatchReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 	}

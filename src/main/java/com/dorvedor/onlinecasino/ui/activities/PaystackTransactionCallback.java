@@ -39,8 +39,8 @@ public final class PaystackTransactionCallback implements Paystack.TransactionCa
     public final void onSuccess(Transaction transaction) {
         Log.d("transaction", transaction.toString());
         activity.requestQueue.stop();
-        StringBuilder builder = android.support.v4.media.p.s(activity.requestQueue = Volley.newRequestQueue(activity.getApplicationContext()));
-        String url = android.support.v4.media.p.g(activity.context, R.string.api, builder, "paystack_response");
+        StringBuilder builder = android.support.v4.media.TextHelpers.newBuilder(activity.requestQueue = Volley.newRequestQueue(activity.getApplicationContext()));
+        String url = android.support.v4.media.TextHelpers.apiUrl(activity.context, R.string.api, builder, "paystack_response");
         HashMap body = new HashMap();
         body.put("reference", transaction.getReference());
         body.put("amount", activity.amount);

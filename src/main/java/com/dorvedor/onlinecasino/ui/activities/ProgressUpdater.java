@@ -4,11 +4,11 @@ import android.util.Log;
 import android.view.View;
 
 public final class ProgressUpdater implements Runnable {
-    public final androidx.browser.customtabs.c updateCallback;
+    public final androidx.browser.customtabs.ScreenTask updateCallback;
     public final int downloaded;
     public final int total;
     
-    public ProgressUpdater(final androidx.browser.customtabs.c updateCallback, final int downloaded, final int total) {
+    public ProgressUpdater(final androidx.browser.customtabs.ScreenTask updateCallback, final int downloaded, final int total) {
         this.updateCallback = updateCallback;
         this.downloaded = downloaded;
         this.total = total;

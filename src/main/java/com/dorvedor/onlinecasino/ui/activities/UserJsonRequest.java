@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public final class UserJsonRequest extends JsonObjectRequest {
     public final UserLocalStore store;
 
-    public UserJsonRequest(String url, JSONObject body, com.cashfree.pg.image_caching.ApiResponseHandler apiResponseHandler, androidx.constraintlayout.core.state.e errorListener, UserLocalStore userLocalStore) {
+    public UserJsonRequest(String url, JSONObject body, com.cashfree.pg.image_caching.ApiResponseHandler apiResponseHandler, androidx.constraintlayout.core.state.VolleyErrorLogger errorListener, UserLocalStore userLocalStore) {
         super(url, body, apiResponseHandler, errorListener);
         this.store = userLocalStore;
     }

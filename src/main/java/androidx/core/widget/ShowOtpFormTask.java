@@ -1,0 +1,23 @@
+package androidx.core.widget;
+
+import com.dorlera.cashfreesdk.ui.web_checkout.g;
+
+/**
+ * UI-thread work chosen by kind. 18: the Cashfree web checkout shows its OTP form with the
+ * digit count and timeout held by g.
+ */
+public final class ShowOtpFormTask implements Runnable {
+    public final Object holder;
+    public final int kind;
+
+    public ShowOtpFormTask(Object holder, int kind) {
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        g otp = (g) this.holder;
+        otp.c.showOtpFragment(otp.a, otp.b);
+    }
+}
