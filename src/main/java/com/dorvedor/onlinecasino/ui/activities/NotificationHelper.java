@@ -22,7 +22,7 @@ public abstract class NotificationHelper {
 		canvas.clipOutRect(rectF);
 	}
 
-			public static void registerPaymentReceiver(Context context, com.dorlera.cashfreesdk.b.b.c paymentLocalReceiver,
+			public static void registerPaymentReceiver(Context context, com.dorlera.cashfreesdk.sms.SmsRetrieverReceiver paymentLocalReceiver,
 																				IntentFilter paymentFilter) {
 				// Flag 4 keeps the receiver from getting broadcasts sent by other apps.
 				context.registerReceiver(paymentLocalReceiver, paymentFilter, 4);

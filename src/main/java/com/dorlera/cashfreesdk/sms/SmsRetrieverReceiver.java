@@ -1,16 +1,14 @@
-package com.dorlera.cashfreesdk.b.b;
+package com.dorlera.cashfreesdk.sms;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dorlera.cashfreesdk.sms.SmsReceiver;
-
 /**
- * The SDK's SMS Retriever receiver under its short name: hands each broadcast to SmsReceiver
+ * The SDK's SMS Retriever receiver: hands each broadcast to SmsReceiver
  * mode 0.
  */
-public final class c extends BroadcastReceiver {
+public final class SmsRetrieverReceiver extends BroadcastReceiver {
     public final SmsReceiver receiver = new SmsReceiver(0);
 
     @Override
