@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
 
 import com.dorlera.cashfreesdk.ui.upi.CFUPIPaymentActivity;
+import com.dorlera.cashfreesdk.utils.PaymentLogger;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public final class c implements AdapterView.OnItemClickListener {
                 // The package is recorded under selectedApp before the app is launched.
                 CFUPIPaymentActivity.r(paymentActivity).putString(
                         "selectedApp", resolveInfo.activityInfo.packageName);
-                com.dorlera.cashfreesdk.d.c.a(
+                PaymentLogger.logInfo(
                         "com.dorlera.cashfreesdk.ui.upi.CFUPIPaymentActivity",
                         "Selected app package: " + paymentActivity.getPackageManager()
                                 .getApplicationLabel(resolveInfo.activityInfo.applicationInfo)

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dorlera.cashfreesdk.R;
+import com.dorlera.cashfreesdk.utils.PaymentLogger;
 
 public final class h implements Runnable {
     public final androidx.browser.customtabs.c a_3;
@@ -15,7 +16,7 @@ public final class h implements Runnable {
     @Override
     public final void run() {
         ((CFPaymentActivity) this.a_3.c).findViewById(R.id.bottom_layout).setVisibility(0);
-        com.dorlera.cashfreesdk.d.c.a("CFPaymentActivity", "showCustIdUI called");
+        PaymentLogger.logInfo("CFPaymentActivity", "showCustIdUI called");
         FragmentManager supportFragmentManager = ((CFPaymentActivity) this.a_3.c).getSupportFragmentManager();
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         ((CFPaymentActivity) this.a_3.c).customerIdFragment = (CustomerIdFragment) supportFragmentManager.findFragmentByTag("CustomerIdFragment");

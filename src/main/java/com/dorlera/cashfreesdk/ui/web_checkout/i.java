@@ -3,6 +3,8 @@ package com.dorlera.cashfreesdk.ui.web_checkout;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.dorlera.cashfreesdk.utils.PaymentLogger;
+
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -19,10 +21,10 @@ public final class i extends WebViewClient {
     @Override
     public final void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
         super.doUpdateVisitedHistory(webView, str, z);
-        com.dorlera.cashfreesdk.d.c.a("CFWebView", "doUpdateVisitedHistory : " + str);
+        PaymentLogger.logInfo("CFWebView", "doUpdateVisitedHistory : " + str);
         this.a.hideActionUI();
         if ((!str.startsWith("https://www.cashfree.com/") && !str.startsWith("https://payments.cashfree.com/")) && !this.b.actionTemplate.isEmpty()) {
-            com.dorlera.cashfreesdk.d.c.a("CFWebView", "checkAction called on " + str);
+            PaymentLogger.logInfo("CFWebView", "checkAction called on " + str);
             this.b.evaluateJavascript(this.b.actionTemplate + " checkAction(" + JSONObject.quote(str) + ");", null);
         }
         if (str.startsWith("https://payments.cashfree.com/")) {
@@ -33,7 +35,7 @@ public final class i extends WebViewClient {
     @Override
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        com.dorlera.cashfreesdk.d.c.a("CFWebView", "Log: onPageFinished : " + str);
+        PaymentLogger.logInfo("CFWebView", "Log: onPageFinished : " + str);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.dorlera.cashfreesdk.ui.web_checkout;
 
 import android.view.View;
 
+import com.dorlera.cashfreesdk.utils.PaymentLogger;
+
 public final class l implements View.OnClickListener {
     public final CustomerIdFragment a;
 
@@ -12,10 +14,10 @@ public final class l implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.a.customerId == null || this.a.customerId.isEmpty()) {
-            com.dorlera.cashfreesdk.d.c.a("CFCustomerIDFragment", "Cust ID value empty");
+            PaymentLogger.logInfo("CFCustomerIDFragment", "Cust ID value empty");
         } else {
             this.a.persistCustomerId();
-            com.dorlera.cashfreesdk.d.c.a("CFCustomerIDFragment", "Nav from cur scr");
+            PaymentLogger.logInfo("CFCustomerIDFragment", "Nav from cur scr");
             this.a.listener.onLoginRequested(this.a.customerId);
         }
     }
