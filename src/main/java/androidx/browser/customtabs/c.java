@@ -5,7 +5,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.dorlera.cashfreesdk.ui.web_checkout.h;
+import com.dorlera.cashfreesdk.ui.web_checkout.ShowCustomerIdTask;
 import com.dorvedor.onlinecasino.ui.activities.ProgressUpdater;
 
 /**
@@ -28,7 +28,7 @@ public final class c implements Runnable {
     @Override
     public final void run() {
         if (this.a == 20) {
-            ((Activity) this.c).runOnUiThread(new h(this));
+            ((Activity) this.c).runOnUiThread(new ShowCustomerIdTask(this));
             return;
         }
         Activity activity = (Activity) this.c;

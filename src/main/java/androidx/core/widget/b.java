@@ -1,10 +1,10 @@
 package androidx.core.widget;
 
-import com.dorlera.cashfreesdk.ui.web_checkout.g;
+import com.dorlera.cashfreesdk.ui.web_checkout.ShowOtpTask;
 
 /**
  * UI-thread work chosen by kind. 18: the Cashfree web checkout shows its OTP form with the
- * digit count and timeout held by g.
+ * digit count and timeout held by ShowOtpTask.
  */
 public final class b implements Runnable {
     public final Object a;
@@ -17,7 +17,7 @@ public final class b implements Runnable {
 
     @Override
     public final void run() {
-        g otp = (g) this.a;
-        otp.c.showOtpFragment(otp.a, otp.b);
+        ShowOtpTask otp = (ShowOtpTask) this.a;
+        otp.activity.showOtpFragment(otp.digits, otp.timeoutSeconds);
     }
 }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-public class CFPaymentActivity extends PaymentActivity implements ActionUiListener, OtpListener, p, JsActionListener, CustomerIdFragment.CustomerIdListener {
+public class CFPaymentActivity extends PaymentActivity implements ActionUiListener, OtpListener, OtpSubmitListener, JsActionListener, CustomerIdFragment.CustomerIdListener {
     public CFWebView webView;
     public ProgressBar progressBar;
 
@@ -89,13 +89,13 @@ public class CFPaymentActivity extends PaymentActivity implements ActionUiListen
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
 
-        webView.setWebViewClient(new i(webView, this));
+        webView.setWebViewClient(new PaymentWebViewClient(webView, this));
         webView.analytics = analytics;
 
         if (findViewById(R.id.loader).getVisibility() != View.VISIBLE)
             findViewById(R.id.loader).setVisibility(View.VISIBLE);
         new JsSdkApi().getJsSdk(webView.getContext(), extras.getString("stage"), extras.getString("appId"),
-                new j(webView, extras), new k(webView, extras));
+                new ActionTemplateListener(webView, extras), new ActionTemplateErrorListener(webView, extras));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class CFPaymentActivity extends PaymentActivity implements ActionUiListen
         Log.d("CFWebView", "actionTemplateAvailable :" + webView.templateAvailable);
         if (webView.templateAvailable) {
             Handler handler = new Handler();
-            handler.postDelayed(new g(this, digits, timeoutSeconds), 100);
+            handler.postDelayed(new ShowOtpTask(this, digits, timeoutSeconds), 100);
         }
     }
 

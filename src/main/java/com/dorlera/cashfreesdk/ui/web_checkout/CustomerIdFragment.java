@@ -79,8 +79,8 @@ public class CustomerIdFragment extends Fragment {
         rememberCheckBox = fragmentView.findViewById(R.id.remember_cb);
         rememberCheckBox.setText("Remember " + rememberName);
 
-        continueBtn.setOnClickListener(new l(this));
-        rememberCheckBox.setOnCheckedChangeListener(new m(this));
+        continueBtn.setOnClickListener(new CustomerIdContinueListener(this));
+        rememberCheckBox.setOnCheckedChangeListener(new RememberCheckedListener(this));
         return fragmentView;
     }
 

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class OtpFragment extends BottomSheetDialogFragment {
     public SmsDetector smsDetector;
 
-    public p listener;
+    public OtpSubmitListener listener;
 
     public boolean dismissed;
     public AnalyticsPayload analytics;
@@ -47,7 +47,7 @@ public class OtpFragment extends BottomSheetDialogFragment {
         this.timeoutSeconds = timeoutSeconds;
     }
 
-    public void setListener(p listener) {
+    public void setListener(OtpSubmitListener listener) {
         this.listener = listener;
     }
 
@@ -68,7 +68,7 @@ public class OtpFragment extends BottomSheetDialogFragment {
             receivedOtp = smsDetector.extractOtp(otpLength, data.getExtras());
             if (!receivedOtp.isEmpty()) {
                 dismissed = false;
-                applyState(q.SMS_RECEIVED);
+                applyState(OtpState.SMS_RECEIVED);
             }
         }
     }
@@ -98,7 +98,7 @@ public class OtpFragment extends BottomSheetDialogFragment {
         titleText = view.findViewById(R.id.topLabel);
         loader = view.findViewById(R.id.loader);
         smsDetector = new SmsDetector();
-        applyState(q.WAITING_SMS);
+        applyState(OtpState.WAITING_SMS);
         return view;
     }
 
@@ -121,7 +121,7 @@ public class OtpFragment extends BottomSheetDialogFragment {
         }
     }
 
-    public final void applyState(q state) {
+    public final void applyState(OtpState state) {
         switch (state) {
             case WAITING_SMS:
                 analytics.addEvent(AnalyticsEvent.OTP_UI_SHOWN);
@@ -133,7 +133,7 @@ public class OtpFragment extends BottomSheetDialogFragment {
                 titleText.setText("OTP RECEIVED");
                 otpText.setText(receivedOtp);
                 loader.setVisibility(View.INVISIBLE);
-                new n(this, timeoutSeconds * 1000).start();
+                new OtpAutoFillTimer(this, timeoutSeconds * 1000).start();
                 break;
             case TIMED_OUT:
                 break;

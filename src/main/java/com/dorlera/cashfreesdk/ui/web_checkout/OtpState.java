@@ -1,6 +1,6 @@
 package com.dorlera.cashfreesdk.ui.web_checkout;
 
-public enum q {
+public enum OtpState {
     WAITING_SMS,
     TIMED_OUT,
     SMS_RECEIVED

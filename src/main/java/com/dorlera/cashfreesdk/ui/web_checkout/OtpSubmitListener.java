@@ -1,5 +1,5 @@
 package com.dorlera.cashfreesdk.ui.web_checkout;
 
-public interface p {
+public interface OtpSubmitListener {
     void submitOtp(String otp);
 }

@@ -9,26 +9,26 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public final class i extends WebViewClient {
-    public final CFWebView b;
-    public final com.dorlera.cashfreesdk.js.JsActionListener a;
+public final class PaymentWebViewClient extends WebViewClient {
+    public final CFWebView webView;
+    public final com.dorlera.cashfreesdk.js.JsActionListener actionListener;
 
-    public i(CFWebView cFWebView, com.dorlera.cashfreesdk.js.JsActionListener actionUiListener) {
-        this.b = cFWebView;
-        this.a = actionUiListener;
+    public PaymentWebViewClient(CFWebView cFWebView, com.dorlera.cashfreesdk.js.JsActionListener actionListener) {
+        this.webView = cFWebView;
+        this.actionListener = actionListener;
     }
 
     @Override
     public final void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
         super.doUpdateVisitedHistory(webView, str, z);
         PaymentLogger.logInfo("CFWebView", "doUpdateVisitedHistory : " + str);
-        this.a.hideActionUI();
-        if ((!str.startsWith("https://www.cashfree.com/") && !str.startsWith("https://payments.cashfree.com/")) && !this.b.actionTemplate.isEmpty()) {
+        this.actionListener.hideActionUI();
+        if ((!str.startsWith("https://www.cashfree.com/") && !str.startsWith("https://payments.cashfree.com/")) && !this.webView.actionTemplate.isEmpty()) {
             PaymentLogger.logInfo("CFWebView", "checkAction called on " + str);
-            this.b.evaluateJavascript(this.b.actionTemplate + " checkAction(" + JSONObject.quote(str) + ");", null);
+            this.webView.evaluateJavascript(this.webView.actionTemplate + " checkAction(" + JSONObject.quote(str) + ");", null);
         }
         if (str.startsWith("https://payments.cashfree.com/")) {
-            this.b.evaluateJavascript(" setAPPVersion('1.4.9.5');", null);
+            this.webView.evaluateJavascript(" setAPPVersion('1.4.9.5');", null);
         }
     }
 
@@ -41,8 +41,8 @@ public final class i extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("Referer", this.b.baseUrl.isEmpty() ? "https://www.cashfree.com/" : this.b.baseUrl);
-        CFWebView cFWebView = this.b;
+        hashMap.put("Referer", this.webView.baseUrl.isEmpty() ? "https://www.cashfree.com/" : this.webView.baseUrl);
+        CFWebView cFWebView = this.webView;
         // Plain http links are upgraded to https before loading.
         if (str.startsWith("http://")) {
             str = "https://" + str.substring(7);
