@@ -69,6 +69,6 @@ public class SelectedLanguageActivity extends AppCompatActivity {
         // Selection changes are handled by the listener, which is bound to this activity.
         languageGroup.setOnCheckedChangeListener(new RadioCheckedListener(this, 2));
 
-        continueBtn.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.c(this, 24));
+        continueBtn.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.ScreenButtonClickListener(this, 24));
     }
 }

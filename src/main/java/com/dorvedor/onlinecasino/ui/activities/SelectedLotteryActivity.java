@@ -76,7 +76,7 @@ public class SelectedLotteryActivity extends AppCompatActivity {
         back = findViewById(R.id.backfromselectedlottery);
         joinButton = findViewById(R.id.joinnowinselectedlottery);
         title = findViewById(R.id.lotterytitlebar);
-        back.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.c(this, 25));
+        back.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.ScreenButtonClickListener(this, 25));
 
         // Every extra may be null if the caller omitted it; TextUtils.equals tolerates null on
         // either side.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.c;
+import com.cashfree.pg.ui.hidden.checkout.dialog.ScreenButtonClickListener;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.utils.AnalyticsUtil;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
@@ -51,7 +51,7 @@ public class SuccessJoinActivity extends AppCompatActivity {
         // "null - Match #null".
         matchnameView.setText(matchName+" - "+resources.getString(R.string.match) +" #"+matchId);
 
-        button.setOnClickListener(new c(this, 28));
+        button.setOnClickListener(new ScreenButtonClickListener(this, 28));
     }
 
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cashfree.pg.ui.hidden.checkout.dialog.c;
+import com.cashfree.pg.ui.hidden.checkout.dialog.ScreenButtonClickListener;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.utils.AnalyticsUtil;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
@@ -39,7 +39,7 @@ public class SuccessOrderActivity extends AppCompatActivity {
         Button button =findViewById(R.id.ordersuccesshome);
 
         TextView titleView =findViewById(R.id.ordersucessfulytitleid);
-        titleView.setText(resources.getString(R.string.order_placed_successfully)); button.setOnClickListener(new c(this, 29));
+        titleView.setText(resources.getString(R.string.order_placed_successfully)); button.setOnClickListener(new ScreenButtonClickListener(this, 29));
 
     }
 

@@ -13,11 +13,11 @@ import com.dorvedor.onlinecasino.utils.LocaleHelper;
  * Button clicks of small app screens, chosen by kind: 24 saves the language picked on first start
  * and goes on to the intro pages (create account or login), 25 leaves the lottery detail, 28 and 29 go home after a join or an order.
  */
-public final class c implements View.OnClickListener {
+public final class ScreenButtonClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int kind;
 
-    public c(Activity activity, int kind) {
+    public ScreenButtonClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
