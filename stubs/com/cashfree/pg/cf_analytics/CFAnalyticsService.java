@@ -20,7 +20,7 @@ public final class CFAnalyticsService {
     public CFAnalyticsService(Context context, String token) {
         CFDatabaseHelper database = new CFDatabaseHelper(context);
         this.store = new AnalyticsStore(database, Executors.newSingleThreadExecutor());
-        this.eventRepository = new androidx.browser.trusted.a(new b(database), 0);
+        this.eventRepository = new androidx.browser.trusted.a(new AnalyticsDatabase(database), 0);
         this.token = token;
     }
 

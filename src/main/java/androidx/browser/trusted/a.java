@@ -254,7 +254,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
      * they got from the same helper.
      */
     public void deleteEvent(PaymentEvent paymentEvent) {
-        SQLiteDatabase writableDatabase = ((com.cashfree.pg.cf_analytics.b) this.target).a.getWritableDatabase();
+        SQLiteDatabase writableDatabase = ((com.cashfree.pg.cf_analytics.AnalyticsDatabase) this.target).helper.getWritableDatabase();
         String[] args = {paymentEvent.getToken()};
         writableDatabase.delete("PAYMENT_EVENT", "_id = ?", args);
         writableDatabase.delete("USER_EVENT", "_id = ?", args);

@@ -5,10 +5,10 @@ import com.cashfree.pg.cf_analytics.database.CFDatabaseHelper;
 /**
  * The analytics database as seen by the event repository, which deletes sent events through it.
  */
-public final class b {
-    public final CFDatabaseHelper a;
+public final class AnalyticsDatabase {
+    public final CFDatabaseHelper helper;
 
-    public b(CFDatabaseHelper database) {
-        this.a = database;
+    public AnalyticsDatabase(CFDatabaseHelper database) {
+        this.helper = database;
     }
 }
