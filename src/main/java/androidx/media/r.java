@@ -2,7 +2,7 @@ package androidx.media;
 
 /**
  * Holder of the Firebase Realtime Database repo (d) whose one-shot value read answers through
- * ResponseDispatcher2.
+ * ResponseDispatcher.
  */
 public final class r {
     public final Object d;

@@ -30,7 +30,7 @@ public final class ImageCachingService {
 
     /** Hands the image to the response, from the store or else fetched (and stored). */
     public void getImage(String url, ImageResponse response) {
-        database.getExecutorService().execute(() -> new ResponseDispatcher2(new ImageRequestHandler(), response, database, url,
+        database.getExecutorService().execute(() -> new ResponseDispatcher(new ImageRequestHandler(), response, database, url,
                 networkChecks, 0).onAction(database.getImage(url)));
     }
 }

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import androidx.media.r;
 
-import com.cashfree.pg.image_caching.ResponseDispatcher2;
+import com.cashfree.pg.image_caching.ResponseDispatcher;
 import com.google.android.gms.internal.consent_sdk.zzaj;
 import com.google.android.gms.internal.consent_sdk.zzay;
 import com.google.android.gms.internal.consent_sdk.zzbc;
@@ -74,7 +74,7 @@ public class SdkCallbacksTest {
 
         DatabaseReference status = new DatabaseReference(new Path("/players/p2/status"));
         TaskCompletionSource<DataSnapshot> read = new TaskCompletionSource<>();
-        new ResponseDispatcher2(new r(repo), read, null, status, repo, 0).onComplete(Tasks.forResult("online"));
+        new ResponseDispatcher(new r(repo), read, null, status, repo, 0).onComplete(Tasks.forResult("online"));
         assertTrue(read.getTask().getResult().exists());
         assertEquals("online", repo.o.calcCompleteEventCache(status.getSpec().getPath(), new ArrayList<>()).getValue());
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.cashfree.pg.image_caching.ResponseDispatcher2;
+import com.cashfree.pg.image_caching.ResponseDispatcher;
 import com.dorvedor.onlinecasino.R;
 import com.mukesh.OtpView;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
         }));
     }
 
-    /** Google sign-in reply (ResponseDispatcher2 type 1): a member without a mobile number is asked for one. */
+    /** Google sign-in reply (ResponseDispatcher type 1): a member without a mobile number is asked for one. */
     public void googleLogin(String googleId, String emailId, String firstName, String lastName) {
         JSONObject body = new JSONObject();
         try {
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
         }
         loadingDialog.show();
         MainActivityJsonRequestWithListener request = new MainActivityJsonRequestWithListener(this, resources.getString(R.string.api) + "google_login",
-                body, new ResponseDispatcher2(this, googleId, emailId, firstName, lastName, 1), new ErrorResponseListener(3));
+                body, new ResponseDispatcher(this, googleId, emailId, firstName, lastName, 1), new ErrorResponseListener(3));
         request.setShouldCache(false);
         requestQueue.add(request);
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class MainActivityJsonRequestWithListener extends JsonObjectRequest {
     public final MainActivity activity;
 
-    public MainActivityJsonRequestWithListener(MainActivity mainActivity, String str, JSONObject jSONObject, com.cashfree.pg.image_caching.ResponseDispatcher2 listener, ErrorResponseListener errorResponseListener) {
+    public MainActivityJsonRequestWithListener(MainActivity mainActivity, String str, JSONObject jSONObject, com.cashfree.pg.image_caching.ResponseDispatcher listener, ErrorResponseListener errorResponseListener) {
         super(str, jSONObject, listener, errorResponseListener);
         this.activity = mainActivity;
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.cashfree.pg.image_caching.ResponseDispatcher2;
+import com.cashfree.pg.image_caching.ResponseDispatcher;
 import com.dorvedor.onlinecasino.R;
 import com.mukesh.OtpView;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
@@ -64,7 +64,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
         }.start();
     }
 
-    /** Registers the verified user with the server; the reply (ResponseDispatcher2) stores the member and opens Home. */
+    /** Registers the verified user with the server; the reply (ResponseDispatcher) stores the member and opens Home. */
     public void registeruser(String mobileNumber, String firstName, String lastName, String userName, String email,
                              String password, String type) {
         JSONObject body = new JSONObject();
@@ -77,7 +77,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
         }
         loadingDialog.show();
         JsonObjectRequest request = new JsonObjectRequest(resources.getString(R.string.api) + "registeruser", body,
-                new ResponseDispatcher2(this, userName, password, email, mobileNumber, 0), new OtpResultListener(this, 3));
+                new ResponseDispatcher(this, userName, password, email, mobileNumber, 0), new OtpResultListener(this, 3));
         request.setShouldCache(false);
         Volley.newRequestQueue(getApplicationContext()).add(request);
     }

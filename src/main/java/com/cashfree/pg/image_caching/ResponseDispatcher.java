@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * and, for responses, on {@code type}.
  */
 
-public final class ResponseDispatcher2 implements IAction, Response.Listener, OnCompleteListener {
+public final class ResponseDispatcher implements IAction, Response.Listener, OnCompleteListener {
     public final int type;
     public final Object context;
     public final Object imageResponse;
@@ -54,7 +54,7 @@ public final class ResponseDispatcher2 implements IAction, Response.Listener, On
      * Stores the four strings so the default branch of onResponse can pass url, imageResponse,
      * database and checks straight into CurrentUser. The type value selects the onResponse branch.
      */
-    public ResponseDispatcher2(AppCompatActivity context, String url,
+    public ResponseDispatcher(AppCompatActivity context, String url,
                                String event_title,String event_id,String event_ticket,int i) {
         this.type=i;
         this.context=context;
@@ -69,7 +69,7 @@ public final class ResponseDispatcher2 implements IAction, Response.Listener, On
      * String url and INetworkChecks. onComplete needs a TaskCompletionSource, DataSnapshot, r,
      * Query and Repo.
      */
-    public ResponseDispatcher2(Object context ,
+    public ResponseDispatcher(Object context ,
                                Object imageResponse,Object database ,
                                Object url ,Object checks ,int type) {
         this.type=type;
