@@ -25,7 +25,7 @@ public final class ImageCachingService {
 
     /** Fetches and stores each image; the response hears once every URL is done, stored or not. */
     public void storeImages(List<String> urls, ImageStoreResponse response) {
-        new ApiResponseHandler(0, new ImageRequestHandler(), database, new a(0, this, response), networkChecks).onAction(urls);
+        new ApiResponseHandler(0, new ImageRequestHandler(), database, new SharedCallback(0, this, response), networkChecks).onAction(urls);
     }
 
     /** Hands the image to the response, from the store or else fetched (and stored). */

@@ -41,7 +41,7 @@ public class AboutUsActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         AboutUsJsonRequest request = new AboutUsJsonRequest(this, context.getResources().getString(R.string.api) + "about_us",
-                new com.cashfree.pg.image_caching.a(1, this, findViewById(R.id.abouttext)), new androidx.constraintlayout.core.state.e(0));
+                new com.cashfree.pg.image_caching.SharedCallback(1, this, findViewById(R.id.abouttext)), new androidx.constraintlayout.core.state.e(0));
         request.setShouldCache(false);
         Volley.newRequestQueue(getApplicationContext()).add(request);
     }

@@ -14,7 +14,7 @@ import java.util.Map;
 public final class AboutUsJsonRequest extends JsonObjectRequest {
     public final AboutUsActivity activity;
 
-    public AboutUsJsonRequest(AboutUsActivity aboutUsActivity, String str, com.cashfree.pg.image_caching.a listener, androidx.constraintlayout.core.state.e eVar) {
+    public AboutUsJsonRequest(AboutUsActivity aboutUsActivity, String str, com.cashfree.pg.image_caching.SharedCallback listener, androidx.constraintlayout.core.state.e eVar) {
         super(0, str, null, (com.android.volley.Response.Listener) listener, eVar);
         this.activity = aboutUsActivity;
     }

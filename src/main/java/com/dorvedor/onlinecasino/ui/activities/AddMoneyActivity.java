@@ -350,7 +350,7 @@ public class AddMoneyActivity extends AppCompatActivity implements CFCheckoutRes
                 cashfreeMode = paymentStatus;
                 progressDialog.show();
                 request = new SettingsJsonRequest(holder, resources.getString(R.string.api) + "cashfree_order", body,
-                        new com.cashfree.pg.image_caching.a(2, holder, currentUser), new JsonHandler(holder, 2));
+                        new com.cashfree.pg.image_caching.SharedCallback(2, holder, currentUser), new JsonHandler(holder, 2));
                 requestQueue.add(request);
                 break;
             case "UPI":

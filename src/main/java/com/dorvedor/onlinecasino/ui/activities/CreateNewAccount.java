@@ -50,7 +50,7 @@ public class CreateNewAccount extends AppCompatActivity {
         findViewById(R.id.signupbtn).setOnClickListener(v -> signUp());
     }
 
-    /** Checks the form, then asks the server whether the details are free; its reply (image_caching.a 4) sends the code. */
+    /** Checks the form, then asks the server whether the details are free; its reply (SharedCallback 4) sends the code. */
     private void signUp() {
         EditText[] required = {findViewById(R.id.signupfirstname), findViewById(R.id.signuplastname), findViewById(R.id.signupusername),
                 findViewById(R.id.signupcountrycode), findViewById(R.id.signupmobile), findViewById(R.id.signupemail),
@@ -84,7 +84,7 @@ public class CreateNewAccount extends AppCompatActivity {
         }
         loadingDialog.show();
         JsonObjectRequest request = new JsonObjectRequest(localeResources.getString(R.string.api) + "send_otp", body,
-                new com.cashfree.pg.image_caching.a(4, this, mobileNo), new ErrorResponseListener(5));
+                new com.cashfree.pg.image_caching.SharedCallback(4, this, mobileNo), new ErrorResponseListener(5));
         request.setShouldCache(false);
         Volley.newRequestQueue(getApplicationContext()).add(request);
     }

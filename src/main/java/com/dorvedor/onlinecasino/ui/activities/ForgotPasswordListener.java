@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.android.volley.toolbox.Volley;
-import com.cashfree.pg.image_caching.a;
+import com.cashfree.pg.image_caching.SharedCallback;
 import com.dorvedor.onlinecasino.R;
 
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Submit button of the forgot-password dialog: sends the typed email or mobile number (POST
- * forgotpassword). The reply goes to image_caching.a kind 6, which opens the code screen.
+ * forgotpassword). The reply goes to SharedCallback kind 6, which opens the code screen.
  */
 public final class ForgotPasswordListener implements View.OnClickListener {
     public final MainActivity mainActivity;
@@ -40,7 +40,7 @@ public final class ForgotPasswordListener implements View.OnClickListener {
         }
         mainActivity.loadingDialog.show();
         String url = mainActivity.resources.getString(R.string.api) + "forgotpassword";
-        LocalizedJsonObjectRequest request = new LocalizedJsonObjectRequest(new LocalizedRequestHost(mainActivity), url, body, new a(6, this, input), new ErrorResponseListener(5));
+        LocalizedJsonObjectRequest request = new LocalizedJsonObjectRequest(new LocalizedRequestHost(mainActivity), url, body, new SharedCallback(6, this, input), new ErrorResponseListener(5));
         request.setShouldCache(false);
         Volley.newRequestQueue(mainActivity.getApplicationContext()).add(request);
     }

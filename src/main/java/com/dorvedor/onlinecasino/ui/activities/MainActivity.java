@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
     public RequestQueue requestQueue;
     public Dialog otpDialog;
 
-    /** Asks for the code sent for the verification id; six digits typed sign in (image_caching.a), resend after the countdown. */
+    /** Asks for the code sent for the verification id; six digits typed sign in (SharedCallback), resend after the countdown. */
     public void openotpdialog(String verificationId) {
         if (otpDialog != null) {
             otpDialog.dismiss();
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
         otpDialog = new Dialog(this);
         otpDialog.setContentView(R.layout.dialog_otp);
         OtpView otp = otpDialog.findViewById(R.id.dialogotp);
-        com.cashfree.pg.image_caching.a otpListener = new com.cashfree.pg.image_caching.a(0, this, verificationId);
+        com.cashfree.pg.image_caching.SharedCallback otpListener = new com.cashfree.pg.image_caching.SharedCallback(0, this, verificationId);
         otp.setOtpCompletionListener(otpListener);
         resendText = otpDialog.findViewById(R.id.dialogresend);
         resendText.setEnabled(false);
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         requestQueue.add(request);
     }
 
-    /** Asks a Google sign-in user without a mobile number for one; the server checks it is free (image_caching.a 7), then the phone is verified. */
+    /** Asks a Google sign-in user without a mobile number for one; the server checks it is free (SharedCallback 7), then the phone is verified. */
     public void openMobileDialog(String memberId, String userName, String password, String emailId, String apiToken, String newUser) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_mobile);
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
             }
             loadingDialog.show();
             JsonObjectRequest request = new JsonObjectRequest(resources.getString(R.string.api) + "send_otp", body,
-                    new com.cashfree.pg.image_caching.a(7, new SendOtpListener(this), dialog), new MainErrorListener(4));
+                    new com.cashfree.pg.image_caching.SharedCallback(7, new SendOtpListener(this), dialog), new MainErrorListener(4));
             request.setShouldCache(false);
             requestQueue.add(request);
         });

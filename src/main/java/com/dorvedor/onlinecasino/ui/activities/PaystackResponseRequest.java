@@ -12,7 +12,7 @@ public final class PaystackResponseRequest extends JsonObjectRequest {
 
     public final PaystackTransactionCallback callback;
 
-    public PaystackResponseRequest(PaystackTransactionCallback paystackTransactionCallback, String str, JSONObject jSONObject, com.cashfree.pg.image_caching.a responseListener, androidx.browser.trusted.a errorListener) {
+    public PaystackResponseRequest(PaystackTransactionCallback paystackTransactionCallback, String str, JSONObject jSONObject, com.cashfree.pg.image_caching.SharedCallback responseListener, androidx.browser.trusted.a errorListener) {
         super(str, jSONObject, (com.android.volley.Response.Listener) responseListener, errorListener);
         this.callback = paystackTransactionCallback;
     }

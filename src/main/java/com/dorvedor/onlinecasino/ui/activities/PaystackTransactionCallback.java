@@ -47,7 +47,7 @@ public final class PaystackTransactionCallback implements Paystack.TransactionCa
         hashMap.put("reference", transaction.getReference());
         hashMap.put("amount", addMoneyActivity.amount);
         Log.d("paystack resposne data", new JSONObject(hashMap).toString());
-        PaystackResponseRequest paystackResponseRequest = new PaystackResponseRequest(this, s, new JSONObject(hashMap), new com.cashfree.pg.image_caching.a(3, this, transaction), new androidx.browser.trusted.a(this, 11));
+        PaystackResponseRequest paystackResponseRequest = new PaystackResponseRequest(this, s, new JSONObject(hashMap), new com.cashfree.pg.image_caching.SharedCallback(3, this, transaction), new androidx.browser.trusted.a(this, 11));
         addMoneyActivity.request = paystackResponseRequest;
         paystackResponseRequest.setShouldCache(false);
         addMoneyActivity.requestQueue.add(addMoneyActivity.request);

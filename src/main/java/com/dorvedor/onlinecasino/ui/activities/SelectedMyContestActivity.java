@@ -190,7 +190,7 @@ public class SelectedMyContestActivity extends AppCompatActivity {
         send("challenge_result", result("error", reason), 1);
     }
 
-    /** Sends the room code of the challenge (reply: image_caching.a kind 8). */
+    /** Sends the room code of the challenge (reply: SharedCallback kind 8). */
     public void addRoomCode(String contestId, String roomCode) {
         loadingDialog.show();
         JSONObject body = new JSONObject();
@@ -200,7 +200,7 @@ public class SelectedMyContestActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         Volley.newRequestQueue(this).add(new SelectedContestCashfreeRequest(this, resources.getString(R.string.api) + "update_challenge_room",
-                body, new com.cashfree.pg.image_caching.a(8, this, roomCode), new SelectedContestErrorListener(0)));
+                body, new com.cashfree.pg.image_caching.SharedCallback(8, this, roomCode), new SelectedContestErrorListener(0)));
     }
 
     /** Cancels the challenge; its coins go back. */

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.toolbox.Volley;
-import com.cashfree.pg.image_caching.a;
+import com.cashfree.pg.image_caching.SharedCallback;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.ui.adapters.TabAdapter;
 import com.dorvedor.onlinecasino.ui.fragments.FragmentSelectedTournamentDescription;
@@ -75,7 +75,7 @@ public class SelectedTournamentActivity extends AppCompatActivity {
         ((TabLayout) findViewById(R.id.tabLayoutselectedmatch)).setupWithViewPager(viewPager);
         UserLocalStore userLocalStore = new UserLocalStore(this);
         String url = localeResources.getString(R.string.api) + "single_match/" + matchId + "/" + userLocalStore.getLoggedInUser().getMemberid();
-        TournamentRequest request = new TournamentRequest(this, url, new a(9, this, from), new SelectedContestErrorListener(0), userLocalStore);
+        TournamentRequest request = new TournamentRequest(this, url, new SharedCallback(9, this, from), new SelectedContestErrorListener(0), userLocalStore);
         request.setShouldCache(false);
         Volley.newRequestQueue(this).add(request);
     }

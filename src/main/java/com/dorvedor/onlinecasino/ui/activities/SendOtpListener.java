@@ -1,6 +1,6 @@
 package com.dorvedor.onlinecasino.ui.activities;
 
-/** The login screen as the reply to a send-code request reaches it (image_caching.a kind 7). */
+/** The login screen as the reply to a send-code request reaches it (SharedCallback kind 7). */
 public final class SendOtpListener {
     public final MainActivity mainActivity;
 

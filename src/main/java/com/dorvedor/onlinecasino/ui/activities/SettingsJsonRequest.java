@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class SettingsJsonRequest extends JsonObjectRequest {
     public final AddMoneyHolder activity;
 
-    public SettingsJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject selectedData, com.cashfree.pg.image_caching.a jsonSettingsResponse,
+    public SettingsJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject selectedData, com.cashfree.pg.image_caching.SharedCallback jsonSettingsResponse,
                         JsonHandler jsonCallBackHandler) {
         super(baseUrl, selectedData, (com.android.volley.Response.Listener) jsonSettingsResponse, jsonCallBackHandler);
         activity = objActivity;

@@ -11,7 +11,7 @@ public final class TournamentRequest extends JsonObjectRequest {
     public final UserLocalStore userStore;
     public final SelectedTournamentActivity activity;
 
-    public TournamentRequest(SelectedTournamentActivity objActivity, String baseUrl, com.cashfree.pg.image_caching.a responseListener,
+    public TournamentRequest(SelectedTournamentActivity objActivity, String baseUrl, com.cashfree.pg.image_caching.SharedCallback responseListener,
                       SelectedContestErrorListener selectedContestErrorListener, UserLocalStore localStore) {
         super(baseUrl, null, (com.android.volley.Response.Listener) responseListener, selectedContestErrorListener);
         activity = objActivity;

@@ -3,7 +3,7 @@ package com.dorvedor.onlinecasino.ui.adapters;
 import android.util.Log;
 import android.view.View;
 
-import com.cashfree.pg.image_caching.a;
+import com.cashfree.pg.image_caching.SharedCallback;
 import com.dorvedor.onlinecasino.models.CurrentUser;
 import com.dorvedor.onlinecasino.models.LotteryData;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * The register button of a lottery row: joins the signed-in member to the lottery (POST
- * lottery_join). The reply goes to image_caching.a kind 10, which shows the message and marks
+ * lottery_join). The reply goes to SharedCallback kind 10, which shows the message and marks
  * the row registered.
  */
 public final class LotteryJoinListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ public final class LotteryJoinListener implements View.OnClickListener {
             e.printStackTrace();
         }
         adapter.loadingDialog.show();
-        AdapterRequests.post(adapter.context, "lottery_join", body, new a(10, this, holder), error -> {
+        AdapterRequests.post(adapter.context, "lottery_join", body, new SharedCallback(10, this, holder), error -> {
             adapter.loadingDialog.dismiss();
             Log.e("**VolleyError", "error" + error.getMessage());
         });

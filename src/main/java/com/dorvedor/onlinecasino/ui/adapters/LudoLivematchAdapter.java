@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.image_caching.a;
+import com.cashfree.pg.image_caching.SharedCallback;
 import com.cashfree.pg.ui.hidden.checkout.adapter.AdapterClickListener;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.models.CurrentUser;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Open Ludo challenges of other members. "Play" asks to confirm the entry fee
  * (openWarningDialog), then for the member's Ludo King name and, for a private challenge, its
  * password (openUserDetailDialog), and accepts the challenge (POST accept_challenge); the reply
- * goes to image_caching.a kind 11.
+ * goes to SharedCallback kind 11.
  */
 public class LudoLivematchAdapter extends RecyclerView.Adapter<LudoLivematchAdapter.MyViewHolder> {
     public final Context context;
@@ -152,7 +152,7 @@ public class LudoLivematchAdapter extends RecyclerView.Adapter<LudoLivematchAdap
             e.printStackTrace();
         }
         loadingDialog.show();
-        AdapterRequests.post(context, "accept_challenge", body, new a(11, this, playButton), error -> {
+        AdapterRequests.post(context, "accept_challenge", body, new SharedCallback(11, this, playButton), error -> {
             loadingDialog.dismiss();
             Log.e("**VolleyError", "error" + error.getMessage());
         });

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.toolbox.Volley;
-import com.cashfree.pg.image_caching.a;
+import com.cashfree.pg.image_caching.SharedCallback;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
 import com.dorvedor.onlinecasino.ui.activities.GameJsonRequest;
@@ -60,7 +60,7 @@ abstract class MatchListFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new JsonResponseListener2(this, refreshKind));
         String gameId = requireActivity().getSharedPreferences("gameinfo", 0).getString("gameid", "");
         String url = localeResources.getString(R.string.api) + endpoint + "/" + gameId + "/" + new UserLocalStore(requireContext()).getLoggedInUser().getMemberid();
-        Volley.newRequestQueue(requireContext()).add(new GameJsonRequest(requireContext(), url, new a(responseKind, this, "all"), new ActivityErrorLogListener(0)));
+        Volley.newRequestQueue(requireContext()).add(new GameJsonRequest(requireContext(), url, new SharedCallback(responseKind, this, "all"), new ActivityErrorLogListener(0)));
         return view;
     }
 

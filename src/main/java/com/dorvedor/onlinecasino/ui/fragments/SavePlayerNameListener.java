@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.android.volley.toolbox.Volley;
-import com.cashfree.pg.image_caching.a;
+import com.cashfree.pg.image_caching.SharedCallback;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Save button of the edit-player-name dialog: sends the player's entry with the new name (POST
- * change_player_name). The reply goes to image_caching.a kind 12, which closes the dialog and
+ * change_player_name). The reply goes to SharedCallback kind 12, which closes the dialog and
  * reloads the screen.
  */
 public final class SavePlayerNameListener implements View.OnClickListener {
@@ -57,7 +57,7 @@ public final class SavePlayerNameListener implements View.OnClickListener {
         }
         description.loadingDialog.show();
         String url = description.resources.getString(R.string.api) + "change_player_name";
-        TournamentDetailsRequest request = new TournamentDetailsRequest(this, url, body, new a(12, this, dialog), new ActivityErrorLogListener(8), new UserLocalStore(description.requireContext()));
+        TournamentDetailsRequest request = new TournamentDetailsRequest(this, url, body, new SharedCallback(12, this, dialog), new ActivityErrorLogListener(8), new UserLocalStore(description.requireContext()));
         request.setShouldCache(false);
         Volley.newRequestQueue(description.requireContext()).add(request);
     }

@@ -19,7 +19,7 @@ public final class TournamentDetailsRequest extends JsonObjectRequest {
     public final SavePlayerNameListener host;
     public final UserLocalStore userStore;
 
-    public TournamentDetailsRequest(SavePlayerNameListener postObject, String url, JSONObject jsonBody, com.cashfree.pg.image_caching.a responseListener,
+    public TournamentDetailsRequest(SavePlayerNameListener postObject, String url, JSONObject jsonBody, com.cashfree.pg.image_caching.SharedCallback responseListener,
                                     ActivityErrorLogListener errorListener, UserLocalStore us) {
         // A non-null jsonBody makes Volley send this as a POST.
         super(url, jsonBody, (com.android.volley.Response.Listener) responseListener, errorListener);

@@ -87,7 +87,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Shared callback object; [a] selects which handler runs, [b] and [c] hold its two captured values.
  */
-class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
+class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
     ImageStoreResponse, Response.Listener<JSONObject>, OnOtpCompletionListener,
     SynchronizationGuard.CriticalSection<Any?>, i<Any, Any>, Deferred.DeferredHandler<Any>,
     ConnectionTokenProvider,
