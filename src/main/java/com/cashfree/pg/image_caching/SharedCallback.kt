@@ -85,9 +85,9 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 /**
- * Shared callback object; [a] selects which handler runs, [b] and [c] hold its two captured values.
+ * Shared callback object; [kind] selects which handler runs, [first] and [second] hold its two captured values.
  */
-class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
+class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) :
     ImageStoreResponse, Response.Listener<JSONObject>, OnOtpCompletionListener,
     SynchronizationGuard.CriticalSection<Any?>, i<Any, Any>, Deferred.DeferredHandler<Any>,
     ConnectionTokenProvider,
@@ -95,9 +95,9 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
     Continuation<Any, Any>, h {
     override fun apply(input: Any?): Any {
         val database = input as SQLiteDatabase
-        val store = b as SQLiteEventStore
+        val store = first as SQLiteEventStore
         val events = ArrayList<PersistedEvent>()
-        val transportContext = c as TransportContext
+        val transportContext = second as TransportContext
         val contextId = SQLiteEventStore.c(database, transportContext)
         if (contextId != null) {
             SQLiteEventStore.f(
@@ -159,8 +159,8 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
         val checkResults = OpinionatedSoln.e
         val checkMessages = OpinionatedSoln.d
         val checkTitles = OpinionatedSoln.c
-        val updateFound = b as Ref.BooleanRef
-        val activity = c as Activity
+        val updateFound = first as Ref.BooleanRef
+        val activity = second as Activity
         if (response != null && response.a == 200) {
             updateFound.element = true
             checkTitles.add("Version Upgrade Check")
@@ -186,25 +186,25 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
     }
 
     override fun onComplete() {
-        (b as ImageCachingService).optimizeService()
-        (c as ImageStoreResponse).onComplete()
+        (first as ImageCachingService).optimizeService()
+        (second as ImageStoreResponse).onComplete()
     }
 
     override fun onOtpCompleted(otp: String?) {
-        val activity: MainActivity = b as MainActivity
+        val activity: MainActivity = first as MainActivity
         activity.loadingDialog.show()
         val credential =
-            PhoneAuthProvider.getCredential(c as String, otp!!)
+            PhoneAuthProvider.getCredential(second as String, otp!!)
         activity.firebaseAuth.signInWithCredential(credential)
             .addOnCompleteListener(activity, SignInCompleteListener(activity, 1))
     }
 
     override fun onResponse(`object`: JSONObject?) {
-        when (a) {
+        when (kind) {
             1 -> {
-                val about = c as TextView
+                val about = second as TextView
                 val response = `object` as JSONObject
-                val activity = b as AboutUsActivity
+                val activity = first as AboutUsActivity
                 activity.loadingDialog.dismiss()
                 try {
                     val main_farray = JSONObject(response.getString("about_us"))
@@ -222,9 +222,9 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                 }
             }
             2 -> {
-                val dummy = c as CurrentUser
+                val dummy = second as CurrentUser
                 val Object = `object` as JSONObject
-                val addMoneyActivity = b as AddMoneyHolder
+                val addMoneyActivity = first as AddMoneyHolder
                 addMoneyActivity.activity.progressDialog.dismiss()
                 Log.d("cashfree add money ", Object.toString())
                 try {
@@ -286,7 +286,7 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
             }
             3 -> {
                 val Object = `object` as JSONObject
-                val addMoneyActivity = b as PaystackTransactionCallback
+                val addMoneyActivity = first as PaystackTransactionCallback
                 addMoneyActivity.activity.progressDialog.dismiss()
                 try {
                     if (TextUtils.equals(Object.getString("status"), "true")) {
@@ -295,7 +295,7 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                             TransactionSuccessActivity::class.java
                         )
                         intent.putExtra("selected", addMoneyActivity.activity.selectedPayment)
-                        intent.putExtra("TID", (c as Transaction).reference)
+                        intent.putExtra("TID", (second as Transaction).reference)
                         intent.putExtra("TAMOUNT", "" + addMoneyActivity.activity.amount.toInt())
                         addMoneyActivity.activity.startActivity(intent)
                     } else {
@@ -304,7 +304,7 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                             TransactionFailActivity::class.java
                         )
                         intent.putExtra("selected", addMoneyActivity.activity.selectedPayment)
-                        intent.putExtra("TID", (c as Transaction).reference)
+                        intent.putExtra("TID", (second as Transaction).reference)
                         intent.putExtra("TAMOUNT", "" + addMoneyActivity.activity.amount.toInt())
                         addMoneyActivity.activity.startActivity(intent)
                     }
@@ -313,9 +313,9 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                 }
             }
             4 -> {
-                val mobileNumber = c as String
+                val mobileNumber = second as String
                 val response0 = `object` as JSONObject
-                val activity = b as CreateNewAccount
+                val activity = first as CreateNewAccount
                 Log.d("send otp", response0.toString())
                 try {
                     if (TextUtils.equals(response0.getString("status"), "true")) {
@@ -346,9 +346,9 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                 }
             }
             6 -> {
-                val editText = c as EditText
+                val editText = second as EditText
                 val response0 = `object` as JSONObject
-                val activity = (b as ForgotPasswordListener).mainActivity
+                val activity = (first as ForgotPasswordListener).mainActivity
                 activity.loadingDialog.dismiss()
                 Log.d("fpresponse", response0.optString("status"))
                 try {
@@ -368,9 +368,9 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                 }
             }
             7 -> {
-                val dialog = c as Dialog
+                val dialog = second as Dialog
                 val j = `object` as JSONObject
-                val activity = b as SendOtpListener
+                val activity = first as SendOtpListener
                 Log.d("send otp", j.toString())
                 try {
                     if (TextUtils.equals(j.getString("status"), "true")) {
@@ -396,9 +396,9 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                 }
             }
             8 -> {
-                val roomId = c as String
+                val roomId = second as String
                 val Object = `object` as JSONObject
-                val roomCodeActivity = b as SelectedMyContestActivity
+                val roomCodeActivity = first as SelectedMyContestActivity
                 roomCodeActivity.loadingDialog.dismiss()
                 Log.d("update room code ", Object.toString())
                 roomCodeActivity.loadingDialog.dismiss()
@@ -422,7 +422,7 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
             }
             9 -> {
                 val jsonObject = `object` as JSONObject
-                val activity = b as SelectedTournamentActivity
+                val activity = first as SelectedTournamentActivity
                 Log.d("--------------", jsonObject.toString())
                 var e: JSONException? = null
                 try {
@@ -450,7 +450,7 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                     e = e1
                 }
                 if (e == null) {
-                    val result = c as String
+                    val result = second as String
                     try {
                         if (TextUtils.equals(activity.noOfPlayer, activity.numberOfPosition) || Integer.parseInt(
                                 activity.noOfPlayer
@@ -497,9 +497,9 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                 activity.loadingDialog.dismiss()
             }
             10 -> {
-                val holder = c as LotteryAdapter.MyViewHolder
+                val holder = second as LotteryAdapter.MyViewHolder
                 val Object = `object` as JSONObject
-                val activity = (b as LotteryJoinListener).adapter
+                val activity = (first as LotteryJoinListener).adapter
                 activity.loadingDialog.dismiss()
                 try {
                     Toast.makeText(activity.context, Object.getString("message"), Toast.LENGTH_SHORT)
@@ -513,9 +513,9 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                 }
             }
             11 -> {
-                val challengeButton = c as TextView
+                val challengeButton = second as TextView
                 val challengeJsonObject = `object` as JSONObject
-                val activity = b as LudoLivematchAdapter
+                val activity = first as LudoLivematchAdapter
                 activity.loadingDialog.dismiss()
                 Log.d("accept challenge", challengeJsonObject.toString())
                 activity.loadingDialog.dismiss()
@@ -536,9 +536,9 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                 }
             }
             12 -> {
-                val nameDialog = c as Dialog
+                val nameDialog = second as Dialog
                 val statusObject = `object` as JSONObject
-                val editNameListener = b as SavePlayerNameListener
+                val editNameListener = first as SavePlayerNameListener
                 Log.d("Edit name ", statusObject.toString())
                 editNameListener.editListener.description.loadingDialog.dismiss()
                 try {
@@ -560,9 +560,9 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                 }
             }
             13 -> {
-                val rrs = c as String
+                val rrs = second as String
                 val j = `object` as JSONObject
-                val fragment = b as OnGoingFragment
+                val fragment = first as OnGoingFragment
                 try {
                     if (TextUtils.equals(rrs, "not")) {
                         val jsonArray = j.getJSONArray("my_match")
@@ -593,9 +593,9 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                 fragment.loadingView.visibility = View.GONE
             }
             else -> {
-                val latestResult = c as String
+                val latestResult = second as String
                 val res = `object` as JSONObject
-                val activity = b as ResultFragment
+                val activity = first as ResultFragment
                 try {
                     if (TextUtils.equals(latestResult, "not")) {
                         val jsonArray = res.getJSONArray("my_match")
@@ -629,16 +629,16 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
     }
 
     override fun execute(): Any? {
-        when (a) {
+        when (kind) {
             15 -> {
-                val events = b as Uploader
-                val eventsByTransport = c as Iterable<PersistedEvent>
+                val events = first as Uploader
+                val eventsByTransport = second as Iterable<PersistedEvent>
                 events.c.recordSuccess(eventsByTransport)
                 return null
             }
             else -> {
-                val requestLogEvents = b as Uploader
-                val eventsById = c as Map<*, *>
+                val requestLogEvents = first as Uploader
+                val eventsById = second as Map<*, *>
                 for (entry in eventsById.entries) {
                     val newAttempt = (entry.value as Int).toLong()
                     requestLogEvents.i.recordLogEventDropped(
@@ -653,27 +653,27 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
     }
 
     override fun getToken(forceRefresh: Boolean, callback: ConnectionTokenProvider.GetTokenCallback) {
-        val delegate = com.google.firebase.database.core.e(c as ScheduledExecutorService, callback)
-        (b as TokenProvider).getToken(forceRefresh, delegate)
+        val delegate = com.google.firebase.database.core.e(second as ScheduledExecutorService, callback)
+        (first as TokenProvider).getToken(forceRefresh, delegate)
     }
 
     override fun handle(provider: Provider<Any>) {
-        (b as Deferred.DeferredHandler<Any>).handle(provider)
-        (c as Deferred.DeferredHandler<Any>).handle(provider)
+        (first as Deferred.DeferredHandler<Any>).handle(provider)
+        (second as Deferred.DeferredHandler<Any>).handle(provider)
     }
 
     override fun onComplete(p0: Task<Any>) {
-        (b as EnhancedIntentService).a(c as Intent)
+        (first as EnhancedIntentService).a(second as Intent)
     }
 
     override fun then(task: Task<Any>): Any {
-        return when (a) {
+        return when (kind) {
             21 -> if (!PlatformVersion.isAtLeastO() || (task.result as Int) != 402) {
                 task
             } else {
                 FcmBroadcastProcessor.a(
-                    b as Context,
-                    c as Intent
+                    first as Context,
+                    second as Intent
                 ).continueWith(
                     androidx.arch.core.executor.a(2), ResultContinuation(
                         19
@@ -681,8 +681,8 @@ class SharedCallback(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val 
                 )
             }
             else -> {
-                val dependencies = b as k3
-                val key = c as String
+                val dependencies = first as k3
+                val key = second as String
                 synchronized(dependencies) {
                     (dependencies.c as ArrayMap<Any?, Any?>).remove(key)
                     task
