@@ -51,7 +51,7 @@ public final class c implements AdapterView.OnItemClickListener {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 // The VIEW intent's data is the payLink value read through q.
-                intent.setData(Uri.parse(CFUPIPaymentActivity.q(paymentActivity).getString("payLink")));
+                intent.setData(Uri.parse(CFUPIPaymentActivity.getExtras(paymentActivity).getString("payLink")));
                 // position indexes the apps list directly, so the list must be in the adapter's
                 // order.
                 ResolveInfo resolveInfo = (ResolveInfo)((List)payload).get(position);
@@ -59,7 +59,7 @@ public final class c implements AdapterView.OnItemClickListener {
                 // system chooser.
                 intent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
                 // The package is recorded under selectedApp before the app is launched.
-                CFUPIPaymentActivity.r(paymentActivity).putString(
+                CFUPIPaymentActivity.getExtras(paymentActivity).putString(
                         "selectedApp", resolveInfo.activityInfo.packageName);
                 PaymentLogger.logInfo(
                         "com.dorlera.cashfreesdk.ui.upi.CFUPIPaymentActivity",
@@ -68,7 +68,7 @@ public final class c implements AdapterView.OnItemClickListener {
                                 .toString());
                 // Request code 1 identifies this launch when the result comes back.
                 paymentActivity.startActivityForResult(intent, 1);
-                CFUPIPaymentActivity.n(paymentActivity);
+                CFUPIPaymentActivity.markPaymentInProgress(paymentActivity);
                 paymentActivity.bottomSheetDialog.dismiss();
         }
     }

@@ -229,15 +229,11 @@ public class CFUPIPaymentActivity extends PaymentBaseActivity {
     /**
      * Accessors for the UPI chooser's row click (co.paystack.android.ui.c).
      */
-    public static Bundle q(CFUPIPaymentActivity activity) {
+    public static Bundle getExtras(CFUPIPaymentActivity activity) {
         return activity.extras;
     }
 
-    public static Bundle r(CFUPIPaymentActivity activity) {
-        return activity.extras;
-    }
-
-    public static void n(CFUPIPaymentActivity activity) {
+    public static void markPaymentInProgress(CFUPIPaymentActivity activity) {
         // An app was launched from the sheet, so its dismissal must not cancel the payment.
         activity.paymentInProgress = true;
     }
