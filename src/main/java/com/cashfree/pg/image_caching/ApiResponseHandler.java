@@ -41,12 +41,12 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
     public final Object target;
     public final int mode;
 
-    public ApiResponseHandler(int i, Object obj, Object obj2, Object obj3, Object obj4) {
-        this.mode = i;
-        this.target = obj;
-        this.dependency = obj2;
-        this.callbackData = obj3;
-        this.extra = obj4;
+    public ApiResponseHandler(int mode, Object target, Object dependency, Object callbackData, Object extra) {
+        this.mode = mode;
+        this.target = target;
+        this.dependency = dependency;
+        this.callbackData = callbackData;
+        this.extra = extra;
     }
 
     @Override // com.android.volley.Response.Listener
@@ -58,7 +58,7 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
             case 1: {
                 Dialog inputDialog = (Dialog) this.dependency;
                 TextView inputText = (EditText) this.callbackData;
-                String str = (String) this.extra;
+                String gameName = (String) this.extra;
                 JSONObject jSONObject = (JSONObject) obj;
                 CreateChallengeTask createChallengeTask = (CreateChallengeTask) this.target;
                 ChallengeHelper challengeHelper = createChallengeTask.helper;
@@ -83,7 +83,7 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                         Dialog dialog = new Dialog(context);
                         dialog.setContentView(com.dorvedor.onlinecasino.R.layout.create_challenge);
                         ((TextView) dialog.findViewById(com.dorvedor.onlinecasino.R.id.main_title)).setText("Wow\nContest create successfully");
-                        ((TextView) dialog.findViewById(com.dorvedor.onlinecasino.R.id.rulesid)).setText("1. You can see your contest in my contest section\n2. Now wait for someone who accept your contest.\n3. After that create room in " + str + "  app  and update it.\n4. When your match complete take winning screen shot and upload.");
+                        ((TextView) dialog.findViewById(com.dorvedor.onlinecasino.R.id.rulesid)).setText("1. You can see your contest in my contest section\n2. Now wait for someone who accept your contest.\n3. After that create room in " + gameName + "  app  and update it.\n4. When your match complete take winning screen shot and upload.");
                         EditText editText = (EditText) dialog.findViewById(com.dorvedor.onlinecasino.R.id.usernameid);
                         EditText editText2 = (EditText) dialog.findViewById(com.dorvedor.onlinecasino.R.id.coinsid);
                         TextInputLayout textInputLayout = (TextInputLayout) dialog.findViewById(com.dorvedor.onlinecasino.R.id.textinputlayoutforaddinfousername);
@@ -120,8 +120,8 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
             // and extra are strings passed on to JSON_PARSE_DATA_AFTER_WEBCALL, and dependency
             // appears only in the log tag.
             default: {
-                String str2 = (String) this.callbackData;
-                String str3 = (String) this.extra;
+                String matchType = (String) this.callbackData;
+                String joinStatus = (String) this.extra;
                 JSONObject jSONObject = (JSONObject) obj;
                 int stateFlag = SelectMatchPositionActivity.initMarker;
                 SelectMatchPositionActivity selectMatchPositionActivity = (SelectMatchPositionActivity) this.target;
@@ -141,7 +141,7 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                         JSONObject jSONObject2 = new JSONObject(jSONObject.getString("message"));
                         JSONObject jSONObject3 = new JSONObject(jSONObject2.getString("match"));
                         selectMatchPositionActivity.matchNameText.setText(jSONObject3.getString("match_name"));
-                        selectMatchPositionActivity.JSON_PARSE_DATA_AFTER_WEBCALL(str2, jSONObject2.getJSONArray("result"), jSONObject3.getString("m_id"), jSONObject3.getString("entry_fee"), str3, selectMatchPositionActivity.selectedPosition, jSONObject2.getString("pubg_id"));
+                        selectMatchPositionActivity.JSON_PARSE_DATA_AFTER_WEBCALL(matchType, jSONObject2.getJSONArray("result"), jSONObject3.getString("m_id"), jSONObject3.getString("entry_fee"), joinStatus, selectMatchPositionActivity.selectedPosition, jSONObject2.getString("pubg_id"));
                     }
                     return;
                 } catch (JSONException e3) {
@@ -159,9 +159,9 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
         ImageRequestHandler imageRequestHandler = (ImageRequestHandler) this.target;
         for (int i = 0; i < list.size(); i++) {
             ImageCachingDatabase imageCachingDatabase = (ImageCachingDatabase) this.dependency;
-            ImageStoreCallback addMoneyErrorListener = new ImageStoreCallback(imageRequestHandler, imageCachingDatabase, list, i, (ImageStoreResponse) this.callbackData);
+            ImageStoreCallback storeCallback = new ImageStoreCallback(imageRequestHandler, imageCachingDatabase, list, i, (ImageStoreResponse) this.callbackData);
             ImageNetworkRequest imageNetworkRequest = new ImageNetworkRequest(list.get(i), imageCachingDatabase.getExecutorService());
-            imageNetworkRequest.setResponseListener(addMoneyErrorListener);
+            imageNetworkRequest.setResponseListener(storeCallback);
             // extra must be an INetworkChecks, and each request uses it to check connectivity.
             imageNetworkRequest.setNetworkChecks((INetworkChecks) this.extra);
             imageNetworkRequest.execute(list.get(i));
