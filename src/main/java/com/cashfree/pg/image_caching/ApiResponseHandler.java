@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -91,15 +92,15 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                         RadioGroup radioGroup = (RadioGroup) dialog.findViewById(com.dorvedor.onlinecasino.R.id.pwradiogroup_ed);
                         TextInputLayout textInputLayout3 = (TextInputLayout) dialog.findViewById(com.dorvedor.onlinecasino.R.id.passwordtextinputlayout);
                         ImageView imageView = (ImageView) dialog.findViewById(com.dorvedor.onlinecasino.R.id.privateinfo);
-                        // Value 8 is View.GONE, which hides the input fields so the dialog shows
+                        // View.GONE hides the input fields so the dialog shows
                         // only the confirmation text and the OK button.
-                        editText.setVisibility(8);
-                        textInputLayout.setVisibility(8);
-                        editText2.setVisibility(8);
-                        textInputLayout2.setVisibility(8);
-                        radioGroup.setVisibility(8);
-                        textInputLayout3.setVisibility(8);
-                        imageView.setVisibility(8);
+                        editText.setVisibility(View.GONE);
+                        textInputLayout.setVisibility(View.GONE);
+                        editText2.setVisibility(View.GONE);
+                        textInputLayout2.setVisibility(View.GONE);
+                        radioGroup.setVisibility(View.GONE);
+                        textInputLayout3.setVisibility(View.GONE);
+                        imageView.setVisibility(View.GONE);
                         editText.setCompoundDrawablesWithIntrinsicBounds(com.dorvedor.onlinecasino.R.drawable.gameicongreen, 0, 0, 0);
                         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(com.dorvedor.onlinecasino.R.id.create_challage_ll);
                         Button button = (Button) dialog.findViewById(com.dorvedor.onlinecasino.R.id.newcancel1);
@@ -109,7 +110,7 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                         dialog.show();
                         return;
                     }
-                    Toast.makeText(context.getApplicationContext(), jSONObject.getString("message"), 0).show();
+                    Toast.makeText(context.getApplicationContext(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -132,7 +133,7 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                     // SelectedGameActivity. Any other status is treated as success.
                     if (jSONObject.getString("status").equals("false")) {
                         selectMatchPositionActivity.progressDialog.dismiss();
-                        Toast.makeText(selectMatchPositionActivity.getApplicationContext(), jSONObject.getString("message"), 0).show();
+                        Toast.makeText(selectMatchPositionActivity.getApplicationContext(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                         selectMatchPositionActivity.startActivity(new Intent(selectMatchPositionActivity.getApplicationContext(), SelectedGameActivity.class));
                     } else {
                         // On success, message and its match field are themselves JSON text, so

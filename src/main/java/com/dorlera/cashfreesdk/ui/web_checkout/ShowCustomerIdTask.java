@@ -1,5 +1,7 @@
 package com.dorlera.cashfreesdk.ui.web_checkout;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -15,7 +17,7 @@ public final class ShowCustomerIdTask implements Runnable {
 
     @Override
     public final void run() {
-        ((CFPaymentActivity) this.holder.c).findViewById(R.id.bottom_layout).setVisibility(0);
+        ((CFPaymentActivity) this.holder.c).findViewById(R.id.bottom_layout).setVisibility(View.VISIBLE);
         PaymentLogger.logInfo("CFPaymentActivity", "showCustIdUI called");
         FragmentManager supportFragmentManager = ((CFPaymentActivity) this.holder.c).getSupportFragmentManager();
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
@@ -23,9 +25,9 @@ public final class ShowCustomerIdTask implements Runnable {
         if (((CFPaymentActivity) this.holder.c).customerIdFragment == null) {
             ((CFPaymentActivity) this.holder.c).customerIdFragment = new CustomerIdFragment();
             beginTransaction.add(R.id.bottom_layout, ((CFPaymentActivity) this.holder.c).customerIdFragment, "CustomerIdFragment");
-            beginTransaction.setTransition(4097);
+            beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         }
-        beginTransaction.setTransition(4097);
+        beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ((CFPaymentActivity) this.holder.c).customerIdFragment.setMerchantUrl(((CFPaymentActivity) this.holder.c).webView.getUrl());
         ((CFPaymentActivity) this.holder.c).customerIdFragment.storage = CFPaymentActivity.getStorage((CFPaymentActivity) this.holder.c);
         ((CFPaymentActivity) this.holder.c).customerIdFragment.setAnalytics(CFPaymentActivity.getAnalytics((CFPaymentActivity) this.holder.c));

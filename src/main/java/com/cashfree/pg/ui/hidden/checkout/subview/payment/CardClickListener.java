@@ -40,13 +40,13 @@ public final class CardClickListener implements View.OnClickListener {
                     cardView.onCollapse();
                     // Visibility 8 is View.GONE and 0 below is View.VISIBLE, so the collapsed
                     // section takes no layout space.
-                    cardView.contentView.setVisibility(8);
+                    cardView.contentView.setVisibility(View.GONE);
                     cardView.isOpen = false;
                     cardView.arrowView.close();
                     cardView.viewEvents.onClose(PaymentMode.CARD);
                     return;
                 }
-                cardView.contentView.setVisibility(0);
+                cardView.contentView.setVisibility(View.VISIBLE);
                 cardView.isOpen = true;
                 cardView.arrowView.open();
                 cardView.viewEvents.onOpen(PaymentMode.CARD);

@@ -2,6 +2,7 @@ package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.cashfree.pg.ui.hidden.utils.CardType;
 import com.cashfree.pg.ui.hidden.utils.CardUtil;
@@ -27,10 +28,10 @@ public final class CardNumberWatcher implements TextWatcher {
         CardType cardType = CardUtil.getCardType(s.toString());
         // Brands without a front image hide the icon instead of showing a stale one.
         if (cardType.getFrontResource() == null) {
-            cardView.cardTypeImage.setVisibility(8);
+            cardView.cardTypeImage.setVisibility(View.GONE);
         } else {
             cardView.cardTypeImage.setImageResource(cardType.getFrontResource());
-            cardView.cardTypeImage.setVisibility(0);
+            cardView.cardTypeImage.setVisibility(View.VISIBLE);
         }
         // Re-setting the text triggers this watcher again, so validation runs on the formatted pass
         if (cardNumberFormatted.isUpdated()) {

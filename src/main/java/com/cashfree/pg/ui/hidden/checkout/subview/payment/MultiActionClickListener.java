@@ -74,7 +74,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EditText roomCodeInput = (EditText) firstArg;
                 // A blank or whitespace-only code is rejected before the duplicate check.
                 if (TextUtils.equals(roomCodeInput.getText().toString().trim(), "")) {
-                    Toast.makeText(activity.getApplicationContext(), "Please enter room code", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please enter room code", Toast.LENGTH_SHORT).show();
                 } else if (p.h(roomCodeInput).matches(activity.existingRoomCode)) {
                     Toast.makeText(activity.getApplicationContext(),
                             "Code already registered, Please enter diffrent code", 0).show();

@@ -53,13 +53,13 @@ public final class NetBankingClickListener implements View.OnClickListener {
                 // selection.
                 netBankingView.setSelectedBank(-1);
                 if (netBankingView.isOpen) {
-                    netBankingView.contentView.setVisibility(8);
+                    netBankingView.contentView.setVisibility(View.GONE);
                     netBankingView.isOpen = false;
                     netBankingView.arrowView.close();
                     netBankingView.viewEvents.onClose(PaymentMode.NET_BANKING);
                     return;
                 }
-                netBankingView.contentView.setVisibility(0);
+                netBankingView.contentView.setVisibility(View.VISIBLE);
                 netBankingView.isOpen = true;
                 netBankingView.arrowView.open();
                 netBankingView.viewEvents.onOpen(PaymentMode.NET_BANKING);

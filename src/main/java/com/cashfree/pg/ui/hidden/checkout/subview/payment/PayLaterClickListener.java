@@ -64,13 +64,13 @@ public final class PayLaterClickListener implements View.OnClickListener {
                 PayLaterView payLaterView = this.payLaterView;
                 payLaterView.setSelectedOption(null);
                 if (payLaterView.isOpen) {
-                    payLaterView.contentView.setVisibility(8);
+                    payLaterView.contentView.setVisibility(View.GONE);
                     payLaterView.isOpen = false;
                     payLaterView.arrowView.close();
                     payLaterView.viewEvents.onClose(PaymentMode.PAY_LATER);
                     return;
                 }
-                payLaterView.contentView.setVisibility(0);
+                payLaterView.contentView.setVisibility(View.VISIBLE);
                 payLaterView.isOpen = true;
                 payLaterView.arrowView.open();
                 payLaterView.viewEvents.onOpen(PaymentMode.PAY_LATER);
