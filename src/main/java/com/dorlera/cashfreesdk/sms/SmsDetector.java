@@ -31,7 +31,7 @@ public class SmsDetector implements SmsListener {
         PaymentLogger.logInfo("SMS Detector", "Registering for SMS Detection");
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         // Play services sends the broadcast, so from API 26 it is registered as exported (flag 2).
-        if (android.os.Build.VERSION.SDK_INT >= 26) context.registerReceiver(receiver, intentFilter, 2);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) context.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
         else context.registerReceiver(receiver, intentFilter);
     }
 
