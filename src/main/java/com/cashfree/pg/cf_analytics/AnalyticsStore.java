@@ -27,8 +27,8 @@ public final class AnalyticsStore {
      * Returns the USER_EVENT rows whose _id equals the given id, oldest first. An unknown id gives
      * an empty list.
      */
-    public final ArrayList loadUserEvents(String str) {
-        Cursor query = this.database.getReadableDatabase().query("USER_EVENT", null, "_id = ?", new String[]{str}, null, null, "timestamp ASC");
+    public final ArrayList loadUserEvents(String id) {
+        Cursor query = this.database.getReadableDatabase().query("USER_EVENT", null, "_id = ?", new String[]{id}, null, null, "timestamp ASC");
         ArrayList arrayList = new ArrayList();
         try {
             try {
@@ -48,8 +48,8 @@ public final class AnalyticsStore {
      * Returns the USER_EXCEPTION rows whose _id equals the given id, oldest first, with the same
      * empty-list and partial-result behaviour as loadUserEvents.
      */
-    public final ArrayList loadUserExceptions(String str) {
-        Cursor query = this.database.getReadableDatabase().query("USER_EXCEPTION", null, "_id = ?", new String[]{str}, null, null, "timestamp ASC");
+    public final ArrayList loadUserExceptions(String id) {
+        Cursor query = this.database.getReadableDatabase().query("USER_EXCEPTION", null, "_id = ?", new String[]{id}, null, null, "timestamp ASC");
         ArrayList arrayList = new ArrayList();
         try {
             try {

@@ -10,8 +10,8 @@ public final class AnalyticsTask implements Runnable {
     public final int mode;
     public final CFAnalyticsService service;
 
-    public AnalyticsTask(CFAnalyticsService cFAnalyticsService, int i) {
-        this.mode = i;
+    public AnalyticsTask(CFAnalyticsService cFAnalyticsService, int mode) {
+        this.mode = mode;
         this.service = cFAnalyticsService;
     }
 

@@ -18,8 +18,8 @@ public final class EventDatabaseTask implements Runnable {
     public final int mode;
     public final AnalyticsStore store;
 
-    public EventDatabaseTask(AnalyticsStore analyticsStore, IAction iAction, int i) {
-        this.mode = i;
+    public EventDatabaseTask(AnalyticsStore analyticsStore, IAction iAction, int mode) {
+        this.mode = mode;
         this.store = analyticsStore;
         this.callback = iAction;
     }

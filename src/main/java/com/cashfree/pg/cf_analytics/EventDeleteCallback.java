@@ -12,8 +12,8 @@ public final class EventDeleteCallback implements IAction {
     public final PaymentEvent event;
     public final int mode;
 
-    public EventDeleteCallback(CFAnalyticsService cFAnalyticsService, PaymentEvent paymentEvent, int i) {
-        this.mode = i;
+    public EventDeleteCallback(CFAnalyticsService cFAnalyticsService, PaymentEvent paymentEvent, int mode) {
+        this.mode = mode;
         this.service = cFAnalyticsService;
         this.event = paymentEvent;
     }

@@ -15,8 +15,8 @@ public final class NetworkChecker implements INetworkChecks {
     public final int mode;
     public final Context context;
 
-    public NetworkChecker(Context context, int i) {
-        this.mode = i;
+    public NetworkChecker(Context context, int mode) {
+        this.mode = mode;
         this.context = context;
     }
 

@@ -12,8 +12,8 @@ public final class SdkLogSender implements IAction {
     public final CFAnalyticsService service;
     public final int mode;
 
-    public SdkLogSender(CFAnalyticsService cFAnalyticsService, int i) {
-        this.mode = i;
+    public SdkLogSender(CFAnalyticsService cFAnalyticsService, int mode) {
+        this.mode = mode;
         this.service = cFAnalyticsService;
     }
 
@@ -36,8 +36,8 @@ public final class SdkLogSender implements IAction {
                         EventDeleteCallback eventDeleteCallback = new EventDeleteCallback(cFAnalyticsService, paymentEvent, 0);
                         // The request combines the event, its token, and the service's token. It
                         // runs on the store's executor and reports to the service's subscriber.
-                        CFSdkUtilLogHandler GET = CFSdkUtilLogHandler.GET(SDKLogRequest.fromPaymentEvent(paymentEvent, paymentEvent.getToken(), cFAnalyticsService.token), cFAnalyticsService.store.executor, cFAnalyticsService.subscriber, eventDeleteCallback);
-                        GET.sendData(paymentEvent.getToken());
+                        CFSdkUtilLogHandler logHandler = CFSdkUtilLogHandler.GET(SDKLogRequest.fromPaymentEvent(paymentEvent, paymentEvent.getToken(), cFAnalyticsService.token), cFAnalyticsService.store.executor, cFAnalyticsService.subscriber, eventDeleteCallback);
+                        logHandler.sendData(paymentEvent.getToken());
                     }
                 }
                 return;
@@ -47,8 +47,8 @@ public final class SdkLogSender implements IAction {
                     while (it2.hasNext()) {
                         PaymentEvent paymentEvent2 = (PaymentEvent) it2.next();
                         EventDeleteCallback eventDeleteCallback2 = new EventDeleteCallback(cFAnalyticsService, paymentEvent2, 1);
-                        CFSdkUtilLogHandler GET2 = CFSdkUtilLogHandler.GET(SDKLogRequest.fromPaymentEvent(paymentEvent2, paymentEvent2.getToken(), cFAnalyticsService.token), cFAnalyticsService.store.executor, cFAnalyticsService.subscriber, eventDeleteCallback2);
-                        GET2.sendDataWithSessionID(paymentEvent2.getToken());
+                        CFSdkUtilLogHandler sessionLogHandler = CFSdkUtilLogHandler.GET(SDKLogRequest.fromPaymentEvent(paymentEvent2, paymentEvent2.getToken(), cFAnalyticsService.token), cFAnalyticsService.store.executor, cFAnalyticsService.subscriber, eventDeleteCallback2);
+                        sessionLogHandler.sendDataWithSessionID(paymentEvent2.getToken());
                     }
                 }
                 return;
