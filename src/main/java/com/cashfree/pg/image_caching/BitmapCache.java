@@ -11,14 +11,14 @@ import com.cashfree.pg.base.logger.CFLoggerService;
  * sizeOf.
  */
 public final class BitmapCache extends LruCache<String, Bitmap> {
-    public BitmapCache(int i) {
-        super(i);
+    public BitmapCache(int maxSizeKb) {
+        super(maxSizeKb);
     }
 
     @Override // androidx.collection.LruCache
-    public final void entryRemoved(boolean z, String str, Bitmap bitmap, Bitmap bitmap2) {
-        super.entryRemoved(z, str, bitmap, bitmap2);
-        CFLoggerService.getInstance().v("ImageCachingService", "evicting : " + str);
+    public final void entryRemoved(boolean evicted, String key, Bitmap bitmap, Bitmap newBitmap) {
+        super.entryRemoved(evicted, key, bitmap, newBitmap);
+        CFLoggerService.getInstance().v("ImageCachingService", "evicting : " + key);
         // Bitmaps are recycled once they leave the cache, whether evicted or replaced, so no code
         // may keep using a bitmap after its entry is removed.
         bitmap.recycle();
@@ -26,7 +26,7 @@ public final class BitmapCache extends LruCache<String, Bitmap> {
 
     // Size is measured in kilobytes.
     @Override // androidx.collection.LruCache
-    public final int sizeOf(String str, Bitmap bitmap) {
+    public final int sizeOf(String key, Bitmap bitmap) {
         // Rounds down. For example, a 100×100 ARGB_8888 bitmap is 40000 bytes, which counts as 39.
         return bitmap.getByteCount() / 1024;
     }

@@ -47,10 +47,10 @@ public final class ImageStoreCallback implements ResponseListener, zzaja {
 
   @Override
   public void onResponse(byte[] bytes) {
-    final String s = ((List<String>)list).get(index);
+    final String url = ((List<String>)list).get(index);
     // Stores the time in whole seconds. For example, 12345678 ms becomes 12345.
-    long l = (System.currentTimeMillis()/1000);
-    ((ImageCachingDatabase)imageDatabase).addImage(s, bytes, l);
+    long timestamp = (System.currentTimeMillis()/1000);
+    ((ImageCachingDatabase)imageDatabase).addImage(url, bytes, timestamp);
     // Every outcome, success or failure, reports the same index so the list keeps moving. Only
     // onResponse stores bytes.
     ImageRequestHandler.onImageHandled(((ImageRequestHandler)handler), index, ((List<String>)list), ((ImageStoreResponse)storeResponse));
