@@ -43,9 +43,9 @@ class CFWebView extends WebView {
         }
 
         StringBuilder hiddenInputs = new StringBuilder();
-        for (String k : extras.keySet()) {
-            if (!k.startsWith("_fb"))
-                hiddenInputs.append(String.format("<input type=\"hidden\" name=\"%s\" value=\"%s\"/>", k, TextUtils.htmlEncode(String.valueOf(extras.get(k)))));
+        for (String key : extras.keySet()) {
+            if (!key.startsWith("_fb"))
+                hiddenInputs.append(String.format("<input type=\"hidden\" name=\"%s\" value=\"%s\"/>", key, TextUtils.htmlEncode(String.valueOf(extras.get(key)))));
         }
         hiddenInputs.append("<input type=\"hidden\" name=\"hideHeader\" value=\"1\"/><input type=\"hidden\" name=\"appVersion\" value=\"1.4.9.5\"/>");
 

@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit;
 public final class OtpAutoFillTimer extends CountDownTimer {
     public final OtpFragment fragment;
 
-    public OtpAutoFillTimer(OtpFragment otpFragment, long j) {
-        super(j, 1000L);
+    public OtpAutoFillTimer(OtpFragment otpFragment, long millisInFuture) {
+        super(millisInFuture, 1000L);
         this.fragment = otpFragment;
     }
 

@@ -19,35 +19,35 @@ public final class PaymentWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
-        super.doUpdateVisitedHistory(webView, str, z);
-        PaymentLogger.logInfo("CFWebView", "doUpdateVisitedHistory : " + str);
+    public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+        super.doUpdateVisitedHistory(webView, url, isReload);
+        PaymentLogger.logInfo("CFWebView", "doUpdateVisitedHistory : " + url);
         this.actionListener.hideActionUI();
-        if ((!str.startsWith("https://www.cashfree.com/") && !str.startsWith("https://payments.cashfree.com/")) && !this.webView.actionTemplate.isEmpty()) {
-            PaymentLogger.logInfo("CFWebView", "checkAction called on " + str);
-            this.webView.evaluateJavascript(this.webView.actionTemplate + " checkAction(" + JSONObject.quote(str) + ");", null);
+        if ((!url.startsWith("https://www.cashfree.com/") && !url.startsWith("https://payments.cashfree.com/")) && !this.webView.actionTemplate.isEmpty()) {
+            PaymentLogger.logInfo("CFWebView", "checkAction called on " + url);
+            this.webView.evaluateJavascript(this.webView.actionTemplate + " checkAction(" + JSONObject.quote(url) + ");", null);
         }
-        if (str.startsWith("https://payments.cashfree.com/")) {
+        if (url.startsWith("https://payments.cashfree.com/")) {
             this.webView.evaluateJavascript(" setAPPVersion('1.4.9.5');", null);
         }
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
-        PaymentLogger.logInfo("CFWebView", "Log: onPageFinished : " + str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        PaymentLogger.logInfo("CFWebView", "Log: onPageFinished : " + url);
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Referer", this.webView.baseUrl.isEmpty() ? "https://www.cashfree.com/" : this.webView.baseUrl);
         CFWebView cFWebView = this.webView;
         // Plain http links are upgraded to https before loading.
-        if (str.startsWith("http://")) {
-            str = "https://" + str.substring(7);
+        if (url.startsWith("http://")) {
+            url = "https://" + url.substring(7);
         }
-        cFWebView.loadUrl(str, hashMap);
+        cFWebView.loadUrl(url, hashMap);
         return true;
     }
 }

@@ -33,21 +33,21 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Defaults to "0" and is also reused as the status value in the follow request.
         String pushNotification = "0";
         switch (this.type) {
             case 0:
-                ((NetBankingView) this.target).saveMethod = z;
+                ((NetBankingView) this.target).saveMethod = isChecked;
                 return;
             case 1:
-                ((PayLaterView) this.target).saveMethod = z;
+                ((PayLaterView) this.target).saveMethod = isChecked;
                 return;
             case 2:
-                ((UPIView) this.target).saveMethod = z;
+                ((UPIView) this.target).saveMethod = isChecked;
                 return;
             case 3:
-                ((WalletView) this.target).saveMethod = z;
+                ((WalletView) this.target).saveMethod = isChecked;
                 return;
             case 4: {
                 LudoActivity activity = (LudoActivity) this.target;
@@ -65,7 +65,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             default: {
                 MeFragment fragment = (MeFragment) this.target;
                 SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("Notification", 0).edit();
-                if (z) {
+                if (isChecked) {
                     edit.putString("switch", "on");
                     pushNotification = "1";
                 } else {
