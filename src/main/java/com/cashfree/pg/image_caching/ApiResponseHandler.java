@@ -85,13 +85,13 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                         dialog.setContentView(com.dorvedor.onlinecasino.R.layout.create_challenge);
                         ((TextView) dialog.findViewById(com.dorvedor.onlinecasino.R.id.main_title)).setText("Wow\nContest create successfully");
                         ((TextView) dialog.findViewById(com.dorvedor.onlinecasino.R.id.rulesid)).setText("1. You can see your contest in my contest section\n2. Now wait for someone who accept your contest.\n3. After that create room in " + gameName + "  app  and update it.\n4. When your match complete take winning screen shot and upload.");
-                        EditText editText = (EditText) dialog.findViewById(com.dorvedor.onlinecasino.R.id.usernameid);
-                        EditText editText2 = (EditText) dialog.findViewById(com.dorvedor.onlinecasino.R.id.coinsid);
-                        TextInputLayout textInputLayout = (TextInputLayout) dialog.findViewById(com.dorvedor.onlinecasino.R.id.textinputlayoutforaddinfousername);
-                        TextInputLayout textInputLayout2 = (TextInputLayout) dialog.findViewById(com.dorvedor.onlinecasino.R.id.textinputlayoutforaddinfocoin);
-                        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(com.dorvedor.onlinecasino.R.id.pwradiogroup_ed);
-                        TextInputLayout textInputLayout3 = (TextInputLayout) dialog.findViewById(com.dorvedor.onlinecasino.R.id.passwordtextinputlayout);
-                        ImageView imageView = (ImageView) dialog.findViewById(com.dorvedor.onlinecasino.R.id.privateinfo);
+                        EditText editText = dialog.findViewById(com.dorvedor.onlinecasino.R.id.usernameid);
+                        EditText editText2 = dialog.findViewById(com.dorvedor.onlinecasino.R.id.coinsid);
+                        TextInputLayout textInputLayout = dialog.findViewById(com.dorvedor.onlinecasino.R.id.textinputlayoutforaddinfousername);
+                        TextInputLayout textInputLayout2 = dialog.findViewById(com.dorvedor.onlinecasino.R.id.textinputlayoutforaddinfocoin);
+                        RadioGroup radioGroup = dialog.findViewById(com.dorvedor.onlinecasino.R.id.pwradiogroup_ed);
+                        TextInputLayout textInputLayout3 = dialog.findViewById(com.dorvedor.onlinecasino.R.id.passwordtextinputlayout);
+                        ImageView imageView = dialog.findViewById(com.dorvedor.onlinecasino.R.id.privateinfo);
                         // View.GONE hides the input fields so the dialog shows
                         // only the confirmation text and the OK button.
                         editText.setVisibility(View.GONE);
@@ -102,8 +102,8 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                         textInputLayout3.setVisibility(View.GONE);
                         imageView.setVisibility(View.GONE);
                         editText.setCompoundDrawablesWithIntrinsicBounds(com.dorvedor.onlinecasino.R.drawable.gameicongreen, 0, 0, 0);
-                        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(com.dorvedor.onlinecasino.R.id.create_challage_ll);
-                        Button button = (Button) dialog.findViewById(com.dorvedor.onlinecasino.R.id.newcancel1);
+                        LinearLayout linearLayout = dialog.findViewById(com.dorvedor.onlinecasino.R.id.create_challage_ll);
+                        Button button = dialog.findViewById(com.dorvedor.onlinecasino.R.id.newcancel1);
                         button.setText("OK");
                         button.setOnClickListener(new ViewClickListener(6, createChallengeTask, dialog));
                         dialog.create();
