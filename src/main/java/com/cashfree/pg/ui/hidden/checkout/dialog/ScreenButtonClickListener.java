@@ -1,6 +1,7 @@
 package com.cashfree.pg.ui.hidden.checkout.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class ScreenButtonClickListener implements View.OnClickListener {
                 SelectedLanguageActivity languageActivity = (SelectedLanguageActivity) activity;
                 LocaleHelper.persist(languageActivity, languageActivity.languageCode);
                 // The language screen is shown only until a language has been chosen once.
-                languageActivity.getSharedPreferences("first_time", 0).edit().putBoolean("f_t", false).apply();
+                languageActivity.getSharedPreferences("first_time", Context.MODE_PRIVATE).edit().putBoolean("f_t", false).apply();
                 languageActivity.startActivity(new Intent(languageActivity.getApplicationContext(), IndroductionActivity.class));
                 return;
             }

@@ -1,5 +1,6 @@
 package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.media.p;
 import android.util.Log;
@@ -64,7 +65,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 MeFragment fragment = (MeFragment) this.target;
-                SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("Notification", 0).edit();
+                SharedPreferences.Editor edit = fragment.getActivity().getSharedPreferences("Notification", Context.MODE_PRIVATE).edit();
                 if (isChecked) {
                     edit.putString("switch", "on");
                     pushNotification = "1";

@@ -133,7 +133,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 context.startActivity(Intent.createChooser(intent, ""));
                 // Recorded right after the chooser opens, whether or not anything is actually
                 // shared.
-                SharedPreferences.Editor edit = context.getSharedPreferences("gameinfo", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("gameinfo", Context.MODE_PRIVATE).edit();
                 edit.putString("SHAREPAGE", "SHARE");
                 edit.apply();
                 return;
