@@ -23,7 +23,6 @@ public final class CardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                CardView cardView = this.cardView;
                 Y cardDetails = cardView.cardDetails;
                 // Each field is cast to String, so every slot read here must hold a String or the
                 // click throws.
@@ -33,7 +32,6 @@ public final class CardClickListener implements View.OnClickListener {
             }
             default: {
                 // Toggles the card section open or closed
-                CardView cardView = this.cardView;
                 if (cardView.isOpen) {
                     // Runs before the content is hidden, so its work sees the section still
                     // visible.

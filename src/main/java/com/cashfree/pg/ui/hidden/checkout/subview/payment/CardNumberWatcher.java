@@ -21,7 +21,6 @@ public final class CardNumberWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable s) {
         String text = s.toString();
-        CardView cardView = this.cardView;
         // The cursor position is passed along so the cursor can be put back in place after
         // separators are inserted.
         CardUtil.CardFormatResult cardNumberFormatted = CardUtil.getCardNumberFormatted(text, cardView.cardNumberInput.getSelectionStart());

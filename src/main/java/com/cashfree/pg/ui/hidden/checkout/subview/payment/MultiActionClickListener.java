@@ -46,10 +46,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object thirdArg = this.thirdArg;
-        Object secondArg = this.secondArg;
-        Object firstArg = this.firstArg;
-        Object receiver = this.receiver;
         switch (this.type) {
             case 0: {
                 NetBankingView netBankingView = (NetBankingView) receiver;

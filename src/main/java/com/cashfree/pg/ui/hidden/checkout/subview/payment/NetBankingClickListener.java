@@ -25,7 +25,6 @@ public final class NetBankingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                NetBankingView netBankingView = this.netBankingView;
                 // The tag must hold an NBPayObject that was set at selection time; without it the
                 // cast or the field reads fail.
                 NetBankingView.NBPayObject payObject = (NetBankingView.NBPayObject) view.getTag();
@@ -38,7 +37,6 @@ public final class NetBankingClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                NetBankingView netBankingView = this.netBankingView;
                 // The list is copied, so sorting for the dialog leaves the view's own order
                 // untouched.
                 ArrayList bankOptions = new ArrayList(netBankingView.paymentOptions);
@@ -48,7 +46,6 @@ public final class NetBankingClickListener implements View.OnClickListener {
             }
             default: {
                 // Clears the selection and toggles the section open or closed
-                NetBankingView netBankingView = this.netBankingView;
                 // -1 clears the selected bank, so reopening the section never shows a stale
                 // selection.
                 netBankingView.setSelectedBank(-1);

@@ -31,7 +31,6 @@ public final class PayLaterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                PayLaterView payLaterView = this.payLaterView;
                 PaymentOption paymentOption = (PaymentOption) view.getTag();
                 UserEvents userEvents = UserEvents.cfevent_payment_method_select;
                 CheckoutAnalyticsMap checkoutAnalyticsMap = new CheckoutAnalyticsMap();
@@ -61,7 +60,6 @@ public final class PayLaterClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Clears the selection and toggles the section open or closed
-                PayLaterView payLaterView = this.payLaterView;
                 payLaterView.setSelectedOption(null);
                 if (payLaterView.isOpen) {
                     payLaterView.contentView.setVisibility(View.GONE);
@@ -77,7 +75,6 @@ public final class PayLaterClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PayLaterView payLaterView = this.payLaterView;
                 payLaterView.setSelectedOption((PaymentOption) view.getTag());
                 ((MaterialCardView) view).setStrokeColor(Color.parseColor(payLaterView.theme.getNavigationBarBackgroundColor()));
                 payLaterView.phoneInputLayout.setErrorEnabled(false);

@@ -18,7 +18,6 @@ public final class UpiEditorActionListener implements TextView.OnEditorActionLis
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        UPIView upiView = this.upiView;
         boolean handled = false;
         // 6 is the IME "done" action
         if (actionId == 6) {
