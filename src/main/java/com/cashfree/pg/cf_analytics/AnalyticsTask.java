@@ -10,19 +10,18 @@ public final class AnalyticsTask implements Runnable {
     public final int mode;
     public final CFAnalyticsService service;
 
-    public AnalyticsTask(CFAnalyticsService cFAnalyticsService, int mode) {
+    public AnalyticsTask(CFAnalyticsService service, int mode) {
         this.mode = mode;
-        this.service = cFAnalyticsService;
+        this.service = service;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.mode) {
             case 0: {
-                CFAnalyticsService cFAnalyticsService = this.service;
                 // Mode 1 on the sender uploads each event with sendDataWithSessionID.
-                SdkLogSender sdkLogSender = new SdkLogSender(cFAnalyticsService, 1);
-                AnalyticsStore analyticsStore = cFAnalyticsService.store;
+                SdkLogSender sdkLogSender = new SdkLogSender(service, 1);
+                AnalyticsStore analyticsStore = service.store;
                 analyticsStore.executor.execute(new EventDatabaseTask(analyticsStore, sdkLogSender, 1));
                 return;
             }
@@ -36,10 +35,9 @@ public final class AnalyticsTask implements Runnable {
                 return;
             }
             default: {
-                CFAnalyticsService cFAnalyticsService = this.service;
                 // Mode 0 on the sender uploads each event with sendData.
-                SdkLogSender sdkLogSender = new SdkLogSender(cFAnalyticsService, 0);
-                AnalyticsStore analyticsStore = cFAnalyticsService.store;
+                SdkLogSender sdkLogSender = new SdkLogSender(service, 0);
+                AnalyticsStore analyticsStore = service.store;
                 analyticsStore.executor.execute(new EventDatabaseTask(analyticsStore, sdkLogSender, 1));
                 return;
             }

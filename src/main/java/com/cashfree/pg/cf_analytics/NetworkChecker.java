@@ -32,13 +32,11 @@ public final class NetworkChecker implements INetworkChecks {
             // Modes 3 and up behave the same. They read QRDialog.stateFlag into a local that is
             // never used, then check through the application context.
             case 3:
-                Context context = this.context;
                 int i = QRDialog.stateFlag;
                 return NetworkConnectivityUtil.isNetworkConnected(context.getApplicationContext());
             default:
-                Context context2 = this.context;
                 int i2 = QRDialog.stateFlag;
-                return NetworkConnectivityUtil.isNetworkConnected(context2.getApplicationContext());
+                return NetworkConnectivityUtil.isNetworkConnected(context.getApplicationContext());
         }
     }
 }

@@ -12,9 +12,9 @@ public final class SdkLogSender implements IAction {
     public final CFAnalyticsService service;
     public final int mode;
 
-    public SdkLogSender(CFAnalyticsService cFAnalyticsService, int mode) {
+    public SdkLogSender(CFAnalyticsService service, int mode) {
         this.mode = mode;
-        this.service = cFAnalyticsService;
+        this.service = service;
     }
 
     @Override // com.cashfree.pg.base.IAction
@@ -22,7 +22,6 @@ public final class SdkLogSender implements IAction {
         // Receives the list of payment events loaded by EventDatabaseTask. An empty list sends
         // nothing.
         List list = (List) obj;
-        CFAnalyticsService cFAnalyticsService = this.service;
         // The two modes build the same request and differ only in whether sendData or
         // sendDataWithSessionID is called.
         switch (this.mode) {
@@ -33,10 +32,10 @@ public final class SdkLogSender implements IAction {
                         PaymentEvent paymentEvent = (PaymentEvent) it.next();
                         // Every event gets its own delete callback, so each one is removed only
                         // after its own send succeeds.
-                        EventDeleteCallback eventDeleteCallback = new EventDeleteCallback(cFAnalyticsService, paymentEvent, 0);
+                        EventDeleteCallback eventDeleteCallback = new EventDeleteCallback(service, paymentEvent, 0);
                         // The request combines the event, its token, and the service's token. It
                         // runs on the store's executor and reports to the service's subscriber.
-                        CFSdkUtilLogHandler logHandler = CFSdkUtilLogHandler.GET(SDKLogRequest.fromPaymentEvent(paymentEvent, paymentEvent.getToken(), cFAnalyticsService.token), cFAnalyticsService.store.executor, cFAnalyticsService.subscriber, eventDeleteCallback);
+                        CFSdkUtilLogHandler logHandler = CFSdkUtilLogHandler.GET(SDKLogRequest.fromPaymentEvent(paymentEvent, paymentEvent.getToken(), service.token), service.store.executor, service.subscriber, eventDeleteCallback);
                         logHandler.sendData(paymentEvent.getToken());
                     }
                 }
@@ -46,8 +45,8 @@ public final class SdkLogSender implements IAction {
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
                         PaymentEvent paymentEvent2 = (PaymentEvent) it2.next();
-                        EventDeleteCallback eventDeleteCallback2 = new EventDeleteCallback(cFAnalyticsService, paymentEvent2, 1);
-                        CFSdkUtilLogHandler sessionLogHandler = CFSdkUtilLogHandler.GET(SDKLogRequest.fromPaymentEvent(paymentEvent2, paymentEvent2.getToken(), cFAnalyticsService.token), cFAnalyticsService.store.executor, cFAnalyticsService.subscriber, eventDeleteCallback2);
+                        EventDeleteCallback eventDeleteCallback2 = new EventDeleteCallback(service, paymentEvent2, 1);
+                        CFSdkUtilLogHandler sessionLogHandler = CFSdkUtilLogHandler.GET(SDKLogRequest.fromPaymentEvent(paymentEvent2, paymentEvent2.getToken(), service.token), service.store.executor, service.subscriber, eventDeleteCallback2);
                         sessionLogHandler.sendDataWithSessionID(paymentEvent2.getToken());
                     }
                 }

@@ -25,15 +25,14 @@ public final class VerificationResponseHandler implements ApiSuccessListener {
 
     @Override
     public final void onResult(String response) {
-        PaymentBaseActivity paymentActivity = this.activity;
-        PaymentLogger.logInfo(paymentActivity.logTag, "On Response payment verification" + response);
-        paymentActivity.markNotInProgress();
+        PaymentLogger.logInfo(activity.logTag, "On Response payment verification" + response);
+        activity.markNotInProgress();
         HashMap<String, String> responseMap = new HashMap<>();
         try {
             JSONObject responseJson = new JSONObject(response);
             // A non-final status such as pending is still reported as final once retryCount
             // reaches 5. That caps the loop at five retries, about 12.5 seconds of delays.
-            if (responseJson.get("txStatus").equals(PaymentConstants.TxStatus.SUCCESS.name()) || responseJson.get("txStatus").equals(PaymentConstants.TxStatus.FAILURE.name()) || responseJson.get("txStatus").equals(PaymentConstants.TxStatus.FAILED.name()) || paymentActivity.retryCount >= 5) {
+            if (responseJson.get("txStatus").equals(PaymentConstants.TxStatus.SUCCESS.name()) || responseJson.get("txStatus").equals(PaymentConstants.TxStatus.FAILURE.name()) || responseJson.get("txStatus").equals(PaymentConstants.TxStatus.FAILED.name()) || activity.retryCount >= 5) {
                 Iterator<String> keys = responseJson.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
@@ -46,24 +45,24 @@ public final class VerificationResponseHandler implements ApiSuccessListener {
                 }
                 // The dialog is dismissed before the result is delivered, so the
                 // DialogDismissListener clears progressShowing first.
-                paymentActivity.progressDialog.dismiss();
-                paymentActivity.handleResponse(responseMap);
+                activity.progressDialog.dismiss();
+                activity.handleResponse(responseMap);
                 return;
             }
-            paymentActivity.retryCount++;
-            String tag = paymentActivity.logTag;
+            activity.retryCount++;
+            String tag = activity.logTag;
             StringBuilder message = new StringBuilder("paymentVerification retryCount : ");
-            message.append(paymentActivity.retryCount);
+            message.append(activity.retryCount);
             PaymentLogger.logInfo(tag, message.toString());
             // The Handler binds to the current thread's looper, so this must run on a thread that
             // has one. Each retry waits 2500 ms.
             new Handler().postDelayed(new RetryVerificationTask(this), 2500);
         } catch (JSONException e) {
             e.printStackTrace();
-            PaymentLogger.logError(paymentActivity.logTag, "onResponse(): Error in verification response JSON");
+            PaymentLogger.logError(activity.logTag, "onResponse(): Error in verification response JSON");
             // A missing "txStatus" key also throws JSONException and ends here instead of
             // retrying.
-            paymentActivity.showError("Error in payment verification", false);
+            activity.showError("Error in payment verification", false);
         }
     }
 }

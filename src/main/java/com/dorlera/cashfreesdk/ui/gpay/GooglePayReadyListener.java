@@ -15,17 +15,16 @@ public final class GooglePayReadyListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        GooglePayActivity gpayActivity = this.activity;
         try {
             // The check fails here as well if getResult throws or returns null, and a failed
             // task's RuntimeException shows the generic error.
             if ((Boolean) ((Task<?>) task).getResult(RuntimeException.class)) {
-                gpayActivity.startPayment(GooglePayActivity.getPaymentType(gpayActivity));
+                activity.startPayment(GooglePayActivity.getPaymentType(activity));
             } else {
-                gpayActivity.showError("Either you don't have gpay app or it has not been configure with your bank", false);
+                activity.showError("Either you don't have gpay app or it has not been configure with your bank", false);
             }
         } catch (RuntimeException e) {
-            gpayActivity.showError("Unknown Error Occurred.", false);
+            activity.showError("Unknown Error Occurred.", false);
         }
     }
 }

@@ -42,12 +42,11 @@ public final class PaymentWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Referer", this.webView.baseUrl.isEmpty() ? "https://www.cashfree.com/" : this.webView.baseUrl);
-        CFWebView cFWebView = this.webView;
         // Plain http links are upgraded to https before loading.
         if (url.startsWith("http://")) {
             url = "https://" + url.substring(7);
         }
-        cFWebView.loadUrl(url, hashMap);
+        this.webView.loadUrl(url, hashMap);
         return true;
     }
 }
