@@ -207,8 +207,8 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                 val activity = first as AboutUsActivity
                 activity.loadingDialog.dismiss()
                 try {
-                    val main_farray = JSONObject(response.getString("about_us"))
-                    val aboutus = main_farray.getString("aboutus")
+                    val aboutUsJson = JSONObject(response.getString("about_us"))
+                    val aboutus = aboutUsJson.getString("aboutus")
                     if (TextUtils.equals(aboutus, "")) {
                         activity.noDataLayout.visibility = View.VISIBLE
                         activity.aboutLayout.visibility = View.GONE
@@ -222,30 +222,30 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                 }
             }
             2 -> {
-                val dummy = second as CurrentUser
-                val Object = `object` as JSONObject
-                val addMoneyActivity = first as AddMoneyHolder
-                addMoneyActivity.activity.progressDialog.dismiss()
-                Log.d("cashfree add money ", Object.toString())
+                val currentUser = second as CurrentUser
+                val response = `object` as JSONObject
+                val holder = first as AddMoneyHolder
+                holder.activity.progressDialog.dismiss()
+                Log.d("cashfree add money ", response.toString())
                 try {
-                    if (TextUtils.equals(Object.getString("status"), "false")) {
+                    if (TextUtils.equals(response.getString("status"), "false")) {
                         Toast.makeText(
-                            addMoneyActivity.activity,
-                            Object.getString("message"),
+                            holder.activity,
+                            response.getString("message"),
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        val object_3 = JSONObject(Object.getString("message"))
+                        val order = JSONObject(response.getString("message"))
                         val params: MutableMap<String, String> =
                             HashMap()
-                        params["appId"] = addMoneyActivity.activity.cashfreeAppId
-                        params["orderId"] = object_3.getString("order_id")
-                        params["orderAmount"] = "" + addMoneyActivity.activity.amount
-                        params["customerPhone"] = dummy.phone
-                        params["customerEmail"] = dummy.email
+                        params["appId"] = holder.activity.cashfreeAppId
+                        params["orderId"] = order.getString("order_id")
+                        params["orderAmount"] = "" + holder.activity.amount
+                        params["customerPhone"] = currentUser.phone
+                        params["customerEmail"] = currentUser.email
                         Log.d("CashFree", params.toString())
                         val cfEnvironment: CFSession.Environment =
-                            if (TextUtils.equals(addMoneyActivity.activity.cashfreeMode, "Test")) {
+                            if (TextUtils.equals(holder.activity.cashfreeMode, "Test")) {
                                 CFSession.Environment.SANDBOX
                             } else {
                                 CFSession.Environment.PRODUCTION
@@ -253,8 +253,8 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                         try {
                             val cfSession: CFSession = CFSession.CFSessionBuilder()
                                 .setEnvironment(cfEnvironment)
-                                .setPaymentSessionID(object_3.getString("session_id"))
-                                .setOrderId(object_3.getString("order_id"))
+                                .setPaymentSessionID(order.getString("session_id"))
+                                .setOrderId(order.getString("order_id"))
                                 .build()
                             val cfPaymentComponents: CFPaymentComponent =
                                 CFPaymentComponent.CFPaymentComponentBuilder()
@@ -270,14 +270,14 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                                     .build()
                             val gatewayService: CFPaymentGatewayService =
                                 CFPaymentGatewayService.getInstance()
-                            gatewayService.setCheckoutCallback(addMoneyActivity.activity)
+                            gatewayService.setCheckoutCallback(holder.activity)
                             gatewayService.doPayment(
-                                addMoneyActivity.activity,
+                                holder.activity,
                                 cfDropCheckoutPayment
                             )
                         } catch (exception: CFException) {
                             exception.printStackTrace()
-                            Toast.makeText(addMoneyActivity.activity, exception.message, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(holder.activity, exception.message, Toast.LENGTH_SHORT).show()
                         }
                     }
                 } catch (e: JSONException) {
@@ -285,28 +285,28 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                 }
             }
             3 -> {
-                val Object = `object` as JSONObject
-                val addMoneyActivity = first as PaystackTransactionCallback
-                addMoneyActivity.activity.progressDialog.dismiss()
+                val response = `object` as JSONObject
+                val holder = first as PaystackTransactionCallback
+                holder.activity.progressDialog.dismiss()
                 try {
-                    if (TextUtils.equals(Object.getString("status"), "true")) {
+                    if (TextUtils.equals(response.getString("status"), "true")) {
                         val intent = Intent(
-                            addMoneyActivity.activity.applicationContext,
+                            holder.activity.applicationContext,
                             TransactionSuccessActivity::class.java
                         )
-                        intent.putExtra("selected", addMoneyActivity.activity.selectedPayment)
+                        intent.putExtra("selected", holder.activity.selectedPayment)
                         intent.putExtra("TID", (second as Transaction).reference)
-                        intent.putExtra("TAMOUNT", "" + addMoneyActivity.activity.amount.toInt())
-                        addMoneyActivity.activity.startActivity(intent)
+                        intent.putExtra("TAMOUNT", "" + holder.activity.amount.toInt())
+                        holder.activity.startActivity(intent)
                     } else {
                         val intent = Intent(
-                            addMoneyActivity.activity.applicationContext,
+                            holder.activity.applicationContext,
                             TransactionFailActivity::class.java
                         )
-                        intent.putExtra("selected", addMoneyActivity.activity.selectedPayment)
+                        intent.putExtra("selected", holder.activity.selectedPayment)
                         intent.putExtra("TID", (second as Transaction).reference)
-                        intent.putExtra("TAMOUNT", "" + addMoneyActivity.activity.amount.toInt())
-                        addMoneyActivity.activity.startActivity(intent)
+                        intent.putExtra("TAMOUNT", "" + holder.activity.amount.toInt())
+                        holder.activity.startActivity(intent)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -314,11 +314,11 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
             }
             4 -> {
                 val mobileNumber = second as String
-                val response0 = `object` as JSONObject
+                val response = `object` as JSONObject
                 val activity = first as CreateNewAccount
-                Log.d("send otp", response0.toString())
+                Log.d("send otp", response.toString())
                 try {
-                    if (TextUtils.equals(response0.getString("status"), "true")) {
+                    if (TextUtils.equals(response.getString("status"), "true")) {
                         Toast.makeText(
                             activity.applicationContext, activity.localeResources.getString(
                                 R.string.otp_send_successfully
@@ -336,7 +336,7 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                         activity.loadingDialog.dismiss()
                         Toast.makeText(
                             activity.applicationContext,
-                            response0.getString("message"),
+                            response.getString("message"),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -347,20 +347,20 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
             }
             6 -> {
                 val editText = second as EditText
-                val response0 = `object` as JSONObject
+                val response = `object` as JSONObject
                 val activity = (first as ForgotPasswordListener).mainActivity
                 activity.loadingDialog.dismiss()
-                Log.d("fpresponse", response0.optString("status"))
+                Log.d("fpresponse", response.optString("status"))
                 try {
                     Toast.makeText(
                         activity.applicationContext,
-                        response0.getString("message"),
+                        response.getString("message"),
                         Toast.LENGTH_SHORT
                     ).show()
-                    if (TextUtils.equals(response0.getString("status"), "true")) {
+                    if (TextUtils.equals(response.getString("status"), "true")) {
                         val intent = Intent(activity, FpOtpVerificationActivity::class.java)
                         intent.putExtra("EP", editText.text.toString().trim { it <= ' ' })
-                        intent.putExtra("MID", response0.getString("member_id"))
+                        intent.putExtra("MID", response.getString("member_id"))
                         activity.startActivity(intent)
                     }
                 } catch (e: JSONException) {
@@ -369,11 +369,11 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
             }
             7 -> {
                 val dialog = second as Dialog
-                val j = `object` as JSONObject
+                val response = `object` as JSONObject
                 val activity = first as SendOtpListener
-                Log.d("send otp", j.toString())
+                Log.d("send otp", response.toString())
                 try {
-                    if (TextUtils.equals(j.getString("status"), "true")) {
+                    if (TextUtils.equals(response.getString("status"), "true")) {
                         dialog.dismiss()
                         val options = PhoneAuthOptions.newBuilder(activity.mainActivity.firebaseAuth)
                             .setPhoneNumber(activity.mainActivity.countryCode + activity.mainActivity.mobileNumber)
@@ -386,7 +386,7 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                         activity.mainActivity.loadingDialog.dismiss()
                         Toast.makeText(
                             activity.mainActivity.applicationContext,
-                            j.getString("message"),
+                            response.getString("message"),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -397,13 +397,13 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
             }
             8 -> {
                 val roomId = second as String
-                val Object = `object` as JSONObject
+                val response = `object` as JSONObject
                 val roomCodeActivity = first as SelectedMyContestActivity
                 roomCodeActivity.loadingDialog.dismiss()
-                Log.d("update room code ", Object.toString())
+                Log.d("update room code ", response.toString())
                 roomCodeActivity.loadingDialog.dismiss()
                 try {
-                    if (TextUtils.equals(Object.getString("status"), "true")) {
+                    if (TextUtils.equals(response.getString("status"), "true")) {
                         roomCodeActivity.roomCode = roomId
                         roomCodeActivity.roomButtonText.text = "CLICK TO GO ON APP"
                         roomCodeActivity.roomCodeTitle.text = "Room Code\nView"
@@ -411,7 +411,7 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                         roomCodeActivity.openSuccessRoomCodeUpdateDialog()
                     }
                     Toast.makeText(
-                        roomCodeActivity.applicationContext, Object.getString(
+                        roomCodeActivity.applicationContext, response.getString(
                             "message"
                         ), Toast.LENGTH_SHORT
                     ).show()
@@ -498,15 +498,15 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
             }
             10 -> {
                 val holder = second as LotteryAdapter.MyViewHolder
-                val Object = `object` as JSONObject
-                val activity = (first as LotteryJoinListener).adapter
-                activity.loadingDialog.dismiss()
+                val response = `object` as JSONObject
+                val adapter = (first as LotteryJoinListener).adapter
+                adapter.loadingDialog.dismiss()
                 try {
-                    Toast.makeText(activity.context, Object.getString("message"), Toast.LENGTH_SHORT)
+                    Toast.makeText(adapter.context, response.getString("message"), Toast.LENGTH_SHORT)
                         .show()
-                    if (TextUtils.equals(Object.getString("status"), "true")) {
-                        holder.registerText.text = activity.localeResources.getString(R.string.registered)
-                        holder.registerCard.setCardBackgroundColor(activity.context.resources.getColor(R.color.newdisablegreen))
+                    if (TextUtils.equals(response.getString("status"), "true")) {
+                        holder.registerText.text = adapter.localeResources.getString(R.string.registered)
+                        holder.registerCard.setCardBackgroundColor(adapter.context.resources.getColor(R.color.newdisablegreen))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -515,23 +515,23 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
             11 -> {
                 val challengeButton = second as TextView
                 val challengeJsonObject = `object` as JSONObject
-                val activity = first as LudoLivematchAdapter
-                activity.loadingDialog.dismiss()
+                val adapter = first as LudoLivematchAdapter
+                adapter.loadingDialog.dismiss()
                 Log.d("accept challenge", challengeJsonObject.toString())
-                activity.loadingDialog.dismiss()
+                adapter.loadingDialog.dismiss()
                 try {
                     if (TextUtils.equals(challengeJsonObject.getString("status"), "true")) {
                         challengeButton.text = "Accepted"
                         challengeButton.isEnabled = false
-                        activity.openSuccessChallengeDialog()
+                        adapter.openSuccessChallengeDialog()
                     }
                     Toast.makeText(
-                        activity.context,
+                        adapter.context,
                         challengeJsonObject.getString("message"),
                         Toast.LENGTH_SHORT
                     ).show()
                 } catch (e: JSONException) {
-                    activity.loadingDialog.dismiss()
+                    adapter.loadingDialog.dismiss()
                     e.printStackTrace()
                 }
             }
@@ -561,13 +561,13 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
             }
             13 -> {
                 val rrs = second as String
-                val j = `object` as JSONObject
+                val response = `object` as JSONObject
                 val fragment = first as OnGoingFragment
                 try {
                     if (TextUtils.equals(rrs, "not")) {
-                        val jsonArray = j.getJSONArray("my_match")
+                        val jsonArray = response.getJSONArray("my_match")
                         fragment.noMatchText.visibility = View.GONE
-                        if (!TextUtils.equals(j.getString("my_match"), "[]")) {
+                        if (!TextUtils.equals(response.getString("my_match"), "[]")) {
                             fragment.noMatchText.visibility = View.GONE
                         } else {
                             fragment.noMatchText.visibility = View.VISIBLE
@@ -576,9 +576,9 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                         }
                         fragment.JSON_PARSE_DATA_AFTER_WEBCALL(rrs, jsonArray)
                     } else {
-                        val jsonArray = j.getJSONArray("all_ongoing_match")
+                        val jsonArray = response.getJSONArray("all_ongoing_match")
                         fragment.noMatchText.visibility = View.GONE
-                        if (!TextUtils.equals(j.getString("all_ongoing_match"), "[]")) {
+                        if (!TextUtils.equals(response.getString("all_ongoing_match"), "[]")) {
                             fragment.noMatchText.visibility = View.GONE
                         } else {
                             fragment.noMatchText.visibility = View.VISIBLE
@@ -595,35 +595,35 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
             else -> {
                 val latestResult = second as String
                 val res = `object` as JSONObject
-                val activity = first as ResultFragment
+                val fragment = first as ResultFragment
                 try {
                     if (TextUtils.equals(latestResult, "not")) {
                         val jsonArray = res.getJSONArray("my_match")
-                        activity.noMatchText.visibility = View.GONE
+                        fragment.noMatchText.visibility = View.GONE
                         if (!TextUtils.equals(res.getString("my_match"), "[]")) {
-                            activity.noMatchText.visibility = View.GONE
+                            fragment.noMatchText.visibility = View.GONE
                         } else {
-                            activity.noMatchText.visibility = View.VISIBLE
-                            activity.noMatchText.text =
-                                activity.localeResources.getString(R.string.no_completed_match_found)
+                            fragment.noMatchText.visibility = View.VISIBLE
+                            fragment.noMatchText.text =
+                                fragment.localeResources.getString(R.string.no_completed_match_found)
                         }
-                        activity.JSON_PARSE_DATA_AFTER_WEBCALL(latestResult, jsonArray)
+                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(latestResult, jsonArray)
                     } else {
                         val jsonArray = res.getJSONArray("all_game_result")
-                        activity.noMatchText.visibility = View.GONE
+                        fragment.noMatchText.visibility = View.GONE
                         if (!TextUtils.equals(res.getString("all_game_result"), "[]")) {
-                            activity.noMatchText.visibility = View.GONE
+                            fragment.noMatchText.visibility = View.GONE
                         } else {
-                            activity.noMatchText.visibility = View.VISIBLE
-                            activity.noMatchText.text =
-                                activity.localeResources.getString(R.string.no_completed_match_found)
+                            fragment.noMatchText.visibility = View.VISIBLE
+                            fragment.noMatchText.text =
+                                fragment.localeResources.getString(R.string.no_completed_match_found)
                         }
-                        activity.JSON_PARSE_DATA_AFTER_WEBCALL(latestResult, jsonArray)
+                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(latestResult, jsonArray)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                activity.loadingView.visibility = View.GONE
+                fragment.loadingView.visibility = View.GONE
             }
         }
     }
@@ -631,17 +631,17 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
     override fun execute(): Any? {
         when (kind) {
             15 -> {
-                val events = first as Uploader
+                val uploader = first as Uploader
                 val eventsByTransport = second as Iterable<PersistedEvent>
-                events.c.recordSuccess(eventsByTransport)
+                uploader.c.recordSuccess(eventsByTransport)
                 return null
             }
             else -> {
-                val requestLogEvents = first as Uploader
+                val uploader = first as Uploader
                 val eventsById = second as Map<*, *>
                 for (entry in eventsById.entries) {
                     val newAttempt = (entry.value as Int).toLong()
-                    requestLogEvents.i.recordLogEventDropped(
+                    uploader.i.recordLogEventDropped(
                         newAttempt,
                         LogEventDropped.Reason.INVALID_PAYLOD,
                         entry.key as String
