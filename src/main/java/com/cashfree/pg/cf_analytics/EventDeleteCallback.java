@@ -19,9 +19,9 @@ public final class EventDeleteCallback implements IAction {
     }
 
     @Override // com.cashfree.pg.base.IAction
-    public final void onAction(Object obj) {
+    public final void onAction(Object result) {
         // The result must be a non-null Boolean, because unboxing a null here would throw.
-        Boolean isSent = (Boolean) obj;
+        Boolean isSent = (Boolean) result;
         // Both modes do the same thing.
         switch (mode) {
             case 0:

@@ -18,10 +18,10 @@ public final class SdkLogSender implements IAction {
     }
 
     @Override // com.cashfree.pg.base.IAction
-    public final void onAction(Object obj) {
+    public final void onAction(Object events) {
         // Receives the list of payment events loaded by EventDatabaseTask. An empty list sends
         // nothing.
-        List list = (List) obj;
+        List list = (List) events;
         // The two modes build the same request and differ only in whether sendData or
         // sendDataWithSessionID is called.
         switch (this.mode) {
