@@ -38,7 +38,6 @@ public class PaymentJsBridge {
 			while (iterator.hasNext()) {
 				String key = iterator.next();
 				if (key != null) {
-					Object obj = data.get(key);
 					response.put(key, data.get(key).toString());
 				}
 			}
