@@ -25,12 +25,12 @@ public final class ImageCachingService {
 
     /** Fetches and stores each image; the response hears once every URL is done, stored or not. */
     public void storeImages(List<String> urls, ImageStoreResponse response) {
-        new ApiResponseHandler(0, new ImageRequestHandler(), database, new a(0, this, response), networkChecks).onAction(urls);
+        new ApiResponseHandler(0, new ImageRequestHandler(), database, new SharedCallback(0, this, response), networkChecks).onAction(urls);
     }
 
     /** Hands the image to the response, from the store or else fetched (and stored). */
     public void getImage(String url, ImageResponse response) {
-        database.getExecutorService().execute(() -> new ResponseDispatcher2(new ImageRequestHandler(), response, database, url,
+        database.getExecutorService().execute(() -> new ResponseDispatcher(new ImageRequestHandler(), response, database, url,
                 networkChecks, 0).onAction(database.getImage(url)));
     }
 }

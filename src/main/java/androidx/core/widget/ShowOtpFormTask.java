@@ -1,10 +1,10 @@
 package androidx.core.widget;
 
-import com.dorlera.cashfreesdk.ui.web_checkout.g;
+import com.dorlera.cashfreesdk.ui.web_checkout.ShowOtpTask;
 
 /**
  * UI-thread work chosen by kind. 18: the Cashfree web checkout shows its OTP form with the
- * digit count and timeout held by g.
+ * digit count and timeout held by ShowOtpTask.
  */
 public final class ShowOtpFormTask implements Runnable {
     public final Object holder;
@@ -17,7 +17,7 @@ public final class ShowOtpFormTask implements Runnable {
 
     @Override
     public final void run() {
-        g otp = (g) this.holder;
-        otp.c.showOtpFragment(otp.a, otp.b);
+        ShowOtpTask otp = (ShowOtpTask) this.holder;
+        otp.activity.showOtpFragment(otp.digits, otp.timeoutSeconds);
     }
 }

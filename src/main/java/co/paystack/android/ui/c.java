@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
 
 import com.dorlera.cashfreesdk.ui.upi.CFUPIPaymentActivity;
+import com.dorlera.cashfreesdk.utils.PaymentLogger;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ public final class c implements AdapterView.OnItemClickListener {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 // The VIEW intent's data is the payLink value read through q.
-                intent.setData(Uri.parse(CFUPIPaymentActivity.q(paymentActivity).getString("payLink")));
+                intent.setData(Uri.parse(CFUPIPaymentActivity.getExtras(paymentActivity).getString("payLink")));
                 // position indexes the apps list directly, so the list must be in the adapter's
                 // order.
                 ResolveInfo resolveInfo = (ResolveInfo)((List)payload).get(position);
@@ -55,16 +56,16 @@ public final class c implements AdapterView.OnItemClickListener {
                 // system chooser.
                 intent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
                 // The package is recorded under selectedApp before the app is launched.
-                CFUPIPaymentActivity.r(paymentActivity).putString(
+                CFUPIPaymentActivity.getExtras(paymentActivity).putString(
                         "selectedApp", resolveInfo.activityInfo.packageName);
-                com.dorlera.cashfreesdk.d.c.a(
+                PaymentLogger.logInfo(
                         "com.dorlera.cashfreesdk.ui.upi.CFUPIPaymentActivity",
                         "Selected app package: " + paymentActivity.getPackageManager()
                                 .getApplicationLabel(resolveInfo.activityInfo.applicationInfo)
                                 .toString());
                 // Request code 1 identifies this launch when the result comes back.
                 paymentActivity.startActivityForResult(intent, 1);
-                CFUPIPaymentActivity.n(paymentActivity);
+                CFUPIPaymentActivity.markPaymentInProgress(paymentActivity);
                 paymentActivity.bottomSheetDialog.dismiss();
         }
     }

@@ -12,16 +12,16 @@ public final class EventDeleteCallback implements IAction {
     public final PaymentEvent event;
     public final int mode;
 
-    public EventDeleteCallback(CFAnalyticsService cFAnalyticsService, PaymentEvent paymentEvent, int i) {
-        this.mode = i;
+    public EventDeleteCallback(CFAnalyticsService cFAnalyticsService, PaymentEvent paymentEvent, int mode) {
+        this.mode = mode;
         this.service = cFAnalyticsService;
         this.event = paymentEvent;
     }
 
     @Override // com.cashfree.pg.base.IAction
-    public final void onAction(Object obj) {
+    public final void onAction(Object result) {
         // The result must be a non-null Boolean, because unboxing a null here would throw.
-        Boolean isSent = (Boolean) obj;
+        Boolean isSent = (Boolean) result;
         // Both modes do the same thing.
         switch (mode) {
             case 0:

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.cashfree.pg.image_caching.ResponseDispatcher2;
+import com.cashfree.pg.image_caching.ResponseDispatcher;
 import com.dorvedor.onlinecasino.R;
 import com.mukesh.OtpView;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
     public RequestQueue requestQueue;
     public Dialog otpDialog;
 
-    /** Asks for the code sent for the verification id; six digits typed sign in (image_caching.a), resend after the countdown. */
+    /** Asks for the code sent for the verification id; six digits typed sign in (SharedCallback), resend after the countdown. */
     public void openotpdialog(String verificationId) {
         if (otpDialog != null) {
             otpDialog.dismiss();
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
         otpDialog = new Dialog(this);
         otpDialog.setContentView(R.layout.dialog_otp);
         OtpView otp = otpDialog.findViewById(R.id.dialogotp);
-        com.cashfree.pg.image_caching.a otpListener = new com.cashfree.pg.image_caching.a(0, this, verificationId);
+        com.cashfree.pg.image_caching.SharedCallback otpListener = new com.cashfree.pg.image_caching.SharedCallback(0, this, verificationId);
         otp.setOtpCompletionListener(otpListener);
         resendText = otpDialog.findViewById(R.id.dialogresend);
         resendText.setEnabled(false);
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         requestQueue.add(request);
     }
 
-    /** Asks a Google sign-in user without a mobile number for one; the server checks it is free (image_caching.a 7), then the phone is verified. */
+    /** Asks a Google sign-in user without a mobile number for one; the server checks it is free (SharedCallback 7), then the phone is verified. */
     public void openMobileDialog(String memberId, String userName, String password, String emailId, String apiToken, String newUser) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_mobile);
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
             }
             loadingDialog.show();
             JsonObjectRequest request = new JsonObjectRequest(resources.getString(R.string.api) + "send_otp", body,
-                    new com.cashfree.pg.image_caching.a(7, new SendOtpListener(this), dialog), new MainErrorListener(4));
+                    new com.cashfree.pg.image_caching.SharedCallback(7, new SendOtpListener(this), dialog), new MainErrorListener(4));
             request.setShouldCache(false);
             requestQueue.add(request);
         });
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
         }));
     }
 
-    /** Google sign-in reply (ResponseDispatcher2 type 1): a member without a mobile number is asked for one. */
+    /** Google sign-in reply (ResponseDispatcher type 1): a member without a mobile number is asked for one. */
     public void googleLogin(String googleId, String emailId, String firstName, String lastName) {
         JSONObject body = new JSONObject();
         try {
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
         }
         loadingDialog.show();
         MainActivityJsonRequestWithListener request = new MainActivityJsonRequestWithListener(this, resources.getString(R.string.api) + "google_login",
-                body, new ResponseDispatcher2(this, googleId, emailId, firstName, lastName, 1), new ErrorResponseListener(3));
+                body, new ResponseDispatcher(this, googleId, emailId, firstName, lastName, 1), new ErrorResponseListener(3));
         request.setShouldCache(false);
         requestQueue.add(request);
     }

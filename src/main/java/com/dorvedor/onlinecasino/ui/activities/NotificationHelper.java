@@ -21,7 +21,7 @@ public abstract class NotificationHelper {
 		canvas.clipOutRect(rectF);
 	}
 
-			public static void registerPaymentReceiver(Context context, com.dorlera.cashfreesdk.b.b.c paymentLocalReceiver,
+			public static void registerPaymentReceiver(Context context, com.dorlera.cashfreesdk.sms.SmsRetrieverReceiver paymentLocalReceiver,
 																				IntentFilter paymentFilter) {
 				// Not exported: this keeps the receiver from getting broadcasts sent by other apps.
 				context.registerReceiver(paymentLocalReceiver, paymentFilter, Context.RECEIVER_NOT_EXPORTED);

@@ -45,7 +45,7 @@ public final class PaystackTransactionCallback implements Paystack.TransactionCa
         body.put("reference", transaction.getReference());
         body.put("amount", activity.amount);
         Log.d("paystack resposne data", new JSONObject(body).toString());
-        PaystackResponseRequest paystackResponseRequest = new PaystackResponseRequest(this, url, new JSONObject(body), new com.cashfree.pg.image_caching.a(3, this, transaction), new androidx.browser.trusted.a(this, 11));
+        PaystackResponseRequest paystackResponseRequest = new PaystackResponseRequest(this, url, new JSONObject(body), new com.cashfree.pg.image_caching.SharedCallback(3, this, transaction), new androidx.browser.trusted.a(this, 11));
         activity.request = paystackResponseRequest;
         paystackResponseRequest.setShouldCache(false);
         activity.requestQueue.add(activity.request);

@@ -19,7 +19,7 @@ public final class PlayerNameRequest extends JsonObjectRequest {
     public final SavePlayerNameListener saveListener;
     public final UserLocalStore userStore;
 
-    public PlayerNameRequest(SavePlayerNameListener saveListener, String url, JSONObject jsonBody, com.cashfree.pg.image_caching.a responseListener,
+    public PlayerNameRequest(SavePlayerNameListener saveListener, String url, JSONObject jsonBody, com.cashfree.pg.image_caching.SharedCallback responseListener,
                                     ActivityErrorLogListener errorListener, UserLocalStore localStore) {
         // A non-null jsonBody makes Volley send this as a POST.
         super(url, jsonBody, responseListener, errorListener);

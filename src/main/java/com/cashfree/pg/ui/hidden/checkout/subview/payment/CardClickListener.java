@@ -23,7 +23,6 @@ public final class CardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                CardView cardView = this.cardView;
                 Y cardDetails = cardView.cardDetails;
                 // Each field is cast to String, so every slot read here must hold a String or the
                 // click throws.
@@ -33,20 +32,19 @@ public final class CardClickListener implements View.OnClickListener {
             }
             default: {
                 // Toggles the card section open or closed
-                CardView cardView = this.cardView;
                 if (cardView.isOpen) {
                     // Runs before the content is hidden, so its work sees the section still
                     // visible.
                     cardView.onCollapse();
                     // Visibility 8 is View.GONE and 0 below is View.VISIBLE, so the collapsed
                     // section takes no layout space.
-                    cardView.contentView.setVisibility(8);
+                    cardView.contentView.setVisibility(View.GONE);
                     cardView.isOpen = false;
                     cardView.arrowView.close();
                     cardView.viewEvents.onClose(PaymentMode.CARD);
                     return;
                 }
-                cardView.contentView.setVisibility(0);
+                cardView.contentView.setVisibility(View.VISIBLE);
                 cardView.isOpen = true;
                 cardView.arrowView.open();
                 cardView.viewEvents.onOpen(PaymentMode.CARD);

@@ -46,10 +46,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object thirdArg = this.thirdArg;
-        Object secondArg = this.secondArg;
-        Object firstArg = this.firstArg;
-        Object receiver = this.receiver;
         switch (this.type) {
             case 0: {
                 NetBankingView netBankingView = (NetBankingView) receiver;
@@ -74,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EditText roomCodeInput = (EditText) firstArg;
                 // A blank or whitespace-only code is rejected before the duplicate check.
                 if (TextUtils.equals(roomCodeInput.getText().toString().trim(), "")) {
-                    Toast.makeText(activity.getApplicationContext(), "Please enter room code", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please enter room code", Toast.LENGTH_SHORT).show();
                 } else if (TextHelpers.trimmedText(roomCodeInput).matches(activity.existingRoomCode)) {
                     Toast.makeText(activity.getApplicationContext(),
                             "Code already registered, Please enter diffrent code", 0).show();
@@ -133,7 +129,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 context.startActivity(Intent.createChooser(intent, ""));
                 // Recorded right after the chooser opens, whether or not anything is actually
                 // shared.
-                SharedPreferences.Editor edit = context.getSharedPreferences("gameinfo", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("gameinfo", Context.MODE_PRIVATE).edit();
                 edit.putString("SHAREPAGE", "SHARE");
                 edit.apply();
                 return;

@@ -85,9 +85,9 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 /**
- * Shared callback object; [a] selects which handler runs, [b] and [c] hold its two captured values.
+ * Shared callback object; [kind] selects which handler runs, [first] and [second] hold its two captured values.
  */
-class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
+class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) :
     ImageStoreResponse, Response.Listener<JSONObject>, OnOtpCompletionListener,
     SynchronizationGuard.CriticalSection<Any?>, i<Any, Any>, Deferred.DeferredHandler<Any>,
     ConnectionTokenProvider,
@@ -95,9 +95,9 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
     Continuation<Any, Any>, h {
     override fun apply(input: Any?): Any {
         val database = input as SQLiteDatabase
-        val store = b as SQLiteEventStore
+        val store = first as SQLiteEventStore
         val events = ArrayList<PersistedEvent>()
-        val transportContext = c as TransportContext
+        val transportContext = second as TransportContext
         val contextId = SQLiteEventStore.c(database, transportContext)
         if (contextId != null) {
             SQLiteEventStore.f(
@@ -159,8 +159,8 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
         val checkResults = OpinionatedSoln.e
         val checkMessages = OpinionatedSoln.d
         val checkTitles = OpinionatedSoln.c
-        val updateFound = b as Ref.BooleanRef
-        val activity = c as Activity
+        val updateFound = first as Ref.BooleanRef
+        val activity = second as Activity
         if (response != null && response.a == 200) {
             updateFound.element = true
             checkTitles.add("Version Upgrade Check")
@@ -186,29 +186,29 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
     }
 
     override fun onComplete() {
-        (b as ImageCachingService).optimizeService()
-        (c as ImageStoreResponse).onComplete()
+        (first as ImageCachingService).optimizeService()
+        (second as ImageStoreResponse).onComplete()
     }
 
     override fun onOtpCompleted(otp: String?) {
-        val activity: MainActivity = b as MainActivity
+        val activity: MainActivity = first as MainActivity
         activity.loadingDialog.show()
         val credential =
-            PhoneAuthProvider.getCredential(c as String, otp!!)
+            PhoneAuthProvider.getCredential(second as String, otp!!)
         activity.firebaseAuth.signInWithCredential(credential)
             .addOnCompleteListener(activity, SignInCompleteListener(activity, 1))
     }
 
     override fun onResponse(`object`: JSONObject?) {
-        when (a) {
+        when (kind) {
             1 -> {
-                val about = c as TextView
+                val about = second as TextView
                 val response = `object` as JSONObject
-                val activity = b as AboutUsActivity
+                val activity = first as AboutUsActivity
                 activity.loadingDialog.dismiss()
                 try {
-                    val main_farray = JSONObject(response.getString("about_us"))
-                    val aboutus = main_farray.getString("aboutus")
+                    val aboutUsJson = JSONObject(response.getString("about_us"))
+                    val aboutus = aboutUsJson.getString("aboutus")
                     if (TextUtils.equals(aboutus, "")) {
                         activity.noDataLayout.visibility = View.VISIBLE
                         activity.aboutLayout.visibility = View.GONE
@@ -222,30 +222,30 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 }
             }
             2 -> {
-                val dummy = c as CurrentUser
-                val Object = `object` as JSONObject
-                val addMoneyActivity = b as AddMoneyHolder
-                addMoneyActivity.activity.progressDialog.dismiss()
-                Log.d("cashfree add money ", Object.toString())
+                val currentUser = second as CurrentUser
+                val response = `object` as JSONObject
+                val holder = first as AddMoneyHolder
+                holder.activity.progressDialog.dismiss()
+                Log.d("cashfree add money ", response.toString())
                 try {
-                    if (TextUtils.equals(Object.getString("status"), "false")) {
+                    if (TextUtils.equals(response.getString("status"), "false")) {
                         Toast.makeText(
-                            addMoneyActivity.activity,
-                            Object.getString("message"),
+                            holder.activity,
+                            response.getString("message"),
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        val object_3 = JSONObject(Object.getString("message"))
+                        val order = JSONObject(response.getString("message"))
                         val params: MutableMap<String, String> =
                             HashMap()
-                        params["appId"] = addMoneyActivity.activity.cashfreeAppId
-                        params["orderId"] = object_3.getString("order_id")
-                        params["orderAmount"] = "" + addMoneyActivity.activity.amount
-                        params["customerPhone"] = dummy.phone
-                        params["customerEmail"] = dummy.email
+                        params["appId"] = holder.activity.cashfreeAppId
+                        params["orderId"] = order.getString("order_id")
+                        params["orderAmount"] = "" + holder.activity.amount
+                        params["customerPhone"] = currentUser.phone
+                        params["customerEmail"] = currentUser.email
                         Log.d("CashFree", params.toString())
                         val cfEnvironment: CFSession.Environment =
-                            if (TextUtils.equals(addMoneyActivity.activity.cashfreeMode, "Test")) {
+                            if (TextUtils.equals(holder.activity.cashfreeMode, "Test")) {
                                 CFSession.Environment.SANDBOX
                             } else {
                                 CFSession.Environment.PRODUCTION
@@ -253,8 +253,8 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                         try {
                             val cfSession: CFSession = CFSession.CFSessionBuilder()
                                 .setEnvironment(cfEnvironment)
-                                .setPaymentSessionID(object_3.getString("session_id"))
-                                .setOrderId(object_3.getString("order_id"))
+                                .setPaymentSessionID(order.getString("session_id"))
+                                .setOrderId(order.getString("order_id"))
                                 .build()
                             val cfPaymentComponents: CFPaymentComponent =
                                 CFPaymentComponent.CFPaymentComponentBuilder()
@@ -270,14 +270,14 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                                     .build()
                             val gatewayService: CFPaymentGatewayService =
                                 CFPaymentGatewayService.getInstance()
-                            gatewayService.setCheckoutCallback(addMoneyActivity.activity)
+                            gatewayService.setCheckoutCallback(holder.activity)
                             gatewayService.doPayment(
-                                addMoneyActivity.activity,
+                                holder.activity,
                                 cfDropCheckoutPayment
                             )
                         } catch (exception: CFException) {
                             exception.printStackTrace()
-                            Toast.makeText(addMoneyActivity.activity, exception.message, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(holder.activity, exception.message, Toast.LENGTH_SHORT).show()
                         }
                     }
                 } catch (e: JSONException) {
@@ -285,40 +285,40 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 }
             }
             3 -> {
-                val Object = `object` as JSONObject
-                val addMoneyActivity = b as PaystackTransactionCallback
-                addMoneyActivity.activity.progressDialog.dismiss()
+                val response = `object` as JSONObject
+                val holder = first as PaystackTransactionCallback
+                holder.activity.progressDialog.dismiss()
                 try {
-                    if (TextUtils.equals(Object.getString("status"), "true")) {
+                    if (TextUtils.equals(response.getString("status"), "true")) {
                         val intent = Intent(
-                            addMoneyActivity.activity.applicationContext,
+                            holder.activity.applicationContext,
                             TransactionSuccessActivity::class.java
                         )
-                        intent.putExtra("selected", addMoneyActivity.activity.selectedPayment)
-                        intent.putExtra("TID", (c as Transaction).reference)
-                        intent.putExtra("TAMOUNT", "" + addMoneyActivity.activity.amount.toInt())
-                        addMoneyActivity.activity.startActivity(intent)
+                        intent.putExtra("selected", holder.activity.selectedPayment)
+                        intent.putExtra("TID", (second as Transaction).reference)
+                        intent.putExtra("TAMOUNT", "" + holder.activity.amount.toInt())
+                        holder.activity.startActivity(intent)
                     } else {
                         val intent = Intent(
-                            addMoneyActivity.activity.applicationContext,
+                            holder.activity.applicationContext,
                             TransactionFailActivity::class.java
                         )
-                        intent.putExtra("selected", addMoneyActivity.activity.selectedPayment)
-                        intent.putExtra("TID", (c as Transaction).reference)
-                        intent.putExtra("TAMOUNT", "" + addMoneyActivity.activity.amount.toInt())
-                        addMoneyActivity.activity.startActivity(intent)
+                        intent.putExtra("selected", holder.activity.selectedPayment)
+                        intent.putExtra("TID", (second as Transaction).reference)
+                        intent.putExtra("TAMOUNT", "" + holder.activity.amount.toInt())
+                        holder.activity.startActivity(intent)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
             }
             4 -> {
-                val mobileNumber = c as String
-                val response0 = `object` as JSONObject
-                val activity = b as CreateNewAccount
-                Log.d("send otp", response0.toString())
+                val mobileNumber = second as String
+                val response = `object` as JSONObject
+                val activity = first as CreateNewAccount
+                Log.d("send otp", response.toString())
                 try {
-                    if (TextUtils.equals(response0.getString("status"), "true")) {
+                    if (TextUtils.equals(response.getString("status"), "true")) {
                         Toast.makeText(
                             activity.applicationContext, activity.localeResources.getString(
                                 R.string.otp_send_successfully
@@ -336,7 +336,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                         activity.loadingDialog.dismiss()
                         Toast.makeText(
                             activity.applicationContext,
-                            response0.getString("message"),
+                            response.getString("message"),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -346,21 +346,21 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 }
             }
             6 -> {
-                val editText = c as EditText
-                val response0 = `object` as JSONObject
-                val activity = (b as ForgotPasswordListener).mainActivity
+                val editText = second as EditText
+                val response = `object` as JSONObject
+                val activity = (first as ForgotPasswordListener).mainActivity
                 activity.loadingDialog.dismiss()
-                Log.d("fpresponse", response0.optString("status"))
+                Log.d("fpresponse", response.optString("status"))
                 try {
                     Toast.makeText(
                         activity.applicationContext,
-                        response0.getString("message"),
+                        response.getString("message"),
                         Toast.LENGTH_SHORT
                     ).show()
-                    if (TextUtils.equals(response0.getString("status"), "true")) {
+                    if (TextUtils.equals(response.getString("status"), "true")) {
                         val intent = Intent(activity, FpOtpVerificationActivity::class.java)
                         intent.putExtra("EP", editText.text.toString().trim { it <= ' ' })
-                        intent.putExtra("MID", response0.getString("member_id"))
+                        intent.putExtra("MID", response.getString("member_id"))
                         activity.startActivity(intent)
                     }
                 } catch (e: JSONException) {
@@ -368,12 +368,12 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 }
             }
             7 -> {
-                val dialog = c as Dialog
-                val j = `object` as JSONObject
-                val activity = b as SendOtpListener
-                Log.d("send otp", j.toString())
+                val dialog = second as Dialog
+                val response = `object` as JSONObject
+                val activity = first as SendOtpListener
+                Log.d("send otp", response.toString())
                 try {
-                    if (TextUtils.equals(j.getString("status"), "true")) {
+                    if (TextUtils.equals(response.getString("status"), "true")) {
                         dialog.dismiss()
                         val options = PhoneAuthOptions.newBuilder(activity.mainActivity.firebaseAuth)
                             .setPhoneNumber(activity.mainActivity.countryCode + activity.mainActivity.mobileNumber)
@@ -386,7 +386,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                         activity.mainActivity.loadingDialog.dismiss()
                         Toast.makeText(
                             activity.mainActivity.applicationContext,
-                            j.getString("message"),
+                            response.getString("message"),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -396,14 +396,14 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 }
             }
             8 -> {
-                val roomId = c as String
-                val Object = `object` as JSONObject
-                val roomCodeActivity = b as SelectedMyContestActivity
+                val roomId = second as String
+                val response = `object` as JSONObject
+                val roomCodeActivity = first as SelectedMyContestActivity
                 roomCodeActivity.loadingDialog.dismiss()
-                Log.d("update room code ", Object.toString())
+                Log.d("update room code ", response.toString())
                 roomCodeActivity.loadingDialog.dismiss()
                 try {
-                    if (TextUtils.equals(Object.getString("status"), "true")) {
+                    if (TextUtils.equals(response.getString("status"), "true")) {
                         roomCodeActivity.roomCode = roomId
                         roomCodeActivity.roomButtonText.text = "CLICK TO GO ON APP"
                         roomCodeActivity.roomCodeTitle.text = "Room Code\nView"
@@ -411,7 +411,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                         roomCodeActivity.openSuccessRoomCodeUpdateDialog()
                     }
                     Toast.makeText(
-                        roomCodeActivity.applicationContext, Object.getString(
+                        roomCodeActivity.applicationContext, response.getString(
                             "message"
                         ), Toast.LENGTH_SHORT
                     ).show()
@@ -422,7 +422,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
             }
             9 -> {
                 val jsonObject = `object` as JSONObject
-                val activity = b as SelectedTournamentActivity
+                val activity = first as SelectedTournamentActivity
                 Log.d("--------------", jsonObject.toString())
                 var e: JSONException? = null
                 try {
@@ -450,7 +450,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                     e = e1
                 }
                 if (e == null) {
-                    val result = c as String
+                    val result = second as String
                     try {
                         if (TextUtils.equals(activity.noOfPlayer, activity.numberOfPosition) || Integer.parseInt(
                                 activity.noOfPlayer
@@ -497,48 +497,48 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 activity.loadingDialog.dismiss()
             }
             10 -> {
-                val holder = c as LotteryAdapter.MyViewHolder
-                val Object = `object` as JSONObject
-                val activity = (b as LotteryJoinListener).adapter
-                activity.loadingDialog.dismiss()
+                val holder = second as LotteryAdapter.MyViewHolder
+                val response = `object` as JSONObject
+                val adapter = (first as LotteryJoinListener).adapter
+                adapter.loadingDialog.dismiss()
                 try {
-                    Toast.makeText(activity.context, Object.getString("message"), Toast.LENGTH_SHORT)
+                    Toast.makeText(adapter.context, response.getString("message"), Toast.LENGTH_SHORT)
                         .show()
-                    if (TextUtils.equals(Object.getString("status"), "true")) {
-                        holder.registerText.text = activity.localeResources.getString(R.string.registered)
-                        holder.registerCard.setCardBackgroundColor(activity.context.resources.getColor(R.color.newdisablegreen))
+                    if (TextUtils.equals(response.getString("status"), "true")) {
+                        holder.registerText.text = adapter.localeResources.getString(R.string.registered)
+                        holder.registerCard.setCardBackgroundColor(adapter.context.resources.getColor(R.color.newdisablegreen))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
             }
             11 -> {
-                val challengeButton = c as TextView
+                val challengeButton = second as TextView
                 val challengeJsonObject = `object` as JSONObject
-                val activity = b as LudoLivematchAdapter
-                activity.loadingDialog.dismiss()
+                val adapter = first as LudoLivematchAdapter
+                adapter.loadingDialog.dismiss()
                 Log.d("accept challenge", challengeJsonObject.toString())
-                activity.loadingDialog.dismiss()
+                adapter.loadingDialog.dismiss()
                 try {
                     if (TextUtils.equals(challengeJsonObject.getString("status"), "true")) {
                         challengeButton.text = "Accepted"
                         challengeButton.isEnabled = false
-                        activity.openSuccessChallengeDialog()
+                        adapter.openSuccessChallengeDialog()
                     }
                     Toast.makeText(
-                        activity.context,
+                        adapter.context,
                         challengeJsonObject.getString("message"),
                         Toast.LENGTH_SHORT
                     ).show()
                 } catch (e: JSONException) {
-                    activity.loadingDialog.dismiss()
+                    adapter.loadingDialog.dismiss()
                     e.printStackTrace()
                 }
             }
             12 -> {
-                val nameDialog = c as Dialog
+                val nameDialog = second as Dialog
                 val statusObject = `object` as JSONObject
-                val editNameListener = b as SavePlayerNameListener
+                val editNameListener = first as SavePlayerNameListener
                 Log.d("Edit name ", statusObject.toString())
                 editNameListener.editListener.description.loadingDialog.dismiss()
                 try {
@@ -560,14 +560,14 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 }
             }
             13 -> {
-                val rrs = c as String
-                val j = `object` as JSONObject
-                val fragment = b as OnGoingFragment
+                val rrs = second as String
+                val response = `object` as JSONObject
+                val fragment = first as OnGoingFragment
                 try {
                     if (TextUtils.equals(rrs, "not")) {
-                        val jsonArray = j.getJSONArray("my_match")
+                        val jsonArray = response.getJSONArray("my_match")
                         fragment.noMatchText.visibility = View.GONE
-                        if (!TextUtils.equals(j.getString("my_match"), "[]")) {
+                        if (!TextUtils.equals(response.getString("my_match"), "[]")) {
                             fragment.noMatchText.visibility = View.GONE
                         } else {
                             fragment.noMatchText.visibility = View.VISIBLE
@@ -576,9 +576,9 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                         }
                         fragment.JSON_PARSE_DATA_AFTER_WEBCALL(rrs, jsonArray)
                     } else {
-                        val jsonArray = j.getJSONArray("all_ongoing_match")
+                        val jsonArray = response.getJSONArray("all_ongoing_match")
                         fragment.noMatchText.visibility = View.GONE
-                        if (!TextUtils.equals(j.getString("all_ongoing_match"), "[]")) {
+                        if (!TextUtils.equals(response.getString("all_ongoing_match"), "[]")) {
                             fragment.noMatchText.visibility = View.GONE
                         } else {
                             fragment.noMatchText.visibility = View.VISIBLE
@@ -593,55 +593,55 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 fragment.loadingView.visibility = View.GONE
             }
             else -> {
-                val latestResult = c as String
+                val latestResult = second as String
                 val res = `object` as JSONObject
-                val activity = b as ResultFragment
+                val fragment = first as ResultFragment
                 try {
                     if (TextUtils.equals(latestResult, "not")) {
                         val jsonArray = res.getJSONArray("my_match")
-                        activity.noMatchText.visibility = View.GONE
+                        fragment.noMatchText.visibility = View.GONE
                         if (!TextUtils.equals(res.getString("my_match"), "[]")) {
-                            activity.noMatchText.visibility = View.GONE
+                            fragment.noMatchText.visibility = View.GONE
                         } else {
-                            activity.noMatchText.visibility = View.VISIBLE
-                            activity.noMatchText.text =
-                                activity.localeResources.getString(R.string.no_completed_match_found)
+                            fragment.noMatchText.visibility = View.VISIBLE
+                            fragment.noMatchText.text =
+                                fragment.localeResources.getString(R.string.no_completed_match_found)
                         }
-                        activity.JSON_PARSE_DATA_AFTER_WEBCALL(latestResult, jsonArray)
+                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(latestResult, jsonArray)
                     } else {
                         val jsonArray = res.getJSONArray("all_game_result")
-                        activity.noMatchText.visibility = View.GONE
+                        fragment.noMatchText.visibility = View.GONE
                         if (!TextUtils.equals(res.getString("all_game_result"), "[]")) {
-                            activity.noMatchText.visibility = View.GONE
+                            fragment.noMatchText.visibility = View.GONE
                         } else {
-                            activity.noMatchText.visibility = View.VISIBLE
-                            activity.noMatchText.text =
-                                activity.localeResources.getString(R.string.no_completed_match_found)
+                            fragment.noMatchText.visibility = View.VISIBLE
+                            fragment.noMatchText.text =
+                                fragment.localeResources.getString(R.string.no_completed_match_found)
                         }
-                        activity.JSON_PARSE_DATA_AFTER_WEBCALL(latestResult, jsonArray)
+                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(latestResult, jsonArray)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                activity.loadingView.visibility = View.GONE
+                fragment.loadingView.visibility = View.GONE
             }
         }
     }
 
     override fun execute(): Any? {
-        when (a) {
+        when (kind) {
             15 -> {
-                val events = b as Uploader
-                val eventsByTransport = c as Iterable<PersistedEvent>
-                events.c.recordSuccess(eventsByTransport)
+                val uploader = first as Uploader
+                val eventsByTransport = second as Iterable<PersistedEvent>
+                uploader.c.recordSuccess(eventsByTransport)
                 return null
             }
             else -> {
-                val requestLogEvents = b as Uploader
-                val eventsById = c as Map<*, *>
+                val uploader = first as Uploader
+                val eventsById = second as Map<*, *>
                 for (entry in eventsById.entries) {
                     val newAttempt = (entry.value as Int).toLong()
-                    requestLogEvents.i.recordLogEventDropped(
+                    uploader.i.recordLogEventDropped(
                         newAttempt,
                         LogEventDropped.Reason.INVALID_PAYLOD,
                         entry.key as String
@@ -653,27 +653,27 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
     }
 
     override fun getToken(forceRefresh: Boolean, callback: ConnectionTokenProvider.GetTokenCallback) {
-        val delegate = com.google.firebase.database.core.ExecutorTokenListener(c as ScheduledExecutorService, callback)
-        (b as TokenProvider).getToken(forceRefresh, delegate)
+        val delegate = com.google.firebase.database.core.ExecutorTokenListener(second as ScheduledExecutorService, callback)
+        (first as TokenProvider).getToken(forceRefresh, delegate)
     }
 
     override fun handle(provider: Provider<Any>) {
-        (b as Deferred.DeferredHandler<Any>).handle(provider)
-        (c as Deferred.DeferredHandler<Any>).handle(provider)
+        (first as Deferred.DeferredHandler<Any>).handle(provider)
+        (second as Deferred.DeferredHandler<Any>).handle(provider)
     }
 
     override fun onComplete(p0: Task<Any>) {
-        (b as EnhancedIntentService).a(c as Intent)
+        (first as EnhancedIntentService).a(second as Intent)
     }
 
     override fun then(task: Task<Any>): Any {
-        return when (a) {
+        return when (kind) {
             21 -> if (!PlatformVersion.isAtLeastO() || (task.result as Int) != 402) {
                 task
             } else {
                 FcmBroadcastProcessor.a(
-                    b as Context,
-                    c as Intent
+                    first as Context,
+                    second as Intent
                 ).continueWith(
                     androidx.arch.core.executor.ArchExecutor(2), ResultContinuation(
                         19
@@ -681,8 +681,8 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 )
             }
             else -> {
-                val dependencies = b as k3
-                val key = c as String
+                val dependencies = first as k3
+                val key = second as String
                 synchronized(dependencies) {
                     (dependencies.c as ArrayMap<Any?, Any?>).remove(key)
                     task
