@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Replies to the add-money gateway orders. Kind 1, the Razorpay order, goes to
- * AddMoneyResponseListener3; kind 3, a Cashfree order token, opens the in-tree SDK. Otherwise a refusal (status "false") shows the server's
+ * RazorpayOrderListener; kind 3, a Cashfree order token, opens the in-tree SDK. Otherwise a refusal (status "false") shows the server's
  * message. An accepted order goes on to its payment: a PayU transaction id starts the PayU
  * checkout, a payment link opens in the browser; otherwise the message is shown. Errors are
  * logged after the progress closes.
@@ -32,7 +32,7 @@ public final class JsonHandler implements Response.Listener, Response.ErrorListe
     public void onResponse(Object response) {
         if (kind == 1) {
             // the Razorpay order: its listener opens the checkout for the amount
-            new AddMoneyResponseListener3(holder, (int) holder.activity.amount).onResponse(response);
+            new RazorpayOrderListener(holder, (int) holder.activity.amount).onResponse(response);
             return;
         }
         JSONObject json = (JSONObject) response;

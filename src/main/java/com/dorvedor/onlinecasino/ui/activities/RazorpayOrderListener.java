@@ -12,11 +12,11 @@ import org.json.JSONObject;
 /**
  * Handles the add-money order response and starts Razorpay checkout on success.
  */
-public final class AddMoneyResponseListener3 implements Response.Listener {
+public final class RazorpayOrderListener implements Response.Listener {
     public final AddMoneyHolder holder;
     public final int amount;
 
-    public AddMoneyResponseListener3(AddMoneyHolder addMoneyHolder, int amount) {
+    public RazorpayOrderListener(AddMoneyHolder addMoneyHolder, int amount) {
         this.holder = addMoneyHolder;
         this.amount = amount;
     }
