@@ -135,7 +135,7 @@ public class AddMoneyActivity extends AppCompatActivity implements CFCheckoutRes
     public void verify(String path, JSONObject body, com.android.volley.Response.Listener listener) {
         progressDialog.show();
         request = new DefaultLocaleJsonRequest(Request.Method.POST, resources.getString(R.string.api) + path, body,
-                listener, new AddMoneyResponseListener2(this, 9));
+                listener, new AddMoneyRetryListener(this, 9));
         defaultTypeRequest = request;
         request.setShouldCache(false);
         requestQueue.add(request);
@@ -151,7 +151,7 @@ public class AddMoneyActivity extends AppCompatActivity implements CFCheckoutRes
             paymentData.put("receipt", receipt);
             progressDialog.show();
             typeSevenRequest = new AddMoneyLocalizedAuthRequest(this, resources.getString(R.string.api) + "razorpay_response",
-                    paymentData, new AddMoneyResponseListener(this, paymentData, 0), new AddMoneyResponseListener2(this, 7));
+                    paymentData, new AddMoneyResponseListener(this, paymentData, 0), new AddMoneyRetryListener(this, 7));
             typeSevenRequest.setShouldCache(false);
             requestQueue.add(typeSevenRequest);
         } catch (JSONException e) {
@@ -176,7 +176,7 @@ public class AddMoneyActivity extends AppCompatActivity implements CFCheckoutRes
             JSONObject paymentData = new JSONObject().put("referenceId", orderID).put("order_id", orderID);
             progressDialog.show();
             typeEightRequest = new AddMoneyBasicAuthRequest(this, resources.getString(R.string.api) + "cashfree_response",
-                    paymentData, new AddMoneyResponseListener(this, paymentData, 1), new AddMoneyResponseListener2(this, 8));
+                    paymentData, new AddMoneyResponseListener(this, paymentData, 1), new AddMoneyRetryListener(this, 8));
             typeEightRequest.setShouldCache(false);
             requestQueue.add(typeEightRequest);
         } catch (JSONException e) {
@@ -257,7 +257,7 @@ public class AddMoneyActivity extends AppCompatActivity implements CFCheckoutRes
         }
         progressDialog.show();
         typeFourRequest = new AddMoneyLocalizedAuthRequest(this, resources.getString(R.string.api) + "cashfree_response",
-                paymentData, new AddMoneyResponseListener(this, paymentData, 2), new AddMoneyResponseListener2(this, 4));
+                paymentData, new AddMoneyResponseListener(this, paymentData, 2), new AddMoneyRetryListener(this, 4));
         typeFourRequest.setShouldCache(false);
         requestQueue.add(typeFourRequest);
     }
@@ -287,7 +287,7 @@ public class AddMoneyActivity extends AppCompatActivity implements CFCheckoutRes
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         progressDialog.show();
         typeZeroRequest = new AddMoneyAuthRequest(this, resources.getString(R.string.api) + "payment", null,
-                new AddMoneyResponseListener2(this, 0), new AddMoneyResponseListener2(this, 0));
+                new AddMoneyRetryListener(this, 0), new AddMoneyRetryListener(this, 0));
         typeZeroRequest.setShouldCache(false);
         requestQueue.add(typeZeroRequest);
     }
@@ -342,7 +342,7 @@ public class AddMoneyActivity extends AppCompatActivity implements CFCheckoutRes
             case "PayU":
                 progressDialog.show();
                 defaultTypeRequest = new AddMoneyAuthRequest(this, resources.getString(R.string.api) + "payu_order", body,
-                        new AddMoneyResponseListener2(this, 5), new AddMoneyResponseListener2(this, 5));
+                        new AddMoneyRetryListener(this, 5), new AddMoneyRetryListener(this, 5));
                 requestQueue.add(defaultTypeRequest);
                 break;
             case "Cashfree":

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public final class AddMoneyAuthRequest extends JsonObjectRequest {
     public final AddMoneyActivity activity;
 
-    public AddMoneyAuthRequest(AddMoneyActivity activity, String url, JSONObject jsonObject, AddMoneyResponseListener2 listener, AddMoneyResponseListener2 errorListener) {
+    public AddMoneyAuthRequest(AddMoneyActivity activity, String url, JSONObject jsonObject, AddMoneyRetryListener listener, AddMoneyRetryListener errorListener) {
         super(url, jsonObject, listener, errorListener);
         this.activity = activity;
     }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class AddMoneyBasicAuthRequest extends JsonObjectRequest {
     public final AddMoneyActivity activity;
 
-    public AddMoneyBasicAuthRequest(AddMoneyActivity activity, String url, JSONObject jsonObject, AddMoneyResponseListener listener, AddMoneyResponseListener2 errorListener) {
+    public AddMoneyBasicAuthRequest(AddMoneyActivity activity, String url, JSONObject jsonObject, AddMoneyResponseListener listener, AddMoneyRetryListener errorListener) {
         super(url, jsonObject, listener, errorListener);
         this.activity = activity;
     }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class AddMoneyLocalizedAuthRequest extends JsonObjectRequest{
     public final AddMoneyActivity activity;
 
-    public AddMoneyLocalizedAuthRequest(AddMoneyActivity activity, String url, JSONObject jsonObject, AddMoneyResponseListener listener, AddMoneyResponseListener2 errorListener) {
+    public AddMoneyLocalizedAuthRequest(AddMoneyActivity activity, String url, JSONObject jsonObject, AddMoneyResponseListener listener, AddMoneyRetryListener errorListener) {
         super(url, jsonObject, listener, errorListener);
         this.activity = activity;
     }

@@ -19,11 +19,11 @@ import org.json.JSONObject;
  * One listener type serves several add-money calls; requestType picks which stored request is
  * retried on error and how a success is parsed.
  */
-public final class AddMoneyResponseListener2 implements Response.ErrorListener, Response.Listener {
+public final class AddMoneyRetryListener implements Response.ErrorListener, Response.Listener {
     public final int requestType;
     public final AddMoneyActivity activity;
 
-    public AddMoneyResponseListener2(AddMoneyActivity addMoneyActivity, int i) {
+    public AddMoneyRetryListener(AddMoneyActivity addMoneyActivity, int i) {
         requestType = i;
         activity = addMoneyActivity;
     }
