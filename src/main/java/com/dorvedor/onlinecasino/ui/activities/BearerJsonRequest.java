@@ -16,7 +16,7 @@ public final class BearerJsonRequest extends JsonObjectRequest {
     public final WithdrawMoneyActivity activity;
     public final UserLocalStore userLocalStore;
     
-    public BearerJsonRequest(final WithdrawMoneyActivity activity, final String url, final JSONObject jsonObject, final JsonResponseListener listener, final ActivityErrorLogListener activityErrorLogListener, final UserLocalStore userLocalStore) {
+    public BearerJsonRequest(final WithdrawMoneyActivity activity, final String url, final JSONObject jsonObject, final WithdrawResponseListener listener, final ActivityErrorLogListener activityErrorLogListener, final UserLocalStore userLocalStore) {
         super(url, jsonObject, listener, activityErrorLogListener);
         this.activity = activity;
         this.userLocalStore = userLocalStore;

@@ -14,7 +14,7 @@ public final class WithdrawHeadersRequest extends JsonObjectRequest {
 	public final WithdrawMoneyActivity activity;
 	public final UserLocalStore store;
 
-	public WithdrawHeadersRequest(WithdrawMoneyActivity activity, String url, JsonResponseListener listener,
+	public WithdrawHeadersRequest(WithdrawMoneyActivity activity, String url, WithdrawResponseListener listener,
 												 ActivityErrorLogListener errorListener, UserLocalStore store) {
 		super(url, null, listener, errorListener);
 		this.activity = activity;

@@ -95,7 +95,7 @@ public class WithdrawMoneyActivity extends AppCompatActivity {
 
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         WithdrawHeadersRequest request = new WithdrawHeadersRequest(this, resources.getString(R.string.api) + "withdraw_method",
-                new JsonResponseListener(this, 0), new ActivityErrorLogListener(27), userLocalStore);
+                new WithdrawResponseListener(this, 0), new ActivityErrorLogListener(27), userLocalStore);
         request.setShouldCache(false);
         requestQueue.add(request);
     }
@@ -111,7 +111,7 @@ public class WithdrawMoneyActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         BearerJsonRequest request = new BearerJsonRequest(this, resources.getString(R.string.api) + "withdraw", body,
-                new JsonResponseListener(this, 1), new ActivityErrorLogListener(27), userLocalStore);
+                new WithdrawResponseListener(this, 1), new ActivityErrorLogListener(27), userLocalStore);
         request.setShouldCache(false);
         requestQueue.add(request);
     }

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Replies of the withdraw screen. Kind 0, the withdraw methods: kept on the screen and listed.
  * Kind 1, a withdraw request: the server's message is shown and a success returns to the wallet.
  */
-public final class JsonResponseListener implements Response.Listener {
+public final class WithdrawResponseListener implements Response.Listener {
     public final WithdrawMoneyActivity activity;
     public final int kind;
 
-    public JsonResponseListener(WithdrawMoneyActivity activity, int kind) {
+    public WithdrawResponseListener(WithdrawMoneyActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
