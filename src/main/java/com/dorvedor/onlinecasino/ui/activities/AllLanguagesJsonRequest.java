@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class AllLanguagesJsonRequest extends JsonObjectRequest {
     public final SelectedLanguageActivity activity;
 
-    public AllLanguagesJsonRequest(SelectedLanguageActivity activity, String url, JsonResponseListener2 listener, ErrorResponseListener errorListener) {
+    public AllLanguagesJsonRequest(SelectedLanguageActivity activity, String url, MultiCallbackListener listener, ErrorResponseListener errorListener) {
         super(url, (JSONObject) null, listener, errorListener);
         this.activity = activity;
     }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class BearerAuthJsonRequest extends JsonObjectRequest {
     public final RequestContext requestContext;
 
-    public BearerAuthJsonRequest(RequestContext requestContext, String str, JSONObject jSONObject, JsonResponseListener2 jsonResponseListener2, ErrorResponseListener errorResponseListener) {
+    public BearerAuthJsonRequest(RequestContext requestContext, String str, JSONObject jSONObject, MultiCallbackListener jsonResponseListener2, ErrorResponseListener errorResponseListener) {
         super(str, jSONObject, jsonResponseListener2, errorResponseListener);
         this.requestContext = requestContext;
     }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Reads the rows of the datatransport "event_metadata" table into the given map of event id to
- * metadata pairs, as JsonResponseListener2's cursor step does; it returns nothing.
+ * metadata pairs, as MultiCallbackListener's cursor step does; it returns nothing.
  */
 public final class MetadataCursorHandler implements i<Cursor, Object> {
     public final Map metadataByEventId;
@@ -21,6 +21,6 @@ public final class MetadataCursorHandler implements i<Cursor, Object> {
 
     @Override
     public Object apply(Cursor cursor) {
-        return new JsonResponseListener2(metadataByEventId, kind).apply(cursor);
+        return new MultiCallbackListener(metadataByEventId, kind).apply(cursor);
     }
 }

@@ -52,7 +52,7 @@ public class ReferandEarnActivity extends AppCompatActivity {
         progressDialog = new LoadingDialog(this);
         progressDialog.show();
         ReferandEarnRequest request = new ReferandEarnRequest(this, context.getResources().getString(R.string.api) + "web_config",
-                new JsonResponseListener2(this, 0), new MainErrorListener(23));
+                new MultiCallbackListener(this, 0), new MainErrorListener(23));
         request.setShouldCache(false);
         Volley.newRequestQueue(getApplicationContext()).add(request);
     }

@@ -16,7 +16,7 @@ public final class ReferandEarnRequest extends JsonObjectRequest {
     public ReferandEarnRequest(
             ReferandEarnActivity activity,
             String url,
-            JsonResponseListener2 listener,
+            MultiCallbackListener listener,
             MainErrorListener mErrorListener
     ) {
         super(url, null, listener, mErrorListener);

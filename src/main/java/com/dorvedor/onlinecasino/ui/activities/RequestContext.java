@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Join button of the selected lottery: while the lottery's status is "register" it registers the
- * member (POST lottery_join); the reply goes to JsonResponseListener2 kind 3, which marks the
+ * member (POST lottery_join); the reply goes to MultiCallbackListener kind 3, which marks the
  * button registered. With any other status the tap does nothing.
  */
 public final class RequestContext implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class RequestContext implements View.OnClickListener {
         }
         activity.loadingDialog.show();
         String url = activity.resources.getString(R.string.api) + "lottery_join";
-        BearerAuthJsonRequest request = new BearerAuthJsonRequest(this, url, body, new JsonResponseListener2(this, 3), new ErrorResponseListener(26));
+        BearerAuthJsonRequest request = new BearerAuthJsonRequest(this, url, body, new MultiCallbackListener(this, 3), new ErrorResponseListener(26));
         request.setShouldCache(false);
         Volley.newRequestQueue(activity.getApplicationContext()).add(request);
     }

@@ -56,7 +56,7 @@ public class SelectedGameActivity extends AppCompatActivity {
                 .putExtra("FROM", new String[]{"ONGOING", "UPCOMING", "RESULT"}[viewPager.getCurrentItem()])));
         findViewById(R.id.backfromselectedgame).setOnClickListener(v -> onBackPressed());
         String url = resources.getString(R.string.api) + "dashboard/" + new UserLocalStore(this).getLoggedInUser().getMemberid();
-        Volley.newRequestQueue(this).add(new GameJsonRequest(this, url, new JsonResponseListener2(this, 1), new MainErrorListener(25)));
+        Volley.newRequestQueue(this).add(new GameJsonRequest(this, url, new MultiCallbackListener(this, 1), new MainErrorListener(25)));
     }
 
     @Override

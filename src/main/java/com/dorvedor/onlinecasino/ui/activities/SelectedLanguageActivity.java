@@ -57,7 +57,7 @@ public class SelectedLanguageActivity extends AppCompatActivity {
         String language_url = resources.getString(R.string.api)+"all_language";
         new UserLocalStore(getApplicationContext());
         Request<JSONObject> jsonObjectRequest = new AllLanguagesJsonRequest(SelectedLanguageActivity.this, language_url,
-                new JsonResponseListener2(this, 2), new ErrorResponseListener(26));
+                new MultiCallbackListener(this, 2), new ErrorResponseListener(26));
         // Caching is off, so each visit to this screen asks the server for the current list.
         jsonObjectRequest.setShouldCache(false);
         requestQueue.add(jsonObjectRequest);

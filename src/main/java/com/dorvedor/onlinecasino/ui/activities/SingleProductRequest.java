@@ -11,7 +11,7 @@ public final class SingleProductRequest extends JsonObjectRequest {
     public final UserLocalStore userStore;
     public final SingleProductActivity activity;
 
-    public SingleProductRequest(SingleProductActivity objActivity, String baseUrl, JsonResponseListener2 jsonResponseListener2,
+    public SingleProductRequest(SingleProductActivity objActivity, String baseUrl, MultiCallbackListener jsonResponseListener2,
                          SelectedContestErrorListener selectedContestErrorListener, UserLocalStore localStore) {
         super(baseUrl, null, jsonResponseListener2, selectedContestErrorListener);
         activity = objActivity;

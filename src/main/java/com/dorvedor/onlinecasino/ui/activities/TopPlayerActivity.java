@@ -68,7 +68,7 @@ public class TopPlayerActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         TopPlayerRequest request = new TopPlayerRequest(this, localeContext.getResources().getString(R.string.api) + "top_players",
-                new JsonResponseListener2(this, 5), new ActivityErrorLogListener(0));
+                new MultiCallbackListener(this, 5), new ActivityErrorLogListener(0));
         request.setShouldCache(false);
         Volley.newRequestQueue(this).add(request);
     }

@@ -11,7 +11,7 @@ public final class TopPlayerRequest extends JsonObjectRequest {
 
     public final TopPlayerActivity activity;
 
-    public TopPlayerRequest(TopPlayerActivity topPlayerActivity, String str, JsonResponseListener2 listener, ActivityErrorLogListener errorListener) {
+    public TopPlayerRequest(TopPlayerActivity topPlayerActivity, String str, MultiCallbackListener listener, ActivityErrorLogListener errorListener) {
         super(0, str, null, listener, errorListener);
         this.activity = topPlayerActivity;
     }

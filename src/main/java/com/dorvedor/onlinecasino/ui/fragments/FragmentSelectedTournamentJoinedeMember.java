@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.toolbox.Volley;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
-import com.dorvedor.onlinecasino.ui.activities.JsonResponseListener2;
+import com.dorvedor.onlinecasino.ui.activities.MultiCallbackListener;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 
@@ -36,7 +36,7 @@ public class FragmentSelectedTournamentJoinedeMember extends Fragment {
         ((TextView) emptyView).setText(context.getResources().getString(R.string.no_joined_member));
         membersLayout = view.findViewById(R.id.joinedmemberll);
         String url = context.getResources().getString(R.string.api) + "match_participate/" + requireActivity().getIntent().getStringExtra("M_ID");
-        JoinedMemberRequest request = new JoinedMemberRequest(this, url, new JsonResponseListener2(this, 6), new ActivityErrorLogListener(0), new UserLocalStore(requireContext()));
+        JoinedMemberRequest request = new JoinedMemberRequest(this, url, new MultiCallbackListener(this, 6), new ActivityErrorLogListener(0), new UserLocalStore(requireContext()));
         request.setShouldCache(false);
         Volley.newRequestQueue(requireContext()).add(request);
         return view;

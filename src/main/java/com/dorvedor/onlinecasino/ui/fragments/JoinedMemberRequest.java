@@ -3,7 +3,7 @@ package com.dorvedor.onlinecasino.ui.fragments;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
 import com.dorvedor.onlinecasino.ui.activities.AppHelper;
-import com.dorvedor.onlinecasino.ui.activities.JsonResponseListener2;
+import com.dorvedor.onlinecasino.ui.activities.MultiCallbackListener;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 
@@ -18,7 +18,7 @@ import java.util.Map;
         public final FragmentSelectedTournamentJoinedeMember member;
         public final UserLocalStore userStore;
 
-        public JoinedMemberRequest(FragmentSelectedTournamentJoinedeMember memberFragment, String url, JsonResponseListener2 responseListener,
+        public JoinedMemberRequest(FragmentSelectedTournamentJoinedeMember memberFragment, String url, MultiCallbackListener responseListener,
                                    ActivityErrorLogListener errorListener, UserLocalStore us) {
             // No body is passed, so Volley sends this as a GET.
             super(url, null, responseListener, errorListener);

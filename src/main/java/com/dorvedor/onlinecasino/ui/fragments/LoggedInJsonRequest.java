@@ -3,7 +3,7 @@ package com.dorvedor.onlinecasino.ui.fragments;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
 import com.dorvedor.onlinecasino.ui.activities.AppHelper;
-import com.dorvedor.onlinecasino.ui.activities.JsonResponseListener2;
+import com.dorvedor.onlinecasino.ui.activities.MultiCallbackListener;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
 
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import java.util.Map;
 public final class LoggedInJsonRequest extends JsonObjectRequest {
     public final UserLocalStore userStore;
 
-    public LoggedInJsonRequest(String url, JsonResponseListener2 jsonResponse, ActivityErrorLogListener errorResponse, UserLocalStore userLocalStore) {
+    public LoggedInJsonRequest(String url, MultiCallbackListener jsonResponse, ActivityErrorLogListener errorResponse, UserLocalStore userLocalStore) {
         // This constructor has no explicit method, so Volley picks GET because the body is null.
         super(url, (JSONObject) null, jsonResponse, errorResponse);
         this.userStore = userLocalStore;

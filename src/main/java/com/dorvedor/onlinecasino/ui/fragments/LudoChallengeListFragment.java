@@ -15,7 +15,7 @@ import com.android.volley.toolbox.Volley;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.models.LudoLivematchData;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
-import com.dorvedor.onlinecasino.ui.activities.JsonResponseListener2;
+import com.dorvedor.onlinecasino.ui.activities.MultiCallbackListener;
 import com.dorvedor.onlinecasino.ui.adapters.LudoMychallengelistAdapter;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
@@ -27,7 +27,7 @@ import org.json.JSONException;
 
 /**
  * A list of the user's Ludo challenges: MyContestLudoFragment and ResultLudoFragment.
- * Each passes its endpoint and the JsonResponseListener2 kind its reply goes to.
+ * Each passes its endpoint and the MultiCallbackListener kind its reply goes to.
  */
 abstract class LudoChallengeListFragment extends Fragment {
     public LoadingDialog loadingDialog;
@@ -52,7 +52,7 @@ abstract class LudoChallengeListFragment extends Fragment {
         loadingDialog.show();
         String gameId = getActivity().getSharedPreferences("gameinfo", Context.MODE_PRIVATE).getString("gameid", "");
         LoggedInJsonRequest request = new LoggedInJsonRequest(getString(R.string.api) + endpoint + "/" + gameId,
-                new JsonResponseListener2(this, responseKind), new ActivityErrorLogListener(27), new UserLocalStore(getContext()));
+                new MultiCallbackListener(this, responseKind), new ActivityErrorLogListener(27), new UserLocalStore(getContext()));
         request.setShouldCache(false);
         Volley.newRequestQueue(getContext()).add(request);
         return view;

@@ -18,7 +18,7 @@ import com.cashfree.pg.image_caching.a;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
 import com.dorvedor.onlinecasino.ui.activities.GameJsonRequest;
-import com.dorvedor.onlinecasino.ui.activities.JsonResponseListener2;
+import com.dorvedor.onlinecasino.ui.activities.MultiCallbackListener;
 import com.dorvedor.onlinecasino.ui.adapters.MatchAdapter;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
@@ -27,7 +27,7 @@ import org.json.JSONArray;
 
 /**
  * A list of matches of the selected game (prefs "gameinfo"): OnGoingFragment and ResultFragment.
- * Each passes its endpoint, the JsonResponseListener2 refresh kind, the response kind of a and
+ * Each passes its endpoint, the MultiCallbackListener refresh kind, the response kind of a and
  * the MatchAdapter mode.
  */
 abstract class MatchListFragment extends Fragment {
@@ -57,7 +57,7 @@ abstract class MatchListFragment extends Fragment {
         recyclerView = view.findViewById(R.id.matchrv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         swipeRefresh = view.findViewById(R.id.pullToRefreshmatch);
-        swipeRefresh.setOnRefreshListener(new JsonResponseListener2(this, refreshKind));
+        swipeRefresh.setOnRefreshListener(new MultiCallbackListener(this, refreshKind));
         String gameId = requireActivity().getSharedPreferences("gameinfo", 0).getString("gameid", "");
         String url = localeResources.getString(R.string.api) + endpoint + "/" + gameId + "/" + new UserLocalStore(requireContext()).getLoggedInUser().getMemberid();
         Volley.newRequestQueue(requireContext()).add(new GameJsonRequest(requireContext(), url, new a(responseKind, this, "all"), new ActivityErrorLogListener(0)));

@@ -2,7 +2,7 @@ package com.dorvedor.onlinecasino.ui.fragments;
 
 /**
  * The user's own Ludo challenges (made or accepted), with cancel and share.
- * GET my_challenge_list/GAMEID (prefs "gameinfo" gameid); the reply goes to JsonResponseListener2 kind 7.
+ * GET my_challenge_list/GAMEID (prefs "gameinfo" gameid); the reply goes to MultiCallbackListener kind 7.
  */
 public class MyContestLudoFragment extends LudoChallengeListFragment {
     public MyContestLudoFragment() {

@@ -21,7 +21,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.models.LudoLivematchData;
-import com.dorvedor.onlinecasino.ui.activities.JsonResponseListener2;
+import com.dorvedor.onlinecasino.ui.activities.MultiCallbackListener;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
 import com.dorvedor.onlinecasino.ui.adapters.LudoLivematchAdapter;
 import com.dorvedor.onlinecasino.utils.LoadingDialog;
@@ -160,7 +160,7 @@ public class OnGoingLudoFragment extends Fragment {
         final String id = prefs1.getString("gameid", "");
         Log.d("id", id);
         String url = getResources().getString(R.string.api) + "live_challenge_list/" + id;
-        LoggedInJsonRequest jsonObjectRequest = new LoggedInJsonRequest(url, new JsonResponseListener2(this, 9), new ActivityErrorLogListener(27), localStore);
+        LoggedInJsonRequest jsonObjectRequest = new LoggedInJsonRequest(url, new MultiCallbackListener(this, 9), new ActivityErrorLogListener(27), localStore);
         jsonObjectRequest.setShouldCache(false);
         requestQueue.add(jsonObjectRequest);
         return view;

@@ -18,7 +18,7 @@ import com.android.volley.toolbox.Volley;
 import com.dorvedor.onlinecasino.R;
 import com.dorvedor.onlinecasino.ui.activities.ActivityErrorLogListener;
 import com.dorvedor.onlinecasino.ui.activities.GameJsonRequest;
-import com.dorvedor.onlinecasino.ui.activities.JsonResponseListener2;
+import com.dorvedor.onlinecasino.ui.activities.MultiCallbackListener;
 import com.dorvedor.onlinecasino.ui.adapters.MatchAdapter;
 import com.dorvedor.onlinecasino.utils.LocaleHelper;
 import com.dorvedor.onlinecasino.utils.UserLocalStore;
@@ -43,7 +43,7 @@ public class UpcomingFragment extends Fragment {
         recyclerView = view.findViewById(R.id.matchrv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         swipeRefresh = view.findViewById(R.id.pullToRefreshmatch);
-        swipeRefresh.setOnRefreshListener(new JsonResponseListener2(this, 11));
+        swipeRefresh.setOnRefreshListener(new MultiCallbackListener(this, 11));
         String gameId = requireActivity().getSharedPreferences("gameinfo", 0).getString("gameid", "");
         String url = resources.getString(R.string.api) + "all_play_match/" + gameId + "/" + new UserLocalStore(requireContext()).getLoggedInUser().getMemberid();
         Response.Listener<JSONObject> listener = response -> {

@@ -45,7 +45,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
 
-/** The library cases of JsonResponseListener2: log upload, event metadata, messaging callbacks. */
+/** The library cases of MultiCallbackListener: log upload, event metadata, messaging callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportAndMessagingCallbacksTest {
 
@@ -79,7 +79,7 @@ public class TransportAndMessagingCallbacksTest {
         server.start();
         try {
             URL url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/log");
-            b reply = (b) new JsonResponseListener2(new c(TEXT, 5000), 13)
+            b reply = (b) new MultiCallbackListener(new c(TEXT, 5000), 13)
                     .apply(new com.google.android.datatransport.cct.a(url, "batch-1", "key-9"));
             assertEquals(200, reply.a);
             assertEquals(1500, reply.c);
@@ -88,7 +88,7 @@ public class TransportAndMessagingCallbacksTest {
         } finally {
             server.stop(0);
         }
-        b refused = (b) new JsonResponseListener2(new c(TEXT, 5000), 13)
+        b refused = (b) new MultiCallbackListener(new c(TEXT, 5000), 13)
                 .apply(new com.google.android.datatransport.cct.a(new URL("http://127.0.0.1:1/log"), "batch-2", null));
         assertEquals(500, refused.a);
     }
@@ -100,7 +100,7 @@ public class TransportAndMessagingCallbacksTest {
         db.execSQL("INSERT INTO event_metadata VALUES (1, 'sdk', '33'), (1, 'model', 'x'), (2, 'sdk', '34')");
         Map<Long, Set<j>> byEvent = new HashMap<>();
         assertNull(SQLiteEventStore.f(db.rawQuery("SELECT event_id, name, value FROM event_metadata", null),
-                new JsonResponseListener2(byEvent, 0)));
+                new MultiCallbackListener(byEvent, 0)));
         assertEquals(2, byEvent.get(1L).size());
         assertEquals("34", byEvent.get(2L).iterator().next().b);
     }
@@ -109,18 +109,18 @@ public class TransportAndMessagingCallbacksTest {
     public void messagingTokenReplyAndBindCompletion() throws Exception {
         Bundle token = new Bundle();
         token.putString("registration_id", "tok-1");
-        assertEquals("tok-1", new JsonResponseListener2(new l(), 0).then(Tasks.forResult(token)));
+        assertEquals("tok-1", new MultiCallbackListener(new l(), 0).then(Tasks.forResult(token)));
         Bundle reset = new Bundle();
         reset.putString("error", "RST");
         try {
-            new JsonResponseListener2(new l(), 0).then(Tasks.forResult(reset));
+            new MultiCallbackListener(new l(), 0).then(Tasks.forResult(reset));
             fail();
         } catch (IOException e) {
             assertEquals("INSTANCE_ID_RESET", e.getMessage());
         }
 
         x bind = new x(null);
-        new JsonResponseListener2(bind, 23).onComplete(Tasks.forResult(null));
+        new MultiCallbackListener(bind, 23).onComplete(Tasks.forResult(null));
         assertTrue(bind.b.getTask().isComplete());
     }
 
@@ -138,14 +138,14 @@ public class TransportAndMessagingCallbacksTest {
             public Iterable<TransportContext> loadActiveContexts() { return Collections.emptyList(); }
             public void recordSuccess(Iterable<PersistedEvent> sent) { }
         };
-        assertSame(metrics, new JsonResponseListener2(health, 14).execute());
-        assertEquals(3, new JsonResponseListener2(events, 15).execute());
-        assertNull(new JsonResponseListener2(new Uploader(events, health), 16).execute());
+        assertSame(metrics, new MultiCallbackListener(health, 14).execute());
+        assertEquals(3, new MultiCallbackListener(events, 15).execute());
+        assertNull(new MultiCallbackListener(new Uploader(events, health), 16).execute());
         assertEquals(1, resets[0]);
 
         AndroidAppCheckTokenProvider appCheck = new AndroidAppCheckTokenProvider();
         InternalAppCheckTokenProvider tokens = new InternalAppCheckTokenProvider() { };
-        new JsonResponseListener2(appCheck, 19).handle(() -> tokens);
+        new MultiCallbackListener(appCheck, 19).handle(() -> tokens);
         assertSame(tokens, appCheck.b.get());
     }
 }

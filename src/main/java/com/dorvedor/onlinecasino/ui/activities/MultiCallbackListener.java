@@ -82,11 +82,11 @@ import org.json.JSONObject;
  * ClassCastException. Each method's default branch takes every kind it does not name, so a kind
  * meant for another method ends up in that default cast.
  */
-public final class JsonResponseListener2 implements Response.Listener, SwipeRefreshLayout.OnRefreshListener, Function, SynchronizationGuard.CriticalSection, com.google.android.datatransport.runtime.scheduling.persistence.i, Deferred.DeferredHandler, Continuation, OnCompleteListener {
+public final class MultiCallbackListener implements Response.Listener, SwipeRefreshLayout.OnRefreshListener, Function, SynchronizationGuard.CriticalSection, com.google.android.datatransport.runtime.scheduling.persistence.i, Deferred.DeferredHandler, Continuation, OnCompleteListener {
     public final int kind;
     public final Object target;
 
-    public JsonResponseListener2(Object obj, int i) {
+    public MultiCallbackListener(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
