@@ -14,8 +14,8 @@ import java.util.Map;
 public final class AboutUsJsonRequest extends JsonObjectRequest {
     public final AboutUsActivity activity;
 
-    public AboutUsJsonRequest(AboutUsActivity aboutUsActivity, String str, com.cashfree.pg.image_caching.a listener, androidx.constraintlayout.core.state.e eVar) {
-        super(0, str, null, (com.android.volley.Response.Listener) listener, eVar);
+    public AboutUsJsonRequest(AboutUsActivity aboutUsActivity, String url, com.cashfree.pg.image_caching.a listener, androidx.constraintlayout.core.state.e errorListener) {
+        super(0, url, null, (com.android.volley.Response.Listener) listener, errorListener);
         this.activity = aboutUsActivity;
     }
 

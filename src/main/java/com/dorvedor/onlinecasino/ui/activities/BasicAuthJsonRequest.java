@@ -14,8 +14,8 @@ public final class BasicAuthJsonRequest extends JsonObjectRequest {
     public final CreateNewAccount createNewAccount;
     public final UserLocalStore userLocalStore;
 
-    public BasicAuthJsonRequest(CreateNewAccount createNewAccount, String str, SignInCompleteListener signInCompleteListener, androidx.constraintlayout.core.state.e errorListener, UserLocalStore userLocalStore) {
-        super(0, str, null, signInCompleteListener, errorListener);
+    public BasicAuthJsonRequest(CreateNewAccount createNewAccount, String url, SignInCompleteListener signInCompleteListener, androidx.constraintlayout.core.state.e errorListener, UserLocalStore userLocalStore) {
+        super(0, url, null, signInCompleteListener, errorListener);
         this.createNewAccount = createNewAccount;
         this.userLocalStore = userLocalStore;
     }
@@ -24,9 +24,9 @@ public final class BasicAuthJsonRequest extends JsonObjectRequest {
     public final Map getHeaders() {
         HashMap hashMap = new HashMap();
         CurrentUser currentUser = this.userLocalStore.getLoggedInUser();
-        String str = "Basic " + Base64.encodeToString((currentUser.getUsername() + ":" + currentUser.getPassword()).getBytes(), 2);
+        String authorization = "Basic " + Base64.encodeToString((currentUser.getUsername() + ":" + currentUser.getPassword()).getBytes(), 2);
         hashMap.put("Content-Type", "application/json");
-        hashMap.put("Authorization", str);
+        hashMap.put("Authorization", authorization);
         hashMap.put("x-localization", LocaleHelper.getPersist(this.createNewAccount.context));
         return hashMap;
     }

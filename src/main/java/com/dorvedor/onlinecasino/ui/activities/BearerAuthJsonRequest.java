@@ -11,8 +11,8 @@ import org.json.JSONObject;
 public final class BearerAuthJsonRequest extends JsonObjectRequest {
     public final RequestContext requestContext;
 
-    public BearerAuthJsonRequest(RequestContext requestContext, String str, JSONObject jSONObject, MultiCallbackListener jsonResponseListener2, ErrorResponseListener errorResponseListener) {
-        super(str, jSONObject, jsonResponseListener2, errorResponseListener);
+    public BearerAuthJsonRequest(RequestContext requestContext, String url, JSONObject body, MultiCallbackListener listener, ErrorResponseListener errorResponseListener) {
+        super(url, body, listener, errorResponseListener);
         this.requestContext = requestContext;
     }
 

@@ -17,7 +17,7 @@ public final class DefaultLocaleJsonRequest extends JsonObjectRequest {
         return android.support.v4.media.p.y("x-localization", "en");
     }
 
-    public DefaultLocaleJsonRequest(int i, String str, JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, jSONObject, listener, errorListener);
+    public DefaultLocaleJsonRequest(int method, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, body, listener, errorListener);
     }
 }

@@ -13,8 +13,8 @@ import java.util.Map;
 public final class FirstActivityJsonRequest extends JsonObjectRequest {
     public final FirstActivity activity;
 
-    public FirstActivityJsonRequest(FirstActivity firstActivity, String str, androidx.browser.trusted.a listener, androidx.constraintlayout.core.state.e eVar) {
-        super(str, null, listener, eVar);
+    public FirstActivityJsonRequest(FirstActivity firstActivity, String url, androidx.browser.trusted.a listener, androidx.constraintlayout.core.state.e errorListener) {
+        super(url, null, listener, errorListener);
         this.activity = firstActivity;
     }
 

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public final class LocalizedJsonObjectRequest extends JsonObjectRequest {
     public final LocalizedRequestHost host;
 
-    public LocalizedJsonObjectRequest(LocalizedRequestHost host, String str, JSONObject jSONObject, com.cashfree.pg.image_caching.a jsonResponseListener, ErrorResponseListener jsonErrorResponseListener) {
+    public LocalizedJsonObjectRequest(LocalizedRequestHost host, String url, JSONObject body, com.cashfree.pg.image_caching.a listener, ErrorResponseListener errorListener) {
         // The HTTP method is fixed to 1, which Volley defines as POST; callers cannot choose
         // another.
-        super(1, str, jSONObject, (com.android.volley.Response.Listener) jsonResponseListener, jsonErrorResponseListener);
+        super(1, url, body, (com.android.volley.Response.Listener) listener, errorListener);
         this.host = host;
     }
 

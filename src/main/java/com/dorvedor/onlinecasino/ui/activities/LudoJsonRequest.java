@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public final class LudoJsonRequest extends JsonObjectRequest {
     public final LudoActivity activity;
 
-    public LudoJsonRequest(LudoActivity ludoActivity, String str, JSONObject jSONObject, LudoFollowListener ludoFollowListener, androidx.constraintlayout.core.state.e eVar) {
-        super(str, jSONObject, ludoFollowListener, eVar);
+    public LudoJsonRequest(LudoActivity ludoActivity, String url, JSONObject body, LudoFollowListener ludoFollowListener, androidx.constraintlayout.core.state.e errorListener) {
+        super(url, body, ludoFollowListener, errorListener);
         this.activity = ludoActivity;
     }
 

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 public final class MainActivityJsonRequest extends JsonObjectRequest {
     public final MainActivity activity;
 
-    public MainActivityJsonRequest(MainActivity mainActivity, String str, JSONObject jSONObject, MainActivityResponseListener responseListener, ErrorResponseListener errorResponseListener) {
-        super(str, jSONObject, responseListener, errorResponseListener);
+    public MainActivityJsonRequest(MainActivity mainActivity, String url, JSONObject body, MainActivityResponseListener responseListener, ErrorResponseListener errorResponseListener) {
+        super(url, body, responseListener, errorResponseListener);
         this.activity = mainActivity;
     }
 

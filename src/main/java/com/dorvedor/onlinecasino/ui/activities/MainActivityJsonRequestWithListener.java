@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public final class MainActivityJsonRequestWithListener extends JsonObjectRequest {
     public final MainActivity activity;
 
-    public MainActivityJsonRequestWithListener(MainActivity mainActivity, String str, JSONObject jSONObject, com.cashfree.pg.image_caching.ResponseDispatcher2 listener, ErrorResponseListener errorResponseListener) {
-        super(str, jSONObject, listener, errorResponseListener);
+    public MainActivityJsonRequestWithListener(MainActivity mainActivity, String url, JSONObject body, com.cashfree.pg.image_caching.ResponseDispatcher2 listener, ErrorResponseListener errorResponseListener) {
+        super(url, body, listener, errorResponseListener);
         this.activity = mainActivity;
     }
 
