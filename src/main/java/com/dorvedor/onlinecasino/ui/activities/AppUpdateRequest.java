@@ -15,7 +15,7 @@ public final class AppUpdateRequest extends JsonObjectRequest {
     
     public AppUpdateRequest(final AppUpdateActivity activity, final String url, final AppUpdateListener appUpdateListener, final androidx.constraintlayout.core.state.e errorListener) {
         // Method 0 is Volley's GET; the null body means no JSON is sent.
-        super(0, url, null, appUpdateListener, errorListener);
+        super(Method.GET, url, null, appUpdateListener, errorListener);
         this.activity = activity;
     }
     

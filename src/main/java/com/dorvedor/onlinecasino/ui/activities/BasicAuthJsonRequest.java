@@ -15,7 +15,7 @@ public final class BasicAuthJsonRequest extends JsonObjectRequest {
     public final UserLocalStore userLocalStore;
 
     public BasicAuthJsonRequest(CreateNewAccount createNewAccount, String url, SignInCompleteListener signInCompleteListener, androidx.constraintlayout.core.state.e errorListener, UserLocalStore userLocalStore) {
-        super(0, url, null, signInCompleteListener, errorListener);
+        super(Method.GET, url, null, signInCompleteListener, errorListener);
         this.createNewAccount = createNewAccount;
         this.userLocalStore = userLocalStore;
     }
@@ -24,7 +24,7 @@ public final class BasicAuthJsonRequest extends JsonObjectRequest {
     public final Map getHeaders() {
         HashMap hashMap = new HashMap();
         CurrentUser currentUser = this.userLocalStore.getLoggedInUser();
-        String authorization = "Basic " + Base64.encodeToString((currentUser.getUsername() + ":" + currentUser.getPassword()).getBytes(), 2);
+        String authorization = "Basic " + Base64.encodeToString((currentUser.getUsername() + ":" + currentUser.getPassword()).getBytes(), Base64.NO_WRAP);
         hashMap.put("Content-Type", "application/json");
         hashMap.put("Authorization", authorization);
         hashMap.put("x-localization", LocaleHelper.getPersist(this.createNewAccount.context));

@@ -13,7 +13,7 @@ public final class BasicAuthProfileRequest extends JsonObjectRequest {
     public final MyProfileActivity activity;
 
     public BasicAuthProfileRequest(MyProfileActivity objActivity, String baseUrl, MyProfileResponseListener profileResponseListener, ErrorResponseListener responseErrorListener) {
-        super(0, baseUrl, null, profileResponseListener, responseErrorListener);
+        super(Method.GET, baseUrl, null, profileResponseListener, responseErrorListener);
         activity = objActivity;
     }
 

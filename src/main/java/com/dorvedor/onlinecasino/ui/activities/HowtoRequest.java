@@ -11,7 +11,7 @@ public final class HowtoRequest extends JsonObjectRequest {
     public final HowtoActivity activity;
 
     public HowtoRequest(HowtoActivity objActivity, String baseUrl, androidx.browser.trusted.a callBackResponse, androidx.constraintlayout.core.state.e errorListener) {
-        super(0, baseUrl, null, callBackResponse, errorListener);
+        super(Method.GET, baseUrl, null, callBackResponse, errorListener);
         activity = objActivity;
     }
 
