@@ -15,7 +15,7 @@ public final class AboutUsJsonRequest extends JsonObjectRequest {
     public final AboutUsActivity activity;
 
     public AboutUsJsonRequest(AboutUsActivity aboutUsActivity, String url, com.cashfree.pg.image_caching.a listener, androidx.constraintlayout.core.state.e errorListener) {
-        super(Method.GET, url, null, (com.android.volley.Response.Listener) listener, errorListener);
+        super(Method.GET, url, null, listener, errorListener);
         this.activity = aboutUsActivity;
     }
 

@@ -17,7 +17,7 @@ public final class LocalizedJsonObjectRequest extends JsonObjectRequest {
     public LocalizedJsonObjectRequest(LocalizedRequestHost host, String url, JSONObject body, com.cashfree.pg.image_caching.a listener, ErrorResponseListener errorListener) {
         // The HTTP method is fixed to 1, which Volley defines as POST; callers cannot choose
         // another.
-        super(Method.POST, url, body, (com.android.volley.Response.Listener) listener, errorListener);
+        super(Method.POST, url, body, listener, errorListener);
         this.host = host;
     }
 
