@@ -155,7 +155,7 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                     // Status is compared as the string "false"; any other value, including a
                     // missing-but-parsable one, is treated as success and starts the PayU payment.
                     if (TextUtils.equals(jSONObject.getString("status"), "false")) {
-                        Toast.makeText(addMoneyActivity, jSONObject.getString("message"), 0).show();
+                        Toast.makeText(addMoneyActivity, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // orderId is saved before the payment starts so the later verification step
@@ -183,7 +183,7 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                         addMoneyActivity.JSON_PARSE_DATA_AFTER_WEBCALL(jSONArray);
                         return;
                     } else {
-                        Toast.makeText(addMoneyActivity, addMoneyActivity.getString(R.string.payment_method_not_available), 0).show();
+                        Toast.makeText(addMoneyActivity, addMoneyActivity.getString(R.string.payment_method_not_available), Toast.LENGTH_SHORT).show();
                         addMoneyActivity.startActivity(new Intent(addMoneyActivity.getApplicationContext(), MyWalletActivity.class));
                         return;
                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
@@ -179,9 +180,8 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
                         // on an empty string.
                         radioButton.setText(languageName.substring(0, 1).toUpperCase() + languageName.substring(1));
                         radioButton.setBackgroundDrawable(selectedLanguageActivity.resources.getDrawable(R.drawable.border));
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The margins and padding are
-                        // raw pixels, not dp.
-                        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        // The margins and padding are raw pixels, not dp.
+                        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(0, 20, 0, 20);
                         radioButton.setLayoutParams(layoutParams);
                         radioButton.setPadding(50, 50, 50, 50);
@@ -213,7 +213,7 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
                 // keys.
                 lotteryActivity.loadingDialog.dismiss();
                 try {
-                    Toast.makeText(lotteryActivity.getApplicationContext(), json.getString("message"), 0).show();
+                    Toast.makeText(lotteryActivity.getApplicationContext(), json.getString("message"), Toast.LENGTH_SHORT).show();
                     // The status is compared as text, so only the exact string "true" marks the
                     // user registered. The message toast is shown either way.
                     if (TextUtils.equals(json.getString("status"), "true")) {
@@ -257,7 +257,7 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
                     singleProductActivity.actualPriceView.setText(item.getPaPrice());
                     TextView textView = singleProductActivity.actualPriceView;
                     // strike through the actual price
-                    textView.setPaintFlags(textView.getPaintFlags() | 16);
+                    textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     singleProductActivity.sellingPriceView.setText(item.getPsPrice());
                     singleProductActivity.shortDescView.setText(item.getpShortDesc());
                     // Html.fromHtml together with LinkMovementMethod makes links in the
