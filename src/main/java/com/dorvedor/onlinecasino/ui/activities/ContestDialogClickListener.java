@@ -19,7 +19,7 @@ import java.io.Serializable;
  */
 public final class ContestDialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final Object context;
+    public final Object owner;
     public final TextView view;
     public final Object input;
     public final Serializable values;
@@ -28,73 +28,65 @@ public final class ContestDialogClickListener implements View.OnClickListener {
     public final String gameId;
     public final String userId;
 
-    public ContestDialogClickListener(SelectedMyContestActivity selectedMyContestActivity, RadioButton radioButton, EditText editText, String[] strArr, Dialog dialog, String str, String str2, String str3) {
+    public ContestDialogClickListener(SelectedMyContestActivity selectedMyContestActivity, RadioButton radioButton, EditText editText, String[] reasons, Dialog dialog, String contestId, String gameId, String userId) {
         mode = 0;
-        this.context = selectedMyContestActivity;
+        this.owner = selectedMyContestActivity;
         view = radioButton;
         this.input = editText;
-        this.values = strArr;
+        this.values = reasons;
         this.dialog = dialog;
-        this.contestId = str;
-        this.gameId = str2;
-        this.userId = str3;
+        this.contestId = contestId;
+        this.gameId = gameId;
+        this.userId = userId;
     }
 
     @Override
     public final void onClick(View view) {
-        Serializable serializable = values;
-        Object obj = input;
-        Dialog dialog = this.dialog;
-        Object obj2 = context;
         switch (mode) {
             case 0:
-                String str = contestId;
-                String str2 = gameId;
-                String str3 = userId;
-                int i = SelectedMyContestActivity.counter;
-                SelectedMyContestActivity selectedMyContestActivity = (SelectedMyContestActivity) obj2;
+                SelectedMyContestActivity selectedMyContestActivity = (SelectedMyContestActivity) owner;
                 selectedMyContestActivity.getClass();
                 // When the free-text option is chosen, an empty or blank description blocks
                 // submission and the dialog stays open; otherwise the typed text overwrites the
                 // first slot of the shared array.
                 if (((RadioButton) this.view).isChecked()) {
-                    EditText editText = (EditText) obj;
+                    EditText editText = (EditText) input;
                     if (TextUtils.equals(editText.getText().toString().trim(), "")) {
                         editText.setError("Please describe your problem");
                         return;
                     }
-                    ((String[]) serializable)[0] = android.support.v4.media.p.h(editText);
+                    ((String[]) values)[0] = android.support.v4.media.p.h(editText);
                 }
                 dialog.dismiss();
                 try {
                     // The first array slot carries the reason, either set earlier by the caller or
                     // by the text just entered.
-                    selectedMyContestActivity.updateErrorResult(str, str2, str3, ((String[]) serializable)[0]);
+                    selectedMyContestActivity.updateErrorResult(contestId, gameId, userId, ((String[]) values)[0]);
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
                 }
             default:
-                LudoLivematchAdapter ludoLivematchAdapter = (LudoLivematchAdapter) obj2;
+                LudoLivematchAdapter ludoLivematchAdapter = (LudoLivematchAdapter) owner;
                 ludoLivematchAdapter.getClass();
                 dialog.dismiss();
                 // In mode 1, input and values hold plain strings passed through to the adapter,
                 // not an edit box and array.
-                ludoLivematchAdapter.openUserDetailDialog(contestId, gameId, this.view, userId, (String) obj, (String) serializable);
+                ludoLivematchAdapter.openUserDetailDialog(contestId, gameId, this.view, userId, (String) input, (String) values);
                 return;
         }
     }
 
-    public ContestDialogClickListener(LudoLivematchAdapter ludoLivematchAdapter, Dialog dialog, String str, String str2, TextView textView, String str3, String str4, String str5) {
+    public ContestDialogClickListener(LudoLivematchAdapter ludoLivematchAdapter, Dialog dialog, String challengeId, String coin, TextView playButton, String withPassword, String challengePassword, String withPassword2) {
         mode = 1;
-        this.context = ludoLivematchAdapter;
+        this.owner = ludoLivematchAdapter;
         this.dialog = dialog;
-        this.contestId = str;
-        this.gameId = str2;
-        view = textView;
-        this.userId = str3;
-        this.input = str4;
-        this.values = str5;
+        this.contestId = challengeId;
+        this.gameId = coin;
+        view = playButton;
+        this.userId = withPassword;
+        this.input = challengePassword;
+        this.values = withPassword2;
     }
 }
