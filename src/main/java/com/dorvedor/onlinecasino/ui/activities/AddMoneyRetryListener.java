@@ -33,7 +33,6 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
         AddMoneyActivity addMoneyActivity = activity;
         switch (requestType) {
             case 0:
-                int i = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 // Only timeouts are retried, by re-adding the same request with caching off; other
@@ -46,7 +45,6 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                 }
                 return;
             case 1:
-                int i2 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
@@ -56,7 +54,6 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                 }
                 return;
             case 2:
-                int i3 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
@@ -66,7 +63,6 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                 }
                 return;
             case 3:
-                int i4 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 // A timeout carries no network response
@@ -80,7 +76,6 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                 }
                 return;
             case 4:
-                int i5 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
@@ -94,7 +89,6 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
             case 5:
             case 9:
             default:
-                int i6 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
@@ -104,7 +98,6 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                 }
                 return;
             case 6:
-                int i7 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
@@ -114,7 +107,6 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                 }
                 return;
             case 7:
-                int i8 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 NetworkResponse networkResponse2 = volleyError.networkResponse;
                 // A timeout carries no network response
@@ -128,7 +120,6 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                 }
                 return;
             case 8:
-                int i9 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
@@ -143,11 +134,9 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
     @Override // com.android.volley.Response.Listener
     public void onResponse(Object obj) {
         AddMoneyActivity addMoneyActivity = activity;
-        int i = requestType;
         JSONObject jSONObject = (JSONObject) obj;
-        switch (i) {
+        switch (requestType) {
             case 5:
-                int i2 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 Log.d("payu addmoney", jSONObject.toString());
                 addMoneyActivity.progressDialog.dismiss();
@@ -168,7 +157,6 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                     return;
                 }
             default:
-                int i3 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 Log.d("payme", jSONObject.toString());
                 addMoneyActivity.progressDialog.dismiss();

@@ -23,7 +23,6 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
         ChooseLanguageActivity chooseLanguageActivity = this.activity;
         switch (mode) {
             case 0:
-                int i = ChooseLanguageActivity.DEFAULT_VALUE;
                 chooseLanguageActivity.onBackPressed();
                 return;
             default:

@@ -99,7 +99,6 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
         switch (this.kind) {
             case 0: {
                 ReferandEarnActivity referandEarnActivity = (ReferandEarnActivity) obj;
-                int defaultValue = ReferandEarnActivity.DEFAULT_VALUE;
                 referandEarnActivity.getClass();
                 try {
                     JSONObject webConfig = new JSONObject(json.getString("web_config"));
@@ -115,7 +114,6 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
             }
             case 1: {
                 SelectedGameActivity selectedGameActivity = (SelectedGameActivity) obj;
-                int defaultValue = SelectedGameActivity.DEFAULT_VALUE;
                 selectedGameActivity.getClass();
                 try {
                     JSONObject member = new JSONObject(json.getString("member"));
@@ -152,7 +150,6 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
             }
             case 2: {
                 SelectedLanguageActivity selectedLanguageActivity = (SelectedLanguageActivity) obj;
-                int defaultValue = SelectedLanguageActivity.DEFAULT_VALUE;
                 selectedLanguageActivity.getClass();
                 try {
                     Log.d("language", String.valueOf(json));
@@ -227,7 +224,6 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
             }
             case 4: {
                 SingleProductActivity singleProductActivity = (SingleProductActivity) obj;
-                int defaultValue = SingleProductActivity.DEFAULT_VALUE;
                 singleProductActivity.getClass();
                 try {
                     JSONObject product = json.getJSONObject("product");
