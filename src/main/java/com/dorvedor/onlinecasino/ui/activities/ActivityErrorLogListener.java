@@ -17,8 +17,8 @@ import org.json.JSONObject;
 public final class ActivityErrorLogListener implements Response.ErrorListener, Response.Listener {
     public final int type;
 
-    public ActivityErrorLogListener(int i) {
-        this.type = i;
+    public ActivityErrorLogListener(int type) {
+        this.type = type;
     }
 
     @Override // com.android.volley.Response.ErrorListener
@@ -118,11 +118,11 @@ public final class ActivityErrorLogListener implements Response.ErrorListener, R
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // The result of the match is discarded, so a successful response causes no change. A
         // missing status is only printed as a stack trace.
         try {
-            ((JSONObject) obj).getString("status").matches("true");
+            ((JSONObject) response).getString("status").matches("true");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,14 +18,14 @@ public final class AddMoneyResponseListener implements Response.Listener {
     public final AddMoneyActivity activity;
     public final JSONObject paymentData;
 
-    public AddMoneyResponseListener(AddMoneyActivity addMoneyActivity, JSONObject jSONObject, int i) {
-        this.type = i;
+    public AddMoneyResponseListener(AddMoneyActivity addMoneyActivity, JSONObject paymentData, int type) {
+        this.type = type;
         this.activity = addMoneyActivity;
-        this.paymentData = jSONObject;
+        this.paymentData = paymentData;
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         Intent intent;
         switch (this.type) {
             case 0:
@@ -35,7 +35,7 @@ public final class AddMoneyResponseListener implements Response.Listener {
                 addMoneyActivity.progressDialog.dismiss();
                 try {
                     // Only the exact string "true" counts as success.
-                    if (TextUtils.equals(((JSONObject) obj).getString("status"), "true")) {
+                    if (TextUtils.equals(((JSONObject) response).getString("status"), "true")) {
                         intent = new Intent(addMoneyActivity.getApplicationContext(), (Class<?>) TransactionSuccessActivity.class);
                         intent.putExtra("selected", addMoneyActivity.selectedPayment);
                         // A missing "id" throws before startActivity runs, so no screen opens at
@@ -55,16 +55,16 @@ public final class AddMoneyResponseListener implements Response.Listener {
                 break;
             default:
                 AddMoneyActivity addMoneyActivity2 = this.activity;
-                Log.d("cashfree_response", obj.toString());
-                JSONObject jSONObject = this.paymentData;
+                Log.d("cashfree_response", response.toString());
+                JSONObject paymentData = this.paymentData;
                 addMoneyActivity2.progressDialog.dismiss();
                 try {
-                    if (TextUtils.equals(((JSONObject) obj).getString("status"), "true")) {
+                    if (TextUtils.equals(((JSONObject) response).getString("status"), "true")) {
                         Intent intent2 = new Intent(addMoneyActivity2.getApplicationContext(), (Class<?>) TransactionSuccessActivity.class);
                         intent2.putExtra("selected", addMoneyActivity2.selectedPayment);
                         // On success a missing "referenceId" skips the success screen, unlike the
                         // failure branch, which still opens.
-                        intent2.putExtra("TID", jSONObject.getString("referenceId"));
+                        intent2.putExtra("TID", paymentData.getString("referenceId"));
                         intent2.putExtra("TAMOUNT", String.valueOf(addMoneyActivity2.amount));
                         addMoneyActivity2.startActivity(intent2);
                     } else {
@@ -72,7 +72,7 @@ public final class AddMoneyResponseListener implements Response.Listener {
                         intent3.putExtra("selected", addMoneyActivity2.selectedPayment);
                         // A missing reference id still opens the failure screen.
                         try {
-                            intent3.putExtra("TID", jSONObject.getString("referenceId"));
+                            intent3.putExtra("TID", paymentData.getString("referenceId"));
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }

@@ -23,8 +23,8 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
     public final int requestType;
     public final AddMoneyActivity activity;
 
-    public AddMoneyRetryListener(AddMoneyActivity addMoneyActivity, int i) {
-        requestType = i;
+    public AddMoneyRetryListener(AddMoneyActivity addMoneyActivity, int requestType) {
+        this.requestType = requestType;
         activity = addMoneyActivity;
     }
 
@@ -132,25 +132,25 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         AddMoneyActivity addMoneyActivity = activity;
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject json = (JSONObject) response;
         switch (requestType) {
             case 5:
                 addMoneyActivity.getClass();
-                Log.d("payu addmoney", jSONObject.toString());
+                Log.d("payu addmoney", json.toString());
                 addMoneyActivity.progressDialog.dismiss();
                 try {
                     // Status is compared as the string "false"; any other value, including a
                     // missing-but-parsable one, is treated as success and starts the PayU payment.
-                    if (TextUtils.equals(jSONObject.getString("status"), "false")) {
-                        Toast.makeText(addMoneyActivity, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
+                    if (TextUtils.equals(json.getString("status"), "false")) {
+                        Toast.makeText(addMoneyActivity, json.getString("message"), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // orderId is saved before the payment starts so the later verification step
                     // can refer to it.
-                    addMoneyActivity.orderId = jSONObject.getString("order_id");
-                    addMoneyActivity.startPayuPayment(jSONObject.getString("transaction_id"));
+                    addMoneyActivity.orderId = json.getString("order_id");
+                    addMoneyActivity.startPayuPayment(json.getString("transaction_id"));
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -158,17 +158,17 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                 }
             default:
                 addMoneyActivity.getClass();
-                Log.d("payme", jSONObject.toString());
+                Log.d("payme", json.toString());
                 addMoneyActivity.progressDialog.dismiss();
                 try {
-                    addMoneyActivity.minAddMoney = jSONObject.getString("min_addmoney");
-                    JSONArray jSONArray = jSONObject.getJSONArray("payment");
+                    addMoneyActivity.minAddMoney = json.getString("min_addmoney");
+                    JSONArray payments = json.getJSONArray("payment");
                     // The array is read first so a missing or non-array "payment" throws before
                     // the empty check; the check itself compares the raw text with "[]", so an
                     // empty array sends the user to the wallet screen.
-                    if (!TextUtils.equals(jSONObject.getString("payment"), "[]")) {
-                        addMoneyActivity.paymentArray = jSONArray;
-                        addMoneyActivity.JSON_PARSE_DATA_AFTER_WEBCALL(jSONArray);
+                    if (!TextUtils.equals(json.getString("payment"), "[]")) {
+                        addMoneyActivity.paymentArray = payments;
+                        addMoneyActivity.JSON_PARSE_DATA_AFTER_WEBCALL(payments);
                         return;
                     } else {
                         Toast.makeText(addMoneyActivity, addMoneyActivity.getString(R.string.payment_method_not_available), Toast.LENGTH_SHORT).show();

@@ -13,8 +13,8 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
     public final int mode;
     public final ChooseLanguageActivity activity;
 
-    public ChooseLanguageClickListener(ChooseLanguageActivity chooseLanguageActivity, int i) {
-        this.mode = i;
+    public ChooseLanguageClickListener(ChooseLanguageActivity chooseLanguageActivity, int mode) {
+        this.mode = mode;
         this.activity = chooseLanguageActivity;
     }
 

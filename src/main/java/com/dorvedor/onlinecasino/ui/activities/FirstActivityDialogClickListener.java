@@ -12,8 +12,8 @@ public final class FirstActivityDialogClickListener implements DialogInterface.O
     public final int type;
     public final FirstActivityCallback callback;
 
-    public FirstActivityDialogClickListener(FirstActivityCallback callback, int i) {
-        this.type = i;
+    public FirstActivityDialogClickListener(FirstActivityCallback callback, int type) {
+        this.type = type;
         this.callback = callback;
     }
 

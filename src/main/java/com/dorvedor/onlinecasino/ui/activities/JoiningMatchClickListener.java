@@ -9,8 +9,8 @@ public final class JoiningMatchClickListener implements View.OnClickListener {
 
     public final JoiningMatch activity;
 
-    public JoiningMatchClickListener(JoiningMatch joiningMatch, int i) {
-        this.type = i;
+    public JoiningMatchClickListener(JoiningMatch joiningMatch, int type) {
+        this.type = type;
         this.activity = joiningMatch;
     }
 
