@@ -49,14 +49,14 @@ public class MainActivity extends AppCompatActivity {
     public String countryCode;
     public String mobileNumber;
     // The values of a mobile update held while the phone number is being verified.
-    public String pendingFirst;
-    public String pendingSecond;
-    public String pendingThird;
-    public String pendingFourth;
-    public String pendingFifth;
-    public String pendingSixth;
-    public String pendingSeventh;
-    public String pendingEighth;
+    public String pendingMemberId;
+    public String pendingUserName;
+    public String pendingPassword;
+    public String pendingEmailId;
+    public String pendingApiToken;
+    public String pendingNewUser;
+    public String pendingCountryCode;
+    public String pendingMobileNumber;
     public String pendingNinth;
     public String pendingTenth;
     public String pendingEleventh;
@@ -93,11 +93,11 @@ public class MainActivity extends AppCompatActivity {
      * apiToken, newUser, countryCode, mobileNumber as held by openMobileDialog); on "true" the member is
      * stored and Home opens.
      */
-    public void updateMobile(String first, String second, String third, String fourth, String fifth, String sixth,
-                             String seventh, String eighth, String ninth, String tenth, String eleventh) {
+    public void updateMobile(String memberId, String userName, String password, String emailId, String apiToken, String newUser,
+                             String countryCode, String mobileNumber, String ninth, String tenth, String eleventh) {
         JSONObject body = new JSONObject();
         try {
-            body.put("member_id", first).put("country_code", seventh).put("mobile_no", eighth);
+            body.put("member_id", memberId).put("country_code", countryCode).put("mobile_no", mobileNumber);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -111,14 +111,14 @@ public class MainActivity extends AppCompatActivity {
             if (otpDialog != null) {
                 otpDialog.dismiss();
             }
-            new UserLocalStore(getApplicationContext()).storeUserData(new CurrentUser(first, second, third, fourth, eighth, fifth, "", ""));
+            new UserLocalStore(getApplicationContext()).storeUserData(new CurrentUser(memberId, userName, password, emailId, mobileNumber, apiToken, "", ""));
             Toast.makeText(this, resources.getString(R.string.login_successfully), Toast.LENGTH_SHORT).show();
             startActivity(new Intent(getApplicationContext(), HomeActivity.class));
         }, new MainErrorListener(4)) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + fifth);
+                headers.put("Authorization", "Bearer " + apiToken);
                 headers.put("x-localization", LocaleHelper.getPersist(context));
                 return headers;
             }
@@ -140,14 +140,14 @@ public class MainActivity extends AppCompatActivity {
             }
             countryCode = code.getText().toString().trim();
             mobileNumber = mobile.getText().toString().trim();
-            pendingFirst = memberId;
-            pendingSecond = userName;
-            pendingThird = password;
-            pendingFourth = emailId;
-            pendingFifth = apiToken;
-            pendingSixth = newUser;
-            pendingSeventh = countryCode;
-            pendingEighth = mobileNumber;
+            pendingMemberId = memberId;
+            pendingUserName = userName;
+            pendingPassword = password;
+            pendingEmailId = emailId;
+            pendingApiToken = apiToken;
+            pendingNewUser = newUser;
+            pendingCountryCode = countryCode;
+            pendingMobileNumber = mobileNumber;
             JSONObject body = new JSONObject();
             try {
                 body.put("mobile_no", mobileNumber);

@@ -31,7 +31,7 @@ public final class PhoneVerificationCallbacks2 extends PhoneAuthProvider.OnVerif
         MainActivity mainActivity = this.mainActivity;
         mainActivity.loadingDialog.dismiss();
         // Finish the pending update with the values stored before verification started.
-        mainActivity.updateMobile(mainActivity.pendingFirst, mainActivity.pendingSecond, mainActivity.pendingThird, mainActivity.pendingFourth, mainActivity.pendingFifth, mainActivity.pendingSixth, mainActivity.pendingSeventh, mainActivity.pendingEighth, mainActivity.pendingNinth, mainActivity.pendingTenth, mainActivity.pendingEleventh);
+        mainActivity.updateMobile(mainActivity.pendingMemberId, mainActivity.pendingUserName, mainActivity.pendingPassword, mainActivity.pendingEmailId, mainActivity.pendingApiToken, mainActivity.pendingNewUser, mainActivity.pendingCountryCode, mainActivity.pendingMobileNumber, mainActivity.pendingNinth, mainActivity.pendingTenth, mainActivity.pendingEleventh);
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
         if (activity instanceof MainActivity) {
             MainActivity main = (MainActivity) activity;
             if (task.isSuccessful()) {
-                main.updateMobile(main.pendingFirst, main.pendingSecond, main.pendingThird, main.pendingFourth, main.pendingFifth,
-                        main.pendingSixth, main.pendingSeventh, main.pendingEighth, main.pendingNinth, main.pendingTenth, main.pendingEleventh);
+                main.updateMobile(main.pendingMemberId, main.pendingUserName, main.pendingPassword, main.pendingEmailId, main.pendingApiToken,
+                        main.pendingNewUser, main.pendingCountryCode, main.pendingMobileNumber, main.pendingNinth, main.pendingTenth, main.pendingEleventh);
             } else {
                 main.loadingDialog.dismiss();
                 Toast.makeText(main, "Invalid code, please try again", Toast.LENGTH_SHORT).show();
