@@ -294,7 +294,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                             addMoneyActivity.activity.applicationContext,
                             TransactionSuccessActivity::class.java
                         )
-                        intent.putExtra("selected", addMoneyActivity.activity.selectedPayment)
+                        intent.putExtra("selected", addMoneyActivity.activity.resultCurrencySymbol)
                         intent.putExtra("TID", (c as Transaction).reference)
                         intent.putExtra("TAMOUNT", "" + addMoneyActivity.activity.amount.toInt())
                         addMoneyActivity.activity.startActivity(intent)
@@ -303,7 +303,7 @@ class a(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                             addMoneyActivity.activity.applicationContext,
                             TransactionFailActivity::class.java
                         )
-                        intent.putExtra("selected", addMoneyActivity.activity.selectedPayment)
+                        intent.putExtra("selected", addMoneyActivity.activity.resultCurrencySymbol)
                         intent.putExtra("TID", (c as Transaction).reference)
                         intent.putExtra("TAMOUNT", "" + addMoneyActivity.activity.amount.toInt())
                         addMoneyActivity.activity.startActivity(intent)

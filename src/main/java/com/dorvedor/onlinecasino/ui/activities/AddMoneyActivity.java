@@ -51,7 +51,7 @@ public class AddMoneyActivity extends AppCompatActivity implements CFCheckoutRes
     public RequestQueue requestQueue;
     public LoadingDialog progressDialog;
     // The currency symbol passed on to the result screens as the "selected" extra.
-    public String selectedPayment;
+    public String resultCurrencySymbol;
     public double amount;
     public String receipt;
     public String orderId;
@@ -308,7 +308,7 @@ public class AddMoneyActivity extends AppCompatActivity implements CFCheckoutRes
             amountEditText.setError(resources.getString(R.string.minimum_amount) + " " + minAddMoney);
             return;
         }
-        selectedPayment = currencySymbol;
+        resultCurrencySymbol = currencySymbol;
         JSONObject method = paymentArray.optJSONObject(paymentGroup.indexOfChild(selectedPaymentButton));
         JSONObject body = new JSONObject();
         try {

@@ -37,14 +37,14 @@ public final class AddMoneyResponseListener implements Response.Listener {
                     // Only the exact string "true" counts as success.
                     if (TextUtils.equals(((JSONObject) response).getString("status"), "true")) {
                         intent = new Intent(addMoneyActivity.getApplicationContext(), (Class<?>) TransactionSuccessActivity.class);
-                        intent.putExtra("selected", addMoneyActivity.selectedPayment);
+                        intent.putExtra("selected", addMoneyActivity.resultCurrencySymbol);
                         // A missing "id" throws before startActivity runs, so no screen opens at
                         // all.
                         intent.putExtra("TID", this.paymentData.getString("id"));
                         intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.amount));
                     } else {
                         intent = new Intent(addMoneyActivity.getApplicationContext(), (Class<?>) TransactionFailActivity.class);
-                        intent.putExtra("selected", addMoneyActivity.selectedPayment);
+                        intent.putExtra("selected", addMoneyActivity.resultCurrencySymbol);
                         intent.putExtra("TID", this.paymentData.getString("id"));
                         intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.amount));
                     }
@@ -61,7 +61,7 @@ public final class AddMoneyResponseListener implements Response.Listener {
                 try {
                     if (TextUtils.equals(((JSONObject) response).getString("status"), "true")) {
                         Intent intent2 = new Intent(addMoneyActivity2.getApplicationContext(), (Class<?>) TransactionSuccessActivity.class);
-                        intent2.putExtra("selected", addMoneyActivity2.selectedPayment);
+                        intent2.putExtra("selected", addMoneyActivity2.resultCurrencySymbol);
                         // On success a missing "referenceId" skips the success screen, unlike the
                         // failure branch, which still opens.
                         intent2.putExtra("TID", paymentData.getString("referenceId"));
@@ -69,7 +69,7 @@ public final class AddMoneyResponseListener implements Response.Listener {
                         addMoneyActivity2.startActivity(intent2);
                     } else {
                         Intent intent3 = new Intent(addMoneyActivity2.getApplicationContext(), (Class<?>) TransactionFailActivity.class);
-                        intent3.putExtra("selected", addMoneyActivity2.selectedPayment);
+                        intent3.putExtra("selected", addMoneyActivity2.resultCurrencySymbol);
                         // A missing reference id still opens the failure screen.
                         try {
                             intent3.putExtra("TID", paymentData.getString("referenceId"));

@@ -41,13 +41,13 @@ public final class PaymentResponseListener implements Response.Listener {
                     // screen with the progress dialog already closed.
                     if (TextUtils.equals(object.getString("status"), "true")) {
                         Intent intent = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent.putExtra("selected", activity.selectedPayment);
+                        intent.putExtra("selected", activity.resultCurrencySymbol);
                         intent.putExtra("TID", transactionId);
                         intent.putExtra("TAMOUNT", String.valueOf(activity.amount));
                         activity.startActivity(intent);
                     } else {
                         Intent intent2 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
-                        intent2.putExtra("selected", activity.selectedPayment);
+                        intent2.putExtra("selected", activity.resultCurrencySymbol);
                         intent2.putExtra("TID", transactionId);
                         intent2.putExtra("TAMOUNT", String.valueOf(activity.amount));
                         activity.startActivity(intent2);
@@ -65,7 +65,7 @@ public final class PaymentResponseListener implements Response.Listener {
                 try {
                     if (TextUtils.equals(object.getString("status"), "true")) {
                         Intent intent3 = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent3.putExtra("selected", activity.selectedPayment);
+                        intent3.putExtra("selected", activity.resultCurrencySymbol);
                         intent3.putExtra("TID", transactionId);
                         intent3.putExtra("TAMOUNT", String.valueOf(activity.amount));
                         activity.startActivity(intent3);
@@ -73,7 +73,7 @@ public final class PaymentResponseListener implements Response.Listener {
                     }
                     Intent intent4 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
                     intent4.putExtra("TID", transactionId);
-                    intent4.putExtra("selected", activity.selectedPayment);
+                    intent4.putExtra("selected", activity.resultCurrencySymbol);
                     intent4.putExtra("TAMOUNT", String.valueOf(activity.amount));
                     activity.startActivity(intent4);
                     return;
@@ -86,13 +86,13 @@ public final class PaymentResponseListener implements Response.Listener {
                 try {
                     if (TextUtils.equals(object.getString("status"), "true")) {
                         Intent intent5 = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent5.putExtra("selected", activity.selectedPayment);
+                        intent5.putExtra("selected", activity.resultCurrencySymbol);
                         intent5.putExtra("TID", transactionId);
                         intent5.putExtra("TAMOUNT", String.valueOf(activity.amount));
                         activity.startActivity(intent5);
                     } else {
                         Intent intent6 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
-                        intent6.putExtra("selected", activity.selectedPayment);
+                        intent6.putExtra("selected", activity.resultCurrencySymbol);
                         intent6.putExtra("TID", transactionId);
                         intent6.putExtra("TAMOUNT", String.valueOf(activity.amount));
                         activity.startActivity(intent6);
@@ -110,7 +110,7 @@ public final class PaymentResponseListener implements Response.Listener {
                 try {
                     if (TextUtils.equals(object.getString("status"), "true")) {
                         Intent intent7 = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent7.putExtra("selected", activity.selectedPayment);
+                        intent7.putExtra("selected", activity.resultCurrencySymbol);
                         intent7.putExtra("TID", transactionId);
                         intent7.putExtra("TAMOUNT", String.valueOf(activity.amount));
                         activity.startActivity(intent7);
@@ -118,7 +118,7 @@ public final class PaymentResponseListener implements Response.Listener {
                     }
                     Intent intent8 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
                     intent8.putExtra("TID", transactionId);
-                    intent8.putExtra("selected", activity.selectedPayment);
+                    intent8.putExtra("selected", activity.resultCurrencySymbol);
                     intent8.putExtra("TAMOUNT", String.valueOf(activity.amount));
                     activity.startActivity(intent8);
                     return;
@@ -135,14 +135,14 @@ public final class PaymentResponseListener implements Response.Listener {
                 try {
                     if (TextUtils.equals(object.getString("status"), "true")) {
                         Intent intent9 = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent9.putExtra("selected", activity.selectedPayment);
+                        intent9.putExtra("selected", activity.resultCurrencySymbol);
                         intent9.putExtra("TID", transactionId);
                         intent9.putExtra("TAMOUNT", String.valueOf(activity.amount));
                         activity.startActivity(intent9);
                         return;
                     }
                     intent10 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
-                    intent10.putExtra("selected", activity.selectedPayment);
+                    intent10.putExtra("selected", activity.resultCurrencySymbol);
                 } catch (JSONException e5) {
                     e5.printStackTrace();
                     return;
