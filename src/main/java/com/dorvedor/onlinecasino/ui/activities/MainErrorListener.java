@@ -65,13 +65,13 @@ public final class MainErrorListener implements Response.ErrorListener {
                 handleMyWalletActivityError(error);
                 break;
             case 12:
-                handleSaveMyContestError1(error);
+                handleSaveMyContestError(error);
                 break;
             case 13:
-                handleMyProfileActivityError1(error);
+                handleUpdateMyProfileError(error);
                 break;
             case 14:
-                handleMyProfileActivityError1(error);
+                handleUpdateMyProfileError(error);
                 break;
             case 15:
                 handleMyReferralEarnActivityError(error);
@@ -86,7 +86,7 @@ public final class MainErrorListener implements Response.ErrorListener {
                 handleMyWalletRequestError(error);
                 break;
             case 19:
-                handleMyWalletActivityError1(error);
+                handleMyWalletTransactionError(error);
                 break;
             case 20:
                 handleOneRupeeActivityError(error);
@@ -184,11 +184,11 @@ public final class MainErrorListener implements Response.ErrorListener {
         Log.d("error", error.toString() + (response != null ? response.data : null));
     }
 
-    private void handleSaveMyContestError1(VolleyError error) {
+    private void handleSaveMyContestError(VolleyError error) {
         VolleyLog.e("Error: ", error.getMessage());
     }
 
-    private void handleMyProfileActivityError1(VolleyError error) {
+    private void handleUpdateMyProfileError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
         AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
@@ -213,7 +213,7 @@ public final class MainErrorListener implements Response.ErrorListener {
         AppHelper.logVolleyError(error, logMessage, "**VolleyError");
     }
 
-    private void handleMyWalletActivityError1(VolleyError error) {
+    private void handleMyWalletTransactionError(VolleyError error) {
         StringBuilder logMessage = new StringBuilder("error");
         // Same as the other logVolleyError handlers except the tag lacks the leading asterisks, so
         // filters on "**VolleyError" miss these entries.
