@@ -73,7 +73,7 @@ public abstract class AppHelper {
      * Adds the encoded size of the first argument to the two sizes passed in, which are used as
      * they are.
      */
-    public static int sumEncodedSizes3(int tagSize, int msgTag, int bodySize) {
+    public static int sumEncodedSizes(int tagSize, int msgTag, int bodySize) {
         return zzabp.zzE(tagSize) + msgTag + bodySize;
     }
 
@@ -148,11 +148,11 @@ public abstract class AppHelper {
     /**
      * Only the first argument goes through the size function; the other two are added as they are.
      */
-    public static int sumSizes3(int sum, int a, int b) {
+    public static int sumSizes(int sum, int a, int b) {
         return a + zzgrk.zzA(sum) + b;
     }
 
-    public static int sumSizes4(int sum, int a, int b, int c) {
+    public static int sumSizes(int sum, int a, int b, int c) {
         return a + zzgrk.zzA(sum) + b + c;
     }
 
@@ -204,7 +204,7 @@ public abstract class AppHelper {
         logger.zzay().zzj().zza(message);
     }
 
-    public static int sumEncodedSizes4(int prefixSize, int tagSize, int msgTag, int bodySize) {
+    public static int sumEncodedSizes(int prefixSize, int tagSize, int msgTag, int bodySize) {
         return zzabp.zzE(prefixSize) + tagSize + msgTag + bodySize;
     }
 
@@ -239,11 +239,11 @@ public abstract class AppHelper {
         return bearerToken;
     }
 
-    public static int sumTaggedSizes3(int sum, int a, int b) {
+    public static int sumTaggedSizes(int sum, int a, int b) {
         return a + zzjl.zzA(sum) + b;
     }
 
-    public static int sumTaggedSizes4(int sum, int a, int b, int c) {
+    public static int sumTaggedSizes(int sum, int a, int b, int c) {
         return a + zzjl.zzA(sum) + b + c;
     }
 
