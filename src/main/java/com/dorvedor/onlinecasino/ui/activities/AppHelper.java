@@ -104,9 +104,8 @@ public abstract class AppHelper {
     /**
      * Returns a finished descriptor carrying a protobuf tag equal to the position.
      */
-    public static FieldDescriptor withTag(int position, FieldDescriptor.Builder value) {
-        FieldDescriptor.Builder value1 = value.withProperty(AtProtobuf.builder().tag(position).build());
-        return value1.build();
+    public static FieldDescriptor withTag(int position, FieldDescriptor.Builder builder) {
+        return builder.withProperty(AtProtobuf.builder().tag(position).build()).build();
     }
 
     /**
@@ -166,7 +165,7 @@ public abstract class AppHelper {
 
     public static String concatObject(Object value, String prefix) {
         // A null value is appended as "null".
-        return new StringBuilder(prefix).append(value).toString().toString();
+        return new StringBuilder(prefix).append(value).toString();
     }
 
     /**
