@@ -36,14 +36,14 @@ public final class AddMoneyResponseListener implements Response.Listener {
                 try {
                     // Only the exact string "true" counts as success.
                     if (TextUtils.equals(((JSONObject) response).getString("status"), "true")) {
-                        intent = new Intent(addMoneyActivity.getApplicationContext(), (Class<?>) TransactionSuccessActivity.class);
+                        intent = new Intent(addMoneyActivity.getApplicationContext(), TransactionSuccessActivity.class);
                         intent.putExtra("selected", addMoneyActivity.resultCurrencySymbol);
                         // A missing "id" throws before startActivity runs, so no screen opens at
                         // all.
                         intent.putExtra("TID", this.paymentData.getString("id"));
                         intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.amount));
                     } else {
-                        intent = new Intent(addMoneyActivity.getApplicationContext(), (Class<?>) TransactionFailActivity.class);
+                        intent = new Intent(addMoneyActivity.getApplicationContext(), TransactionFailActivity.class);
                         intent.putExtra("selected", addMoneyActivity.resultCurrencySymbol);
                         intent.putExtra("TID", this.paymentData.getString("id"));
                         intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.amount));
@@ -60,7 +60,7 @@ public final class AddMoneyResponseListener implements Response.Listener {
                 addMoneyActivity2.progressDialog.dismiss();
                 try {
                     if (TextUtils.equals(((JSONObject) response).getString("status"), "true")) {
-                        Intent intent2 = new Intent(addMoneyActivity2.getApplicationContext(), (Class<?>) TransactionSuccessActivity.class);
+                        Intent intent2 = new Intent(addMoneyActivity2.getApplicationContext(), TransactionSuccessActivity.class);
                         intent2.putExtra("selected", addMoneyActivity2.resultCurrencySymbol);
                         // On success a missing "referenceId" skips the success screen, unlike the
                         // failure branch, which still opens.
@@ -68,7 +68,7 @@ public final class AddMoneyResponseListener implements Response.Listener {
                         intent2.putExtra("TAMOUNT", String.valueOf(addMoneyActivity2.amount));
                         addMoneyActivity2.startActivity(intent2);
                     } else {
-                        Intent intent3 = new Intent(addMoneyActivity2.getApplicationContext(), (Class<?>) TransactionFailActivity.class);
+                        Intent intent3 = new Intent(addMoneyActivity2.getApplicationContext(), TransactionFailActivity.class);
                         intent3.putExtra("selected", addMoneyActivity2.resultCurrencySymbol);
                         // A missing reference id still opens the failure screen.
                         try {

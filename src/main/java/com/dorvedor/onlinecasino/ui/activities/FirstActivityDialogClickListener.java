@@ -26,16 +26,16 @@ public final class FirstActivityDialogClickListener implements DialogInterface.O
                 // status is "1"; with any other status nothing opens.
                 if (!firstActivity.currentUser.getUsername().isEmpty() && !firstActivity.currentUser.getPassword().isEmpty()) {
                     if (TextUtils.equals(firstActivity.loginStatus, "1")) {
-                        Intent intent = new Intent(firstActivity.getApplicationContext(), (Class<?>) HomeActivity.class);
+                        Intent intent = new Intent(firstActivity.getApplicationContext(), HomeActivity.class);
                         firstActivity.startActivity(intent);
                         break;
                     }
                 } else if (firstActivity.getSharedPreferences("first_time", 0).getBoolean("f_t", true)) {
-                    Intent intent2 = new Intent(firstActivity.getApplicationContext(), (Class<?>) SelectedLanguageActivity.class);
+                    Intent intent2 = new Intent(firstActivity.getApplicationContext(), SelectedLanguageActivity.class);
                     firstActivity.startActivity(intent2);
                     break;
                 } else {
-                    Intent intent3 = new Intent(firstActivity.getApplicationContext(), (Class<?>) MainActivity.class);
+                    Intent intent3 = new Intent(firstActivity.getApplicationContext(), MainActivity.class);
                     firstActivity.startActivity(intent3);
                     break;
                 }
@@ -47,7 +47,7 @@ public final class FirstActivityDialogClickListener implements DialogInterface.O
                 if (TextUtils.equals(firstActivity2.forceUpdate, "Yes")) {
                     FirstActivity.handleForceUpdate(firstActivity2);
                 }
-                Intent intent4 = new Intent(firstActivity2.getApplicationContext(), (Class<?>) AppUpdateActivity.class);
+                Intent intent4 = new Intent(firstActivity2.getApplicationContext(), AppUpdateActivity.class);
                 firstActivity2.startActivity(intent4);
                 break;
             default:
