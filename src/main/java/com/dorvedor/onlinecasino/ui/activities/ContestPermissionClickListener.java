@@ -16,24 +16,20 @@ public final class ContestPermissionClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SelectedMyContestActivity activity = this.activity;
         switch (dialogType) {
             case 0:
-                int contestMode = SelectedMyContestActivity.mode;
                 activity.getClass();
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED},
                         1);
                 break;
             case 1:
-                contestMode = SelectedMyContestActivity.mode;
                 activity.getClass();
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                         1);
                 break;
             default:
-                contestMode = SelectedMyContestActivity.mode;
                 activity.getClass();
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
