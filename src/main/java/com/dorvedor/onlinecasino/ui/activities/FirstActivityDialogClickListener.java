@@ -1,5 +1,6 @@
 package com.dorvedor.onlinecasino.ui.activities;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -30,7 +31,7 @@ public final class FirstActivityDialogClickListener implements DialogInterface.O
                         firstActivity.startActivity(intent);
                         break;
                     }
-                } else if (firstActivity.getSharedPreferences("first_time", 0).getBoolean("f_t", true)) {
+                } else if (firstActivity.getSharedPreferences("first_time", Context.MODE_PRIVATE).getBoolean("f_t", true)) {
                     Intent intent2 = new Intent(firstActivity.getApplicationContext(), SelectedLanguageActivity.class);
                     firstActivity.startActivity(intent2);
                     break;
