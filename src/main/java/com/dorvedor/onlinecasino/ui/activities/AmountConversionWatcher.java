@@ -30,31 +30,29 @@ public final class AmountConversionWatcher implements TextWatcher {
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
-		WithdrawMoneyActivity a = this.activity;
-		Button bt = this.button;
 		// Any non-empty input gets the green colour, but the button is enabled only when the
 		// account field is also filled.
 		if (s.length() > 0) {
 
-			if (!TextUtils.isEmpty(a.withdrawFieldEditText.getText().toString())) {
-				bt.setEnabled(true);
+			if (!TextUtils.isEmpty(activity.withdrawFieldEditText.getText().toString())) {
+				button.setEnabled(true);
 
 			}
-			bt.setBackgroundColor(a.getResources().getColor(R.color.newgreen));
+			button.setBackgroundColor(activity.getResources().getColor(R.color.newgreen));
 			// Example: an entry of 100 with a currency point of 4 shows 25.00. Input that is not a
 			// number, such as ".", throws NumberFormatException here.
-			a.youWillGetText.setText(TextUtils.concat(a.resources.getString(R.string.you_will_get_), " ", a.currencySymbol,
+			activity.youWillGetText.setText(TextUtils.concat(activity.resources.getString(R.string.you_will_get_), " ", activity.currencySymbol,
 					String.format("%.2f",
 
-							(Double.parseDouble(String.valueOf(s)) / a.currencyPoint))));
+							(Double.parseDouble(String.valueOf(s)) / activity.currencyPoint))));
 
 
-			if (TextUtils.equals(a.currencySymbol, "\u20b9")) {
+			if (TextUtils.equals(activity.currencySymbol, "\u20b9")) {
 
 				Typeface font = Typeface.DEFAULT;
 
-				String strc = a.resources.getString(R.string.Rs);
-				SpannableStringBuilder spannable_string = new SpannableStringBuilder(strc);
+				String rupeeSign = activity.resources.getString(R.string.Rs);
+				SpannableStringBuilder spannable_string = new SpannableStringBuilder(rupeeSign);
 
 				CustomTypefaceSpan typeface_custom_span = new CustomTypefaceSpan("", font);
 				// The span covers only the first character, so the rupee sign is drawn in the
@@ -63,15 +61,15 @@ public final class AmountConversionWatcher implements TextWatcher {
 
 				// This replaces the text set just above with the same message, now using the
 				// styled symbol.
-				a.youWillGetText.setText(TextUtils.concat(Html.fromHtml(a.getString(R.string.you_will_get_)), " ", spannable_string, Html.fromHtml(String.format("%.2f",
-						(Double.parseDouble(String.valueOf(s)) / a.currencyPoint)))));
-				a.youWillGetText.setClickable(true);
-				a.youWillGetText.setMovementMethod(LinkMovementMethod.getInstance());
+				activity.youWillGetText.setText(TextUtils.concat(Html.fromHtml(activity.getString(R.string.you_will_get_)), " ", spannable_string, Html.fromHtml(String.format("%.2f",
+						(Double.parseDouble(String.valueOf(s)) / activity.currencyPoint)))));
+				activity.youWillGetText.setClickable(true);
+				activity.youWillGetText.setMovementMethod(LinkMovementMethod.getInstance());
 			}
 		} else {
-			a.youWillGetText.setText("");
-			bt.setEnabled(false);
-			bt.setBackgroundColor(a.getResources().getColor(R.color.newdisablegreen));
+			activity.youWillGetText.setText("");
+			button.setEnabled(false);
+			button.setBackgroundColor(activity.getResources().getColor(R.color.newdisablegreen));
 		}
 
 	}
