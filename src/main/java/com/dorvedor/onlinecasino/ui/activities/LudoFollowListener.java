@@ -25,20 +25,18 @@ public final class LudoFollowListener implements Response.Listener<JSONObject>, 
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		LudoActivity a = this.activity;
 		AppHelper.logVolleyError(error, new StringBuilder("error"), "**VolleyError");
 		// Retry the request without cache after a timeout
 		if (error instanceof TimeoutError) {
 			// The same request object is queued again with caching turned off; this repeats for as
 			// long as timeouts keep happening.
-			a.pendingRequest.setShouldCache(false);
-			a.requestQueue.add(a.pendingRequest);
+			activity.pendingRequest.setShouldCache(false);
+			activity.requestQueue.add(activity.pendingRequest);
 		}
 	}
 
 	@Override
 	public void onResponse(JSONObject response) {
-		LudoActivity a = this.activity;
 		switch (kind) {
 			default:
 				try {
@@ -50,12 +48,12 @@ public final class LudoFollowListener implements Response.Listener<JSONObject>, 
 						if (follow_allow.matches("Game Follow Successfully")) {
 							// The label shows "Follow" after a successful follow and "Unfollow"
 							// otherwise, matching the is_follower check in case 0.
-							a.followView.setText("Follow");
+							activity.followView.setText("Follow");
 						} else {
-							a.followView.setText("Unfollow");
+							activity.followView.setText("Unfollow");
 						}
 					} else {
-						Toast.makeText(a.getApplicationContext(), response.getString("message"), Toast.LENGTH_SHORT).show();
+						Toast.makeText(activity.getApplicationContext(), response.getString("message"), Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -64,15 +62,15 @@ public final class LudoFollowListener implements Response.Listener<JSONObject>, 
 			case 0:
 				// Only the initial state query (kind 0) closes the loading dialog, and it closes
 				// it before parsing.
-				a.loadingDialog.dismiss();
+				activity.loadingDialog.dismiss();
 				try {
 					String status = response.getString("status");
 					if (TextUtils.equals(status, "true")) {
 						String isFollower = response.getString("is_follower");
 						if (TextUtils.equals(isFollower, "true")) {
-							a.followView.setText("Follow");
+							activity.followView.setText("Follow");
 						} else {
-							a.followView.setText("Unfollow");
+							activity.followView.setText("Unfollow");
 						}
 					}
 				} catch (JSONException e) {
@@ -85,12 +83,12 @@ public final class LudoFollowListener implements Response.Listener<JSONObject>, 
 					if (status.matches("true")) {
 						String follow_allow = response.getString("message");
 						if (follow_allow.matches("Game Follow Successfully")) {
-							a.followView.setText("Follow");
+							activity.followView.setText("Follow");
 						} else {
-							a.followView.setText("Unfollow");
+							activity.followView.setText("Unfollow");
 						}
 					} else {
-						Toast.makeText(a.getApplicationContext(), response.getString("message"), Toast.LENGTH_SHORT).show();
+						Toast.makeText(activity.getApplicationContext(), response.getString("message"), Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
