@@ -26,11 +26,6 @@ public final class ContestResultClickListener implements View.OnClickListener {
 
     @Override 
     public final void onClick(View view) {
-        String userId = this.userId;
-        String gameId = this.gameId;
-        String contestId = this.contestId;
-        Dialog dialog = this.dialog;
-        SelectedMyContestActivity activity = this.activity;
         // Action 0 confirms a win, 1 opens the error dialog, and any other value reports a loss.
         switch (action) {
             case 0:
@@ -51,13 +46,11 @@ public final class ContestResultClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "Please select reason", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                int limit = SelectedMyContestActivity.counter;
                 activity.getClass();
                 dialog.dismiss();
                 activity.openErrorDialog(contestId, gameId, userId);
                 return;
             default:
-                int limit2 = SelectedMyContestActivity.counter;
                 activity.getClass();
                 dialog.dismiss();
                 activity.updateLostResult(contestId, gameId, userId);
