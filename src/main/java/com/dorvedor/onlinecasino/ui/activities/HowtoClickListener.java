@@ -11,9 +11,9 @@ public final class HowtoClickListener implements View.OnClickListener {
     public final int action;
     public final HowtoActivity activity;
 
-    public HowtoClickListener(HowtoActivity objActivity, int objAction) {
-        action = objAction;
-        activity = objActivity;
+    public HowtoClickListener(HowtoActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
