@@ -335,7 +335,7 @@ public class AddMoneyActivity extends AppCompatActivity implements CFCheckoutRes
                 break;
             case "RazorPay":
                 progressDialog.show();
-                request = new AccountJsonRequest(holder, resources.getString(R.string.api) + "create_order", body,
+                request = new RazorpayOrderRequest(holder, resources.getString(R.string.api) + "create_order", body,
                         new JsonHandler(holder, 1), new JsonHandler(holder, 1));
                 requestQueue.add(request);
                 break;

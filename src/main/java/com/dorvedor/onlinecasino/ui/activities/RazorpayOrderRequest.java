@@ -8,10 +8,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class AccountJsonRequest extends JsonObjectRequest {
+public final class RazorpayOrderRequest extends JsonObjectRequest {
     public final AddMoneyHolder activity;
 
-    public AccountJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject accountData, JsonHandler jsonHandler,
+    public RazorpayOrderRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject accountData, JsonHandler jsonHandler,
                        JsonHandler errorListener) {
         super(baseUrl, accountData, jsonHandler, errorListener);
         activity = objActivity;
