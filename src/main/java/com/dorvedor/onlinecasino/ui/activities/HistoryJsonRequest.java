@@ -9,21 +9,21 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class HistoryJsonRequest extends JsonObjectRequest {
-    public final AddMoneyHolder activity;
+    public final AddMoneyHolder holder;
 
-    public HistoryJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject addedMoney, JsonHandler historyResponseListener,
+    public HistoryJsonRequest(AddMoneyHolder holder, String baseUrl, JSONObject addedMoney, JsonHandler historyResponseListener,
                        JsonHandler errorListener) {
         super(baseUrl, addedMoney, historyResponseListener, errorListener);
-        activity = objActivity;
+        this.holder = holder;
     }
 
     @Override
     public Map getHeaders() {
 
         Map params = new HashMap();
-        params.put("Authorization", AppHelper.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "),
+        params.put("Authorization", AppHelper.putAuthorizationHeader(holder.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "),
                 params, "Content-Type", "application/json"));
-        params.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
+        params.put("x-localization", LocaleHelper.getPersist(holder.activity.context));
         return params;
     }
 }

@@ -9,20 +9,20 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class RazorpayOrderRequest extends JsonObjectRequest {
-    public final AddMoneyHolder activity;
+    public final AddMoneyHolder holder;
 
-    public RazorpayOrderRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject accountData, JsonHandler jsonHandler,
+    public RazorpayOrderRequest(AddMoneyHolder holder, String baseUrl, JSONObject body, JsonHandler listener,
                        JsonHandler errorListener) {
-        super(baseUrl, accountData, jsonHandler, errorListener);
-        activity = objActivity;
+        super(baseUrl, body, listener, errorListener);
+        this.holder = holder;
     }
 
     @Override
     public Map getHeaders() {
 
         Map params = new HashMap();
-        params.put("Authorization", AppHelper.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
-        params.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
+        params.put("Authorization", AppHelper.putAuthorizationHeader(holder.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
+        params.put("x-localization", LocaleHelper.getPersist(holder.activity.context));
         return params;
     }
 }
