@@ -14,19 +14,18 @@ import java.util.Map;
 public final class AboutUsJsonRequest extends JsonObjectRequest {
     public final AboutUsActivity activity;
 
-    public AboutUsJsonRequest(AboutUsActivity aboutUsActivity, String url, com.cashfree.pg.image_caching.a listener, androidx.constraintlayout.core.state.e errorListener) {
+    public AboutUsJsonRequest(AboutUsActivity activity, String url, com.cashfree.pg.image_caching.a listener, androidx.constraintlayout.core.state.e errorListener) {
         super(Method.GET, url, null, listener, errorListener);
-        this.activity = aboutUsActivity;
+        this.activity = activity;
     }
 
     @Override // com.android.volley.Request
     public final Map getHeaders() {
         HashMap map = new HashMap();
-        AboutUsActivity aboutUsActivity = this.activity;
         // The stored user is read fresh from a new store on each header build, so a token changed
         // after the request was created is still picked up.
-        map.put("Authorization", AppHelper.putAuthorizationHeader(new UserLocalStore(aboutUsActivity.getApplicationContext()).getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
-        map.put("x-localization", LocaleHelper.getPersist(aboutUsActivity.context));
+        map.put("Authorization", AppHelper.putAuthorizationHeader(new UserLocalStore(activity.getApplicationContext()).getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
+        map.put("x-localization", LocaleHelper.getPersist(activity.context));
         return map;
     }
 }

@@ -18,15 +18,14 @@ public final class AppUpdateListener implements Response.Listener<JSONObject> {
 	@Override
 	public final void onResponse(JSONObject response) {
 		try {
-			AppUpdateActivity a = this.activity;
 			// A missing key stops the fields that follow from being set, so url can keep its
 			// earlier value.
-			a.version = response.getString("version");
-			a.url = response.getString("url");
-			a.descriptionText.setText(Html.fromHtml(response.getString("description")));
-			a.descriptionText.setClickable(true);
+			activity.version = response.getString("version");
+			activity.url = response.getString("url");
+			activity.descriptionText.setText(Html.fromHtml(response.getString("description")));
+			activity.descriptionText.setClickable(true);
 			// Without LinkMovementMethod, links in the HTML description cannot be tapped.
-			a.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
+			activity.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

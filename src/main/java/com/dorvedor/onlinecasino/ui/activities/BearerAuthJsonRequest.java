@@ -19,7 +19,6 @@ public final class BearerAuthJsonRequest extends JsonObjectRequest {
     @Override
     public final Map getHeaders() {
         HashMap hashMap = new HashMap();
-        RequestContext requestContext = this.requestContext;
         hashMap.put("Authorization", AppHelper.putAuthorizationHeader(requestContext.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
         hashMap.put("x-localization", LocaleHelper.getPersist(requestContext.activity.context));
         return hashMap;

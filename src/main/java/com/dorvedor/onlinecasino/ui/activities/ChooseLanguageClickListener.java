@@ -13,23 +13,22 @@ public final class ChooseLanguageClickListener implements View.OnClickListener {
     public final int mode;
     public final ChooseLanguageActivity activity;
 
-    public ChooseLanguageClickListener(ChooseLanguageActivity chooseLanguageActivity, int mode) {
+    public ChooseLanguageClickListener(ChooseLanguageActivity activity, int mode) {
         this.mode = mode;
-        this.activity = chooseLanguageActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChooseLanguageActivity chooseLanguageActivity = this.activity;
         switch (mode) {
             case 0:
-                chooseLanguageActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
             default:
                 // The code saved here is whatever the radio listener last stored; if no option was
                 // picked it is the activity's initial value.
-                LocaleHelper.persist(chooseLanguageActivity, chooseLanguageActivity.languageCode);
-                chooseLanguageActivity.startActivity(new Intent(chooseLanguageActivity.getApplicationContext(), HomeActivity.class));
+                LocaleHelper.persist(activity, activity.languageCode);
+                activity.startActivity(new Intent(activity.getApplicationContext(), HomeActivity.class));
                 return;
         }
     }

@@ -13,19 +13,18 @@ import java.util.Map;
 public final class FirstActivityJsonRequest extends JsonObjectRequest {
     public final FirstActivity activity;
 
-    public FirstActivityJsonRequest(FirstActivity firstActivity, String url, androidx.browser.trusted.a listener, androidx.constraintlayout.core.state.e errorListener) {
+    public FirstActivityJsonRequest(FirstActivity activity, String url, androidx.browser.trusted.a listener, androidx.constraintlayout.core.state.e errorListener) {
         super(url, null, listener, errorListener);
-        this.activity = firstActivity;
+        this.activity = activity;
     }
 
     @Override // com.android.volley.Request
     public final Map getHeaders() {
         HashMap map = new HashMap();
-        FirstActivity firstActivity = this.activity;
         // The helper puts the Content-Type entry into this same map while building the bearer
         // string.
-        map.put("Authorization", AppHelper.putAuthorizationHeader(firstActivity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
-        map.put("x-localization", LocaleHelper.getPersist(firstActivity.context));
+        map.put("Authorization", AppHelper.putAuthorizationHeader(activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), map, "Content-Type", "application/json"));
+        map.put("x-localization", LocaleHelper.getPersist(activity.context));
         return map;
     }
 }

@@ -7,13 +7,12 @@ public final class IntroToMainClickListener implements View.OnClickListener {
 
     public final IndroductionActivity activity;
 
-    public IntroToMainClickListener(IndroductionActivity indroductionActivity) {
-        this.activity = indroductionActivity;
+    public IntroToMainClickListener(IndroductionActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        IndroductionActivity indroductionActivity = this.activity;
-        indroductionActivity.startActivity(new Intent(indroductionActivity.getApplicationContext(), MainActivity.class));
+        activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
     }
 }

@@ -9,20 +9,19 @@ public final class JoiningMatchClickListener implements View.OnClickListener {
 
     public final JoiningMatch activity;
 
-    public JoiningMatchClickListener(JoiningMatch joiningMatch, int type) {
+    public JoiningMatchClickListener(JoiningMatch activity, int type) {
         this.type = type;
-        this.activity = joiningMatch;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        JoiningMatch joiningMatch = this.activity;
         switch (this.type) {
             case 0:
-                joiningMatch.startActivity(new Intent(joiningMatch.getApplicationContext(), SelectedGameActivity.class));
+                activity.startActivity(new Intent(activity.getApplicationContext(), SelectedGameActivity.class));
                 return;
             default:
-                joiningMatch.startActivity(new Intent(joiningMatch.getApplicationContext(), SelectedGameActivity.class));
+                activity.startActivity(new Intent(activity.getApplicationContext(), SelectedGameActivity.class));
                 return;
         }
     }

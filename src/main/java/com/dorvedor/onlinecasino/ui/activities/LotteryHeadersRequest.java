@@ -21,10 +21,9 @@ public final class LotteryHeadersRequest extends JsonObjectRequest {
 	@Override
 	public final Map<String, String> getHeaders() {
 		HashMap<String, String> headers = new HashMap<>();
-		LotteryActivity a = this.activity;
 		headers.put("Authorization",
-				AppHelper.putAuthorizationHeader(a.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
-		headers.put("x-localization", LocaleHelper.getPersist(a.localizedContext));
+				AppHelper.putAuthorizationHeader(activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+		headers.put("x-localization", LocaleHelper.getPersist(activity.localizedContext));
 		return headers;
 	}
 }

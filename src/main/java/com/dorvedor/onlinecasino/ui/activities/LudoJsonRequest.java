@@ -15,23 +15,22 @@ import org.json.JSONObject;
 public final class LudoJsonRequest extends JsonObjectRequest {
     public final LudoActivity activity;
 
-    public LudoJsonRequest(LudoActivity ludoActivity, String url, JSONObject body, LudoFollowListener ludoFollowListener, androidx.constraintlayout.core.state.e errorListener) {
+    public LudoJsonRequest(LudoActivity activity, String url, JSONObject body, LudoFollowListener ludoFollowListener, androidx.constraintlayout.core.state.e errorListener) {
         super(url, body, ludoFollowListener, errorListener);
-        this.activity = ludoActivity;
+        this.activity = activity;
     }
 
     @Override
     public final Map getHeaders() {
         HashMap hashMap = new HashMap();
-        LudoActivity ludoActivity = this.activity;
         // Read on every header build, so a changed login applies to requests sent later.
-        CurrentUser loggedInUser = ludoActivity.userLocalStore.getLoggedInUser();
+        CurrentUser loggedInUser = activity.userLocalStore.getLoggedInUser();
         StringBuilder sb = new StringBuilder("Bearer ");
         // The helper also puts Content-Type into the same map; its return value becomes the
         // Authorization value.
         hashMap.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
         // The server gets the persisted locale, not necessarily the device locale.
-        hashMap.put("x-localization", LocaleHelper.getPersist(ludoActivity.context));
+        hashMap.put("x-localization", LocaleHelper.getPersist(activity.context));
         return hashMap;
     }
 }

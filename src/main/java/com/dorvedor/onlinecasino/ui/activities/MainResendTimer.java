@@ -19,7 +19,6 @@ public final class MainResendTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        MainActivity activity = this.activity;
         activity.resendText.setText(activity.resources.getString(R.string.resend));
         activity.resendText.setClickable(true);
         activity.resendText.setEnabled(true);
