@@ -12,9 +12,9 @@ import java.util.Map;
 public final class LotteryHeadersRequest extends JsonObjectRequest {
 	public final LotteryActivity activity;
 
-	public LotteryHeadersRequest(LotteryActivity activity, String trans_url2, androidx.browser.trusted.a listener,
+	public LotteryHeadersRequest(LotteryActivity activity, String url, androidx.browser.trusted.a listener,
 												androidx.constraintlayout.core.state.e errorListener) {
-		super(trans_url2, null, listener, errorListener);
+		super(url, null, listener, errorListener);
 		this.activity = activity;
 	}
 
