@@ -29,55 +29,52 @@ public final class AddMoneyResponseListener implements Response.Listener {
         Intent intent;
         switch (this.type) {
             case 0:
-                AddMoneyActivity addMoneyActivity = this.activity;
                 // The dialog is dismissed before parsing, so it closes even when the response
                 // cannot be read.
-                addMoneyActivity.progressDialog.dismiss();
+                activity.progressDialog.dismiss();
                 try {
                     // Only the exact string "true" counts as success.
                     if (TextUtils.equals(((JSONObject) response).getString("status"), "true")) {
-                        intent = new Intent(addMoneyActivity.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent.putExtra("selected", addMoneyActivity.resultCurrencySymbol);
+                        intent = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
+                        intent.putExtra("selected", activity.resultCurrencySymbol);
                         // A missing "id" throws before startActivity runs, so no screen opens at
                         // all.
                         intent.putExtra("TID", this.paymentData.getString("id"));
-                        intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.amount));
+                        intent.putExtra("TAMOUNT", String.valueOf(activity.amount));
                     } else {
-                        intent = new Intent(addMoneyActivity.getApplicationContext(), TransactionFailActivity.class);
-                        intent.putExtra("selected", addMoneyActivity.resultCurrencySymbol);
+                        intent = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
+                        intent.putExtra("selected", activity.resultCurrencySymbol);
                         intent.putExtra("TID", this.paymentData.getString("id"));
-                        intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.amount));
+                        intent.putExtra("TAMOUNT", String.valueOf(activity.amount));
                     }
-                    addMoneyActivity.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 break;
             default:
-                AddMoneyActivity addMoneyActivity2 = this.activity;
                 Log.d("cashfree_response", response.toString());
-                JSONObject paymentData = this.paymentData;
-                addMoneyActivity2.progressDialog.dismiss();
+                activity.progressDialog.dismiss();
                 try {
                     if (TextUtils.equals(((JSONObject) response).getString("status"), "true")) {
-                        Intent intent2 = new Intent(addMoneyActivity2.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent2.putExtra("selected", addMoneyActivity2.resultCurrencySymbol);
+                        Intent intent2 = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
+                        intent2.putExtra("selected", activity.resultCurrencySymbol);
                         // On success a missing "referenceId" skips the success screen, unlike the
                         // failure branch, which still opens.
                         intent2.putExtra("TID", paymentData.getString("referenceId"));
-                        intent2.putExtra("TAMOUNT", String.valueOf(addMoneyActivity2.amount));
-                        addMoneyActivity2.startActivity(intent2);
+                        intent2.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(intent2);
                     } else {
-                        Intent intent3 = new Intent(addMoneyActivity2.getApplicationContext(), TransactionFailActivity.class);
-                        intent3.putExtra("selected", addMoneyActivity2.resultCurrencySymbol);
+                        Intent intent3 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
+                        intent3.putExtra("selected", activity.resultCurrencySymbol);
                         // A missing reference id still opens the failure screen.
                         try {
                             intent3.putExtra("TID", paymentData.getString("referenceId"));
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        intent3.putExtra("TAMOUNT", String.valueOf(addMoneyActivity2.amount));
-                        addMoneyActivity2.startActivity(intent3);
+                        intent3.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(intent3);
                     }
                 } catch (JSONException e3) {
                     e3.printStackTrace();

@@ -95,10 +95,9 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
     @Override
     public void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
-        Object obj = this.target;
         switch (this.kind) {
             case 0: {
-                ReferandEarnActivity referandEarnActivity = (ReferandEarnActivity) obj;
+                ReferandEarnActivity referandEarnActivity = (ReferandEarnActivity) target;
                 referandEarnActivity.getClass();
                 try {
                     JSONObject webConfig = new JSONObject(json.getString("web_config"));
@@ -113,7 +112,7 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
                 return;
             }
             case 1: {
-                SelectedGameActivity selectedGameActivity = (SelectedGameActivity) obj;
+                SelectedGameActivity selectedGameActivity = (SelectedGameActivity) target;
                 selectedGameActivity.getClass();
                 try {
                     JSONObject member = new JSONObject(json.getString("member"));
@@ -149,7 +148,7 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
                 return;
             }
             case 2: {
-                SelectedLanguageActivity selectedLanguageActivity = (SelectedLanguageActivity) obj;
+                SelectedLanguageActivity selectedLanguageActivity = (SelectedLanguageActivity) target;
                 selectedLanguageActivity.getClass();
                 try {
                     Log.d("language", String.valueOf(json));
@@ -204,7 +203,7 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
                 return;
             }
             case 3: {
-                RequestContext requestContext = (RequestContext) obj;
+                RequestContext requestContext = (RequestContext) target;
                 SelectedLotteryActivity lotteryActivity = requestContext.activity;
                 // Dismissing before parsing closes the dialog even if the reply lacks the expected
                 // keys.
@@ -223,7 +222,7 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
                 return;
             }
             case 4: {
-                SingleProductActivity singleProductActivity = (SingleProductActivity) obj;
+                SingleProductActivity singleProductActivity = (SingleProductActivity) target;
                 singleProductActivity.getClass();
                 try {
                     JSONObject product = json.getJSONObject("product");
@@ -268,7 +267,7 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
                 }
             }
             case 5: {
-                TopPlayerActivity topPlayerActivity = (TopPlayerActivity) obj;
+                TopPlayerActivity topPlayerActivity = (TopPlayerActivity) target;
                 topPlayerActivity.loadingDialog.dismiss();
                 Log.d("response", json.toString());
                 try {
@@ -280,7 +279,7 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
                 return;
             }
             case 6: {
-                FragmentSelectedTournamentJoinedeMember fragmentSelectedTournamentJoinedeMember = (FragmentSelectedTournamentJoinedeMember) obj;
+                FragmentSelectedTournamentJoinedeMember fragmentSelectedTournamentJoinedeMember = (FragmentSelectedTournamentJoinedeMember) target;
                 fragmentSelectedTournamentJoinedeMember.getClass();
                 try {
                     JSONArray participants = json.getJSONArray("match_participate");
@@ -298,7 +297,7 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
                 return;
             }
             case 7: {
-                MyContestLudoFragment myContestLudoFragment = (MyContestLudoFragment) obj;
+                MyContestLudoFragment myContestLudoFragment = (MyContestLudoFragment) target;
                 myContestLudoFragment.loadingDialog.dismiss();
                 try {
                     // The game name is saved to the "LUDO" preferences before the list is read, so
@@ -318,7 +317,7 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
                 return;
             }
             case 9: {
-                OnGoingLudoFragment onGoingLudoFragment = (OnGoingLudoFragment) obj;
+                OnGoingLudoFragment onGoingLudoFragment = (OnGoingLudoFragment) target;
                 onGoingLudoFragment.loadingDialog.dismiss();
                 try {
                     onGoingLudoFragment.challengeArray = json.getJSONArray("challenge_list");
@@ -333,7 +332,7 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
             // Every onResponse kind not named above, including 8 and 10, lands here and must carry
             // a ResultLudoFragment.
             default: {
-                ResultLudoFragment resultLudoFragment = (ResultLudoFragment) obj;
+                ResultLudoFragment resultLudoFragment = (ResultLudoFragment) target;
                 resultLudoFragment.loadingDialog.dismiss();
                 try {
                     resultLudoFragment.challengeArray = json.getJSONArray("challenge_list");
