@@ -87,9 +87,9 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
     public final int kind;
     public final Object target;
 
-    public MultiCallbackListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiCallbackListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -350,18 +350,18 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
     // persistence.i.apply declares no exception, so the IOException of the upload (kind 13)
     // leaves as UncheckedIOException.
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         try {
-            return applyChecked(obj);
+            return applyChecked(input);
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
     }
 
-    private Object applyChecked(Object obj) throws IOException {
+    private Object applyChecked(Object input) throws IOException {
         switch (this.kind) {
             case 13: {
-                com.google.android.datatransport.cct.a request = (com.google.android.datatransport.cct.a) obj;
+                com.google.android.datatransport.cct.a request = (com.google.android.datatransport.cct.a) input;
                 com.google.android.datatransport.cct.c backend = (com.google.android.datatransport.cct.c) this.target;
                 backend.getClass();
                 Logging.i("CctTransportBackend", "Making request to: %s", request.a);
@@ -421,7 +421,7 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
                 return new com.google.android.datatransport.cct.b(responseCode, new URL(headerField), 0);
             }
             default: {
-                Cursor cursor = (Cursor) obj;
+                Cursor cursor = (Cursor) input;
                 Map map = (Map) this.target;
                 Encoding encoding = SQLiteEventStore.f;
                 // Rows sharing the id in column 0 are collected into one set in the target map,
