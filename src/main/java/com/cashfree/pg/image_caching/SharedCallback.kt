@@ -294,7 +294,7 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                             holder.activity.applicationContext,
                             TransactionSuccessActivity::class.java
                         )
-                        intent.putExtra("selected", holder.activity.selectedPayment)
+                        intent.putExtra("selected", holder.activity.resultCurrencySymbol)
                         intent.putExtra("TID", (second as Transaction).reference)
                         intent.putExtra("TAMOUNT", "" + holder.activity.amount.toInt())
                         holder.activity.startActivity(intent)
@@ -303,7 +303,7 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                             holder.activity.applicationContext,
                             TransactionFailActivity::class.java
                         )
-                        intent.putExtra("selected", holder.activity.selectedPayment)
+                        intent.putExtra("selected", holder.activity.resultCurrencySymbol)
                         intent.putExtra("TID", (second as Transaction).reference)
                         intent.putExtra("TAMOUNT", "" + holder.activity.amount.toInt())
                         holder.activity.startActivity(intent)

@@ -18,66 +18,63 @@ public final class AddMoneyResponseListener implements Response.Listener {
     public final AddMoneyActivity activity;
     public final JSONObject paymentData;
 
-    public AddMoneyResponseListener(AddMoneyActivity addMoneyActivity, JSONObject jSONObject, int i) {
-        this.type = i;
+    public AddMoneyResponseListener(AddMoneyActivity addMoneyActivity, JSONObject paymentData, int type) {
+        this.type = type;
         this.activity = addMoneyActivity;
-        this.paymentData = jSONObject;
+        this.paymentData = paymentData;
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         Intent intent;
         switch (this.type) {
             case 0:
-                AddMoneyActivity addMoneyActivity = this.activity;
                 // The dialog is dismissed before parsing, so it closes even when the response
                 // cannot be read.
-                addMoneyActivity.progressDialog.dismiss();
+                activity.progressDialog.dismiss();
                 try {
                     // Only the exact string "true" counts as success.
-                    if (TextUtils.equals(((JSONObject) obj).getString("status"), "true")) {
-                        intent = new Intent(addMoneyActivity.getApplicationContext(), (Class<?>) TransactionSuccessActivity.class);
-                        intent.putExtra("selected", addMoneyActivity.selectedPayment);
+                    if (TextUtils.equals(((JSONObject) response).getString("status"), "true")) {
+                        intent = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
+                        intent.putExtra("selected", activity.resultCurrencySymbol);
                         // A missing "id" throws before startActivity runs, so no screen opens at
                         // all.
                         intent.putExtra("TID", this.paymentData.getString("id"));
-                        intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.amount));
+                        intent.putExtra("TAMOUNT", String.valueOf(activity.amount));
                     } else {
-                        intent = new Intent(addMoneyActivity.getApplicationContext(), (Class<?>) TransactionFailActivity.class);
-                        intent.putExtra("selected", addMoneyActivity.selectedPayment);
+                        intent = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
+                        intent.putExtra("selected", activity.resultCurrencySymbol);
                         intent.putExtra("TID", this.paymentData.getString("id"));
-                        intent.putExtra("TAMOUNT", String.valueOf(addMoneyActivity.amount));
+                        intent.putExtra("TAMOUNT", String.valueOf(activity.amount));
                     }
-                    addMoneyActivity.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 break;
             default:
-                AddMoneyActivity addMoneyActivity2 = this.activity;
-                Log.d("cashfree_response", obj.toString());
-                JSONObject jSONObject = this.paymentData;
-                addMoneyActivity2.progressDialog.dismiss();
+                Log.d("cashfree_response", response.toString());
+                activity.progressDialog.dismiss();
                 try {
-                    if (TextUtils.equals(((JSONObject) obj).getString("status"), "true")) {
-                        Intent intent2 = new Intent(addMoneyActivity2.getApplicationContext(), (Class<?>) TransactionSuccessActivity.class);
-                        intent2.putExtra("selected", addMoneyActivity2.selectedPayment);
+                    if (TextUtils.equals(((JSONObject) response).getString("status"), "true")) {
+                        Intent intent2 = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
+                        intent2.putExtra("selected", activity.resultCurrencySymbol);
                         // On success a missing "referenceId" skips the success screen, unlike the
                         // failure branch, which still opens.
-                        intent2.putExtra("TID", jSONObject.getString("referenceId"));
-                        intent2.putExtra("TAMOUNT", String.valueOf(addMoneyActivity2.amount));
-                        addMoneyActivity2.startActivity(intent2);
+                        intent2.putExtra("TID", paymentData.getString("referenceId"));
+                        intent2.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(intent2);
                     } else {
-                        Intent intent3 = new Intent(addMoneyActivity2.getApplicationContext(), (Class<?>) TransactionFailActivity.class);
-                        intent3.putExtra("selected", addMoneyActivity2.selectedPayment);
+                        Intent intent3 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
+                        intent3.putExtra("selected", activity.resultCurrencySymbol);
                         // A missing reference id still opens the failure screen.
                         try {
-                            intent3.putExtra("TID", jSONObject.getString("referenceId"));
+                            intent3.putExtra("TID", paymentData.getString("referenceId"));
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        intent3.putExtra("TAMOUNT", String.valueOf(addMoneyActivity2.amount));
-                        addMoneyActivity2.startActivity(intent3);
+                        intent3.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(intent3);
                     }
                 } catch (JSONException e3) {
                     e3.printStackTrace();

@@ -11,15 +11,14 @@ import org.json.JSONObject;
 public final class BearerAuthJsonRequest extends JsonObjectRequest {
     public final LotteryJoinClickListener requestContext;
 
-    public BearerAuthJsonRequest(LotteryJoinClickListener requestContext, String str, JSONObject jSONObject, JsonResponseListener2 jsonResponseListener2, ErrorResponseListener errorResponseListener) {
-        super(str, jSONObject, jsonResponseListener2, errorResponseListener);
+    public BearerAuthJsonRequest(LotteryJoinClickListener requestContext, String url, JSONObject body, MultiCallbackListener listener, ErrorResponseListener errorResponseListener) {
+        super(url, body, listener, errorResponseListener);
         this.requestContext = requestContext;
     }
 
     @Override
     public final Map getHeaders() {
         HashMap hashMap = new HashMap();
-        LotteryJoinClickListener requestContext = this.requestContext;
         hashMap.put("Authorization", AppHelper.putAuthorizationHeader(requestContext.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
         hashMap.put("x-localization", LocaleHelper.getPersist(requestContext.activity.context));
         return hashMap;

@@ -12,19 +12,18 @@ import java.util.Map;
 public final class LotteryHeadersRequest extends JsonObjectRequest {
 	public final LotteryActivity activity;
 
-	public LotteryHeadersRequest(LotteryActivity activity, String trans_url2, androidx.browser.trusted.a listener,
+	public LotteryHeadersRequest(LotteryActivity activity, String url, androidx.browser.trusted.a listener,
 												androidx.constraintlayout.core.state.VolleyErrorLogger errorListener) {
-		super(trans_url2, null, listener, errorListener);
+		super(url, null, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
 	public final Map<String, String> getHeaders() {
 		HashMap<String, String> headers = new HashMap<>();
-		LotteryActivity a = this.activity;
 		headers.put("Authorization",
-				AppHelper.putAuthorizationHeader(a.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
-		headers.put("x-localization", LocaleHelper.getPersist(a.localizedContext));
+				AppHelper.putAuthorizationHeader(activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+		headers.put("x-localization", LocaleHelper.getPersist(activity.localizedContext));
 		return headers;
 	}
 }

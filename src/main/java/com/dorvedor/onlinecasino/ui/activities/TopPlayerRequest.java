@@ -11,7 +11,7 @@ public final class TopPlayerRequest extends JsonObjectRequest {
 
     public final TopPlayerActivity activity;
 
-    public TopPlayerRequest(TopPlayerActivity activity, String url, JsonResponseListener2 listener, ActivityErrorLogListener errorListener) {
+    public TopPlayerRequest(TopPlayerActivity activity, String url, MultiCallbackListener listener, ActivityErrorLogListener errorListener) {
         super(Method.GET, url, null, listener, errorListener);
         this.activity = activity;
     }

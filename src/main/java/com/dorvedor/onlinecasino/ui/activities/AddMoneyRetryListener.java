@@ -19,12 +19,12 @@ import org.json.JSONObject;
  * One listener type serves several add-money calls; requestType picks which stored request is
  * retried on error and how a success is parsed.
  */
-public final class AddMoneyResponseListener2 implements Response.ErrorListener, Response.Listener {
+public final class AddMoneyRetryListener implements Response.ErrorListener, Response.Listener {
     public final int requestType;
     public final AddMoneyActivity activity;
 
-    public AddMoneyResponseListener2(AddMoneyActivity addMoneyActivity, int i) {
-        requestType = i;
+    public AddMoneyRetryListener(AddMoneyActivity addMoneyActivity, int requestType) {
+        this.requestType = requestType;
         activity = addMoneyActivity;
     }
 
@@ -33,7 +33,6 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
         AddMoneyActivity addMoneyActivity = activity;
         switch (requestType) {
             case 0:
-                int i = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 // Only timeouts are retried, by re-adding the same request with caching off; other
@@ -46,7 +45,6 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
                 }
                 return;
             case 1:
-                int i2 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
@@ -56,7 +54,6 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
                 }
                 return;
             case 2:
-                int i3 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
@@ -66,7 +63,6 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
                 }
                 return;
             case 3:
-                int i4 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 // A timeout carries no network response
@@ -80,7 +76,6 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
                 }
                 return;
             case 4:
-                int i5 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
@@ -94,7 +89,6 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
             case 5:
             case 9:
             default:
-                int i6 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
@@ -104,7 +98,6 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
                 }
                 return;
             case 6:
-                int i7 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
@@ -114,7 +107,6 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
                 }
                 return;
             case 7:
-                int i8 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 NetworkResponse networkResponse2 = volleyError.networkResponse;
                 // A timeout carries no network response
@@ -128,7 +120,6 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
                 }
                 return;
             case 8:
-                int i9 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
@@ -141,49 +132,46 @@ public final class AddMoneyResponseListener2 implements Response.ErrorListener, 
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         AddMoneyActivity addMoneyActivity = activity;
-        int i = requestType;
-        JSONObject jSONObject = (JSONObject) obj;
-        switch (i) {
+        JSONObject json = (JSONObject) response;
+        switch (requestType) {
             case 5:
-                int i2 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
-                Log.d("payu addmoney", jSONObject.toString());
+                Log.d("payu addmoney", json.toString());
                 addMoneyActivity.progressDialog.dismiss();
                 try {
                     // Status is compared as the string "false"; any other value, including a
                     // missing-but-parsable one, is treated as success and starts the PayU payment.
-                    if (TextUtils.equals(jSONObject.getString("status"), "false")) {
-                        Toast.makeText(addMoneyActivity, jSONObject.getString("message"), 0).show();
+                    if (TextUtils.equals(json.getString("status"), "false")) {
+                        Toast.makeText(addMoneyActivity, json.getString("message"), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // orderId is saved before the payment starts so the later verification step
                     // can refer to it.
-                    addMoneyActivity.orderId = jSONObject.getString("order_id");
-                    addMoneyActivity.startPayuPayment(jSONObject.getString("transaction_id"));
+                    addMoneyActivity.orderId = json.getString("order_id");
+                    addMoneyActivity.startPayuPayment(json.getString("transaction_id"));
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
                 }
             default:
-                int i3 = AddMoneyActivity.counter;
                 addMoneyActivity.getClass();
-                Log.d("payme", jSONObject.toString());
+                Log.d("payme", json.toString());
                 addMoneyActivity.progressDialog.dismiss();
                 try {
-                    addMoneyActivity.minAddMoney = jSONObject.getString("min_addmoney");
-                    JSONArray jSONArray = jSONObject.getJSONArray("payment");
+                    addMoneyActivity.minAddMoney = json.getString("min_addmoney");
+                    JSONArray payments = json.getJSONArray("payment");
                     // The array is read first so a missing or non-array "payment" throws before
                     // the empty check; the check itself compares the raw text with "[]", so an
                     // empty array sends the user to the wallet screen.
-                    if (!TextUtils.equals(jSONObject.getString("payment"), "[]")) {
-                        addMoneyActivity.paymentArray = jSONArray;
-                        addMoneyActivity.JSON_PARSE_DATA_AFTER_WEBCALL(jSONArray);
+                    if (!TextUtils.equals(json.getString("payment"), "[]")) {
+                        addMoneyActivity.paymentArray = payments;
+                        addMoneyActivity.JSON_PARSE_DATA_AFTER_WEBCALL(payments);
                         return;
                     } else {
-                        Toast.makeText(addMoneyActivity, addMoneyActivity.getString(R.string.payment_method_not_available), 0).show();
+                        Toast.makeText(addMoneyActivity, addMoneyActivity.getString(R.string.payment_method_not_available), Toast.LENGTH_SHORT).show();
                         addMoneyActivity.startActivity(new Intent(addMoneyActivity.getApplicationContext(), MyWalletActivity.class));
                         return;
                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
@@ -82,23 +83,21 @@ import org.json.JSONObject;
  * ClassCastException. Each method's default branch takes every kind it does not name, so a kind
  * meant for another method ends up in that default cast.
  */
-public final class JsonResponseListener2 implements Response.Listener, SwipeRefreshLayout.OnRefreshListener, Function, SynchronizationGuard.CriticalSection, com.google.android.datatransport.runtime.scheduling.persistence.i, Deferred.DeferredHandler, Continuation, OnCompleteListener {
+public final class MultiCallbackListener implements Response.Listener, SwipeRefreshLayout.OnRefreshListener, Function, SynchronizationGuard.CriticalSection, com.google.android.datatransport.runtime.scheduling.persistence.i, Deferred.DeferredHandler, Continuation, OnCompleteListener {
     public final int kind;
     public final Object target;
 
-    public JsonResponseListener2(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiCallbackListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
-        Object obj = this.target;
         switch (this.kind) {
             case 0: {
-                ReferandEarnActivity referandEarnActivity = (ReferandEarnActivity) obj;
-                int defaultValue = ReferandEarnActivity.DEFAULT_VALUE;
+                ReferandEarnActivity referandEarnActivity = (ReferandEarnActivity) target;
                 referandEarnActivity.getClass();
                 try {
                     JSONObject webConfig = new JSONObject(json.getString("web_config"));
@@ -113,8 +112,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                 return;
             }
             case 1: {
-                SelectedGameActivity selectedGameActivity = (SelectedGameActivity) obj;
-                int defaultValue = SelectedGameActivity.DEFAULT_VALUE;
+                SelectedGameActivity selectedGameActivity = (SelectedGameActivity) target;
                 selectedGameActivity.getClass();
                 try {
                     JSONObject member = new JSONObject(json.getString("member"));
@@ -150,8 +148,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                 return;
             }
             case 2: {
-                SelectedLanguageActivity selectedLanguageActivity = (SelectedLanguageActivity) obj;
-                int defaultValue = SelectedLanguageActivity.DEFAULT_VALUE;
+                SelectedLanguageActivity selectedLanguageActivity = (SelectedLanguageActivity) target;
                 selectedLanguageActivity.getClass();
                 try {
                     Log.d("language", String.valueOf(json));
@@ -179,9 +176,8 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                         // on an empty string.
                         radioButton.setText(languageName.substring(0, 1).toUpperCase() + languageName.substring(1));
                         radioButton.setBackgroundDrawable(selectedLanguageActivity.resources.getDrawable(R.drawable.border));
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The margins and padding are
-                        // raw pixels, not dp.
-                        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        // The margins and padding are raw pixels, not dp.
+                        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(0, 20, 0, 20);
                         radioButton.setLayoutParams(layoutParams);
                         radioButton.setPadding(50, 50, 50, 50);
@@ -207,13 +203,13 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                 return;
             }
             case 3: {
-                LotteryJoinClickListener requestContext = (LotteryJoinClickListener) obj;
+                LotteryJoinClickListener requestContext = (LotteryJoinClickListener) target;
                 SelectedLotteryActivity lotteryActivity = requestContext.activity;
                 // Dismissing before parsing closes the dialog even if the reply lacks the expected
                 // keys.
                 lotteryActivity.loadingDialog.dismiss();
                 try {
-                    Toast.makeText(lotteryActivity.getApplicationContext(), json.getString("message"), 0).show();
+                    Toast.makeText(lotteryActivity.getApplicationContext(), json.getString("message"), Toast.LENGTH_SHORT).show();
                     // The status is compared as text, so only the exact string "true" marks the
                     // user registered. The message toast is shown either way.
                     if (TextUtils.equals(json.getString("status"), "true")) {
@@ -226,8 +222,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                 return;
             }
             case 4: {
-                SingleProductActivity singleProductActivity = (SingleProductActivity) obj;
-                int defaultValue = SingleProductActivity.DEFAULT_VALUE;
+                SingleProductActivity singleProductActivity = (SingleProductActivity) target;
                 singleProductActivity.getClass();
                 try {
                     JSONObject product = json.getJSONObject("product");
@@ -257,7 +252,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                     singleProductActivity.actualPriceView.setText(item.getPaPrice());
                     TextView textView = singleProductActivity.actualPriceView;
                     // strike through the actual price
-                    textView.setPaintFlags(textView.getPaintFlags() | 16);
+                    textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     singleProductActivity.sellingPriceView.setText(item.getPsPrice());
                     singleProductActivity.shortDescView.setText(item.getpShortDesc());
                     // Html.fromHtml together with LinkMovementMethod makes links in the
@@ -272,7 +267,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                 }
             }
             case 5: {
-                TopPlayerActivity topPlayerActivity = (TopPlayerActivity) obj;
+                TopPlayerActivity topPlayerActivity = (TopPlayerActivity) target;
                 topPlayerActivity.loadingDialog.dismiss();
                 Log.d("response", json.toString());
                 try {
@@ -284,7 +279,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                 return;
             }
             case 6: {
-                FragmentSelectedTournamentJoinedeMember fragmentSelectedTournamentJoinedeMember = (FragmentSelectedTournamentJoinedeMember) obj;
+                FragmentSelectedTournamentJoinedeMember fragmentSelectedTournamentJoinedeMember = (FragmentSelectedTournamentJoinedeMember) target;
                 fragmentSelectedTournamentJoinedeMember.getClass();
                 try {
                     JSONArray participants = json.getJSONArray("match_participate");
@@ -302,7 +297,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                 return;
             }
             case 7: {
-                MyContestLudoFragment myContestLudoFragment = (MyContestLudoFragment) obj;
+                MyContestLudoFragment myContestLudoFragment = (MyContestLudoFragment) target;
                 myContestLudoFragment.loadingDialog.dismiss();
                 try {
                     // The game name is saved to the "LUDO" preferences before the list is read, so
@@ -322,7 +317,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                 return;
             }
             case 9: {
-                OnGoingLudoFragment onGoingLudoFragment = (OnGoingLudoFragment) obj;
+                OnGoingLudoFragment onGoingLudoFragment = (OnGoingLudoFragment) target;
                 onGoingLudoFragment.loadingDialog.dismiss();
                 try {
                     onGoingLudoFragment.challengeArray = json.getJSONArray("challenge_list");
@@ -337,7 +332,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
             // Every onResponse kind not named above, including 8 and 10, lands here and must carry
             // a ResultLudoFragment.
             default: {
-                ResultLudoFragment resultLudoFragment = (ResultLudoFragment) obj;
+                ResultLudoFragment resultLudoFragment = (ResultLudoFragment) target;
                 resultLudoFragment.loadingDialog.dismiss();
                 try {
                     resultLudoFragment.challengeArray = json.getJSONArray("challenge_list");
@@ -355,18 +350,18 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
     // persistence.i.apply declares no exception, so the IOException of the upload (kind 13)
     // leaves as UncheckedIOException.
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         try {
-            return applyChecked(obj);
+            return applyChecked(input);
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
     }
 
-    private Object applyChecked(Object obj) throws IOException {
+    private Object applyChecked(Object input) throws IOException {
         switch (this.kind) {
             case 13: {
-                com.google.android.datatransport.cct.a request = (com.google.android.datatransport.cct.a) obj;
+                com.google.android.datatransport.cct.a request = (com.google.android.datatransport.cct.a) input;
                 com.google.android.datatransport.cct.c backend = (com.google.android.datatransport.cct.c) this.target;
                 backend.getClass();
                 Logging.i("CctTransportBackend", "Making request to: %s", request.a);
@@ -426,7 +421,7 @@ public final class JsonResponseListener2 implements Response.Listener, SwipeRefr
                 return new com.google.android.datatransport.cct.b(responseCode, new URL(headerField), 0);
             }
             default: {
-                Cursor cursor = (Cursor) obj;
+                Cursor cursor = (Cursor) input;
                 Map map = (Map) this.target;
                 Encoding encoding = SQLiteEventStore.f;
                 // Rows sharing the id in column 0 are collected into one set in the target map,

@@ -1,0 +1,28 @@
+package com.dorvedor.onlinecasino.ui.activities;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.dorvedor.onlinecasino.utils.LocaleHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class RazorpayOrderRequest extends JsonObjectRequest {
+    public final AddMoneyHolder holder;
+
+    public RazorpayOrderRequest(AddMoneyHolder holder, String baseUrl, JSONObject body, JsonHandler listener,
+                       JsonHandler errorListener) {
+        super(baseUrl, body, listener, errorListener);
+        this.holder = holder;
+    }
+
+    @Override
+    public Map getHeaders() {
+
+        Map params = new HashMap();
+        params.put("Authorization", AppHelper.putAuthorizationHeader(holder.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), params, "Content-Type", "application/json"));
+        params.put("x-localization", LocaleHelper.getPersist(holder.activity.context));
+        return params;
+    }
+}
