@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public final class SelectedContestAuthRequest extends JsonObjectRequest {
     public final SelectedMyContestActivity activity;
 
-    public SelectedContestAuthRequest(SelectedMyContestActivity activity, String url, JSONObject jsonObject, SelectedContestResponseListener listener, SelectedContestErrorListener errorListener) {
+    public SelectedContestAuthRequest(SelectedMyContestActivity activity, String url, JSONObject jsonObject, SelectedContestResponseListener listener, RequestErrorListener errorListener) {
         super(url, jsonObject, listener, errorListener);
         this.activity = activity;
     }

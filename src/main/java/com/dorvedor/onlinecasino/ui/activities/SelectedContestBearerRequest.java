@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public final class SelectedContestBearerRequest extends JsonObjectRequest {
     public final SelectedMyContestActivity activity;
 
-    public SelectedContestBearerRequest(SelectedMyContestActivity activity, String url, JSONObject jsonObject, SelectedContestResponseListener listener, SelectedContestErrorListener errorListener) {
+    public SelectedContestBearerRequest(SelectedMyContestActivity activity, String url, JSONObject jsonObject, SelectedContestResponseListener listener, RequestErrorListener errorListener) {
         super(url, jsonObject, listener, errorListener);
         this.activity = activity;
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public final class SelectedContestCashfreeRequest extends JsonObjectRequest {
     public final SelectedMyContestActivity activity;
 
-    public SelectedContestCashfreeRequest(SelectedMyContestActivity activity, String url, JSONObject jsonObject, com.cashfree.pg.image_caching.SharedCallback listener, SelectedContestErrorListener errorListener) {
+    public SelectedContestCashfreeRequest(SelectedMyContestActivity activity, String url, JSONObject jsonObject, com.cashfree.pg.image_caching.SharedCallback listener, RequestErrorListener errorListener) {
         super(url, jsonObject, listener, errorListener);
         this.activity = activity;
     }

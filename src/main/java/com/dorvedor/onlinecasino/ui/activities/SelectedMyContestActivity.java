@@ -200,7 +200,7 @@ public class SelectedMyContestActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         Volley.newRequestQueue(this).add(new SelectedContestCashfreeRequest(this, resources.getString(R.string.api) + "update_challenge_room",
-                body, new com.cashfree.pg.image_caching.SharedCallback(8, this, roomCode), new SelectedContestErrorListener(0)));
+                body, new com.cashfree.pg.image_caching.SharedCallback(8, this, roomCode), new RequestErrorListener(0)));
     }
 
     /** Cancels the challenge; its coins go back. */

@@ -42,7 +42,7 @@ public class SelectedResultActivity extends AppCompatActivity {
         String matchId = getIntent().getStringExtra("M_ID");
         GameLists.open(this, context.getResources().getString(R.string.match) + " #" + matchId);
         String url = context.getResources().getString(R.string.api) + "match_result/" + matchId;
-        SelectedResultRequest request = new SelectedResultRequest(this, url, new ResultResponseListener(this), new SelectedContestErrorListener(0));
+        SelectedResultRequest request = new SelectedResultRequest(this, url, new ResultResponseListener(this), new RequestErrorListener(0));
         request.setShouldCache(false);
         Volley.newRequestQueue(this).add(request);
     }

@@ -10,8 +10,8 @@ public final class SelectedResultRequest extends JsonObjectRequest {
     public final SelectedResultActivity activity;
 
     public SelectedResultRequest(SelectedResultActivity objActivity, String baseUrl, ResultResponseListener resultResponseListener,
-                          SelectedContestErrorListener selectedContestErrorListener) {
-        super(baseUrl, null, resultResponseListener, selectedContestErrorListener);
+                          RequestErrorListener errorListener) {
+        super(baseUrl, null, resultResponseListener, errorListener);
         activity = objActivity;
     }
 

@@ -75,7 +75,7 @@ public class SelectedTournamentActivity extends AppCompatActivity {
         ((TabLayout) findViewById(R.id.tabLayoutselectedmatch)).setupWithViewPager(viewPager);
         UserLocalStore userLocalStore = new UserLocalStore(this);
         String url = localeResources.getString(R.string.api) + "single_match/" + matchId + "/" + userLocalStore.getLoggedInUser().getMemberid();
-        TournamentRequest request = new TournamentRequest(this, url, new SharedCallback(9, this, from), new SelectedContestErrorListener(0), userLocalStore);
+        TournamentRequest request = new TournamentRequest(this, url, new SharedCallback(9, this, from), new RequestErrorListener(0), userLocalStore);
         request.setShouldCache(false);
         Volley.newRequestQueue(this).add(request);
     }

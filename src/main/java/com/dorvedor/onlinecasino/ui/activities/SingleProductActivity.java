@@ -52,7 +52,7 @@ public class SingleProductActivity extends AppCompatActivity {
         orderButton.setOnClickListener(new SingleProductClickListener(this, 1));
 
         SingleProductRequest request = new SingleProductRequest(this, context.getResources().getString(R.string.api) + "single_product?product_id=" + getIntent().getStringExtra("id"),
-                new MultiCallbackListener(this, 4), new SelectedContestErrorListener(0), new UserLocalStore(getApplicationContext()));
+                new MultiCallbackListener(this, 4), new RequestErrorListener(0), new UserLocalStore(getApplicationContext()));
         request.setShouldCache(false);
         Volley.newRequestQueue(getApplicationContext()).add(request);
     }

@@ -11,9 +11,9 @@ public final class SingleProductRequest extends JsonObjectRequest {
     public final UserLocalStore userStore;
     public final SingleProductActivity activity;
 
-    public SingleProductRequest(SingleProductActivity objActivity, String baseUrl, MultiCallbackListener jsonResponseListener2,
-                         SelectedContestErrorListener selectedContestErrorListener, UserLocalStore localStore) {
-        super(baseUrl, null, jsonResponseListener2, selectedContestErrorListener);
+    public SingleProductRequest(SingleProductActivity objActivity, String baseUrl, MultiCallbackListener listener,
+                         RequestErrorListener errorListener, UserLocalStore localStore) {
+        super(baseUrl, null, listener, errorListener);
         activity = objActivity;
         userStore = localStore;
     }

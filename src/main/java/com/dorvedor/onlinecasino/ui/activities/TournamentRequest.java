@@ -12,8 +12,8 @@ public final class TournamentRequest extends JsonObjectRequest {
     public final SelectedTournamentActivity activity;
 
     public TournamentRequest(SelectedTournamentActivity objActivity, String baseUrl, com.cashfree.pg.image_caching.SharedCallback responseListener,
-                      SelectedContestErrorListener selectedContestErrorListener, UserLocalStore localStore) {
-        super(baseUrl, null, responseListener, selectedContestErrorListener);
+                      RequestErrorListener errorListener, UserLocalStore localStore) {
+        super(baseUrl, null, responseListener, errorListener);
         activity = objActivity;
         userStore = localStore;
     }
