@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1: the Ludo screen's follow box, search box and create-challenge dialog. */
+/** The Ludo screen's follow box, search box and create-challenge dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LudoActivityTest {
 

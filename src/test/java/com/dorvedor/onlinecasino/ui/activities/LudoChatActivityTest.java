@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C4: the challenge chat (send, push, failure toast), the Ludo leaderboard and notifications. */
+/** The challenge chat (send, push, failure toast), the Ludo leaderboard and notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class LudoChatActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3: my challenges (cancel, share, chat, open) and the results tab. */
+/** My challenges (cancel, share, chat, open) and the results tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyContestLudoFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** C2: the ongoing challenges tab: list, delayed search, play warning, user detail and accept. */
+/** The ongoing challenges tab: list, delayed search, play warning, user detail and accept. */
 @RunWith(RobolectricTestRunner.class)
 public class OnGoingLudoFragmentTest {
 
