@@ -124,7 +124,6 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                 String matchType = (String) this.callbackData;
                 String joinStatus = (String) this.extra;
                 JSONObject jSONObject = (JSONObject) obj;
-                int stateFlag = SelectMatchPositionActivity.initMarker;
                 SelectMatchPositionActivity selectMatchPositionActivity = (SelectMatchPositionActivity) this.target;
                 Log.d("single----" + (String) this.dependency, jSONObject.toString());
                 Log.d("df", jSONObject.toString());

@@ -53,14 +53,14 @@ public abstract class PaymentBaseActivity extends PaymentActivity {
     /**
      * 0 selects portrait and any other value landscape. A missing action bar is only logged.
      */
-    public static void applyOrientation(AppCompatActivity activity, int DEFAULT_VALUE) {
+    public static void applyOrientation(AppCompatActivity activity, int orientation) {
         try {
             Objects.requireNonNull(activity.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             PaymentLogger.logInfo(activity.getClass().getName(), "Action bar not available");
         }
 
-        if (DEFAULT_VALUE == 0) {
+        if (orientation == 0) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

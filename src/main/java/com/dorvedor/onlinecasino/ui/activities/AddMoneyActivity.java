@@ -42,8 +42,6 @@ import org.json.JSONObject;
  * Screen where the user adds money to the wallet through one of the payment gateways.
  */
 public class AddMoneyActivity extends AppCompatActivity implements CFCheckoutResponseCallback, PaymentResultListener {
-    public static final int counter = 0;
-    public static final int mode = 0;
     public CurrentUser currentUser;
     public UserLocalStore userLocalStore;
     public Context context;

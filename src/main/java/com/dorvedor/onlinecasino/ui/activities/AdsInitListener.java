@@ -4,11 +4,10 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Ads initialization result is ignored, and the only effect is loading HomeActivity's class.
+ * The ads initialization result is ignored.
  */
 public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int marker = HomeActivity.initMarker;
     }
 }

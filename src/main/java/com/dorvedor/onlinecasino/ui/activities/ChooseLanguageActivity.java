@@ -17,7 +17,6 @@ import org.json.JSONArray;
  * Screen where a signed-in user changes the app language.
  */
 public class ChooseLanguageActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public String languageCode = "";
     public String currentLanguage = "";
     public final JSONArray languageList = new JSONArray();

@@ -19,7 +19,6 @@ import com.google.android.material.tabs.TabLayout;
  * tab shown first, play by default.
  */
 public class HomeActivity extends AppCompatActivity {
-    public static final int initMarker = 0;
     public TabLayout tabLayout;
 
     @Override

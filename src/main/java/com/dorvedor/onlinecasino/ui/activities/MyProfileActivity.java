@@ -47,7 +47,6 @@ import java.util.concurrent.TimeUnit;
  * Screen where the user edits the profile, mobile number and profile image.
  */
 public class MyProfileActivity extends AppCompatActivity {
-    public static final int initMarker = 0;
     public UserLocalStore userLocalStore;
     public CurrentUser user;
     public Context context;

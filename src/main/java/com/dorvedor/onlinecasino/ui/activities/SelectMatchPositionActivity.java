@@ -28,7 +28,6 @@ import org.json.JSONObject;
  * MATCH_NAME, TYPE, TOTAL, JOINSTATUS, GAME_NAME); taken positions cannot be picked.
  */
 public class SelectMatchPositionActivity extends AppCompatActivity {
-    public static final int initMarker = 0;
     public Context context;
     public LoadingDialog progressDialog;
     public TextView matchNameText;

@@ -34,7 +34,6 @@ public class SelectedLanguageActivity extends AppCompatActivity {
     public Button continueBtn;
     public final JSONArray languageList = new JSONArray();
     public String languageCode="";
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -36,9 +36,6 @@ import org.json.JSONObject;
  * screenshot, lost, or a problem with its reason) and cancel while nobody has accepted.
  */
 public class SelectedMyContestActivity extends AppCompatActivity {
-    public static final int mode = 0;
-    public static final int counter = 0;
-    public static final int initMarker = 0;
     public UserLocalStore userLocalStore;
     public LoadingDialog loadingDialog;
     public View progressLayout;

@@ -19,7 +19,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Screen of one store product (extra "id"); its order button opens the order form.
  */
 public class SingleProductActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public Context context;
     public String productId;
     public String productName;
