@@ -51,7 +51,7 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         switch (this.mode) {
             // Mode 1 handles the create-challenge reply. target is a CreateChallengeTask,
             // dependency the input dialog, callbackData the input EditText, and extra the game
@@ -60,10 +60,10 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                 Dialog inputDialog = (Dialog) this.dependency;
                 TextView inputText = (EditText) this.callbackData;
                 String gameName = (String) this.extra;
-                JSONObject jSONObject = (JSONObject) obj;
+                JSONObject reply = (JSONObject) response;
                 CreateChallengeTask createChallengeTask = (CreateChallengeTask) this.target;
                 ChallengeHelper challengeHelper = createChallengeTask.helper;
-                Log.d("nk", jSONObject.toString());
+                Log.d("nk", reply.toString());
                 boolean isSuccess;
                 try {
                     // The progress dialog is dismissed before status is read, so it closes even
@@ -71,7 +71,7 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                     challengeHelper.activity.loadingDialog.dismiss();
                     // Success requires the status string to be exactly "true". Any other value
                     // falls through to the toast showing the message.
-                    isSuccess = TextUtils.equals(jSONObject.getString("status"), "true");
+                    isSuccess = TextUtils.equals(reply.getString("status"), "true");
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
@@ -85,24 +85,24 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                         dialog.setContentView(com.dorvedor.onlinecasino.R.layout.create_challenge);
                         ((TextView) dialog.findViewById(com.dorvedor.onlinecasino.R.id.main_title)).setText("Wow\nContest create successfully");
                         ((TextView) dialog.findViewById(com.dorvedor.onlinecasino.R.id.rulesid)).setText("1. You can see your contest in my contest section\n2. Now wait for someone who accept your contest.\n3. After that create room in " + gameName + "  app  and update it.\n4. When your match complete take winning screen shot and upload.");
-                        EditText editText = dialog.findViewById(com.dorvedor.onlinecasino.R.id.usernameid);
-                        EditText editText2 = dialog.findViewById(com.dorvedor.onlinecasino.R.id.coinsid);
-                        TextInputLayout textInputLayout = dialog.findViewById(com.dorvedor.onlinecasino.R.id.textinputlayoutforaddinfousername);
-                        TextInputLayout textInputLayout2 = dialog.findViewById(com.dorvedor.onlinecasino.R.id.textinputlayoutforaddinfocoin);
+                        EditText usernameInput = dialog.findViewById(com.dorvedor.onlinecasino.R.id.usernameid);
+                        EditText coinsInput = dialog.findViewById(com.dorvedor.onlinecasino.R.id.coinsid);
+                        TextInputLayout usernameLayout = dialog.findViewById(com.dorvedor.onlinecasino.R.id.textinputlayoutforaddinfousername);
+                        TextInputLayout coinsLayout = dialog.findViewById(com.dorvedor.onlinecasino.R.id.textinputlayoutforaddinfocoin);
                         RadioGroup radioGroup = dialog.findViewById(com.dorvedor.onlinecasino.R.id.pwradiogroup_ed);
-                        TextInputLayout textInputLayout3 = dialog.findViewById(com.dorvedor.onlinecasino.R.id.passwordtextinputlayout);
-                        ImageView imageView = dialog.findViewById(com.dorvedor.onlinecasino.R.id.privateinfo);
+                        TextInputLayout passwordLayout = dialog.findViewById(com.dorvedor.onlinecasino.R.id.passwordtextinputlayout);
+                        ImageView privateInfoIcon = dialog.findViewById(com.dorvedor.onlinecasino.R.id.privateinfo);
                         // View.GONE hides the input fields so the dialog shows
                         // only the confirmation text and the OK button.
-                        editText.setVisibility(View.GONE);
-                        textInputLayout.setVisibility(View.GONE);
-                        editText2.setVisibility(View.GONE);
-                        textInputLayout2.setVisibility(View.GONE);
+                        usernameInput.setVisibility(View.GONE);
+                        usernameLayout.setVisibility(View.GONE);
+                        coinsInput.setVisibility(View.GONE);
+                        coinsLayout.setVisibility(View.GONE);
                         radioGroup.setVisibility(View.GONE);
-                        textInputLayout3.setVisibility(View.GONE);
-                        imageView.setVisibility(View.GONE);
-                        editText.setCompoundDrawablesWithIntrinsicBounds(com.dorvedor.onlinecasino.R.drawable.gameicongreen, 0, 0, 0);
-                        LinearLayout linearLayout = dialog.findViewById(com.dorvedor.onlinecasino.R.id.create_challage_ll);
+                        passwordLayout.setVisibility(View.GONE);
+                        privateInfoIcon.setVisibility(View.GONE);
+                        usernameInput.setCompoundDrawablesWithIntrinsicBounds(com.dorvedor.onlinecasino.R.drawable.gameicongreen, 0, 0, 0);
+                        LinearLayout challengeLayout = dialog.findViewById(com.dorvedor.onlinecasino.R.id.create_challage_ll);
                         Button button = dialog.findViewById(com.dorvedor.onlinecasino.R.id.newcancel1);
                         button.setText("OK");
                         button.setOnClickListener(new ViewClickListener(6, createChallengeTask, dialog));
@@ -110,7 +110,7 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
                         dialog.show();
                         return;
                     }
-                    Toast.makeText(context.getApplicationContext(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context.getApplicationContext(), reply.getString("message"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -123,29 +123,29 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
             default: {
                 String matchType = (String) this.callbackData;
                 String joinStatus = (String) this.extra;
-                JSONObject jSONObject = (JSONObject) obj;
+                JSONObject reply = (JSONObject) response;
                 SelectMatchPositionActivity selectMatchPositionActivity = (SelectMatchPositionActivity) this.target;
-                Log.d("single----" + (String) this.dependency, jSONObject.toString());
-                Log.d("df", jSONObject.toString());
+                Log.d("single----" + (String) this.dependency, reply.toString());
+                Log.d("df", reply.toString());
                 try {
                     // When status is "false", the screen shows the message and opens
                     // SelectedGameActivity. Any other status is treated as success.
-                    if (jSONObject.getString("status").equals("false")) {
+                    if (reply.getString("status").equals("false")) {
                         selectMatchPositionActivity.progressDialog.dismiss();
-                        Toast.makeText(selectMatchPositionActivity.getApplicationContext(), jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(selectMatchPositionActivity.getApplicationContext(), reply.getString("message"), Toast.LENGTH_SHORT).show();
                         selectMatchPositionActivity.startActivity(new Intent(selectMatchPositionActivity.getApplicationContext(), SelectedGameActivity.class));
                     } else {
                         // On success, message and its match field are themselves JSON text, so
                         // each is parsed again. A JSONException at any step prints the stack trace
                         // and closes the progress dialog.
-                        JSONObject jSONObject2 = new JSONObject(jSONObject.getString("message"));
-                        JSONObject jSONObject3 = new JSONObject(jSONObject2.getString("match"));
-                        selectMatchPositionActivity.matchNameText.setText(jSONObject3.getString("match_name"));
-                        selectMatchPositionActivity.JSON_PARSE_DATA_AFTER_WEBCALL(matchType, jSONObject2.getJSONArray("result"), jSONObject3.getString("m_id"), jSONObject3.getString("entry_fee"), joinStatus, selectMatchPositionActivity.selectedPosition, jSONObject2.getString("pubg_id"));
+                        JSONObject messageJson = new JSONObject(reply.getString("message"));
+                        JSONObject matchJson = new JSONObject(messageJson.getString("match"));
+                        selectMatchPositionActivity.matchNameText.setText(matchJson.getString("match_name"));
+                        selectMatchPositionActivity.JSON_PARSE_DATA_AFTER_WEBCALL(matchType, messageJson.getJSONArray("result"), matchJson.getString("m_id"), matchJson.getString("entry_fee"), joinStatus, selectMatchPositionActivity.selectedPosition, messageJson.getString("pubg_id"));
                     }
                     return;
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     selectMatchPositionActivity.progressDialog.dismiss();
                     return;
                 }
@@ -154,17 +154,17 @@ public final class ApiResponseHandler implements IAction, Response.Listener {
     }
 
     @Override // com.cashfree.pg.base.IAction
-    public void onAction(Object obj) {
-        List<String> list = (List) obj;
+    public void onAction(Object urls) {
+        List<String> imageUrls = (List) urls;
         ImageRequestHandler imageRequestHandler = (ImageRequestHandler) this.target;
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < imageUrls.size(); i++) {
             ImageCachingDatabase imageCachingDatabase = (ImageCachingDatabase) this.dependency;
-            ImageStoreCallback storeCallback = new ImageStoreCallback(imageRequestHandler, imageCachingDatabase, list, i, (ImageStoreResponse) this.callbackData);
-            ImageNetworkRequest imageNetworkRequest = new ImageNetworkRequest(list.get(i), imageCachingDatabase.getExecutorService());
+            ImageStoreCallback storeCallback = new ImageStoreCallback(imageRequestHandler, imageCachingDatabase, imageUrls, i, (ImageStoreResponse) this.callbackData);
+            ImageNetworkRequest imageNetworkRequest = new ImageNetworkRequest(imageUrls.get(i), imageCachingDatabase.getExecutorService());
             imageNetworkRequest.setResponseListener(storeCallback);
             // extra must be an INetworkChecks, and each request uses it to check connectivity.
             imageNetworkRequest.setNetworkChecks((INetworkChecks) this.extra);
-            imageNetworkRequest.execute(list.get(i));
+            imageNetworkRequest.execute(imageUrls.get(i));
         }
     }
 }

@@ -252,33 +252,33 @@ public final class ImageStoreCallback implements ResponseListener, zzaja {
     this.index = index;
   }
   /**
-   * The set must hold Short values, because the lookup boxes a short and never matches an Integer.
+   * entryIds must hold Short values, because the lookup boxes a short and never matches an Integer.
    */
-  public ImageStoreCallback(List list, HashSet set, int i) {
+  public ImageStoreCallback(List resources, HashSet entryIds, int entryCount) {
     this.list = new byte[64];
-    this.index = i;
+    this.index = entryCount;
     ((byte[])this.list)[0] = (byte) 64;
-    this.handler = new com.google.android.gms.internal.ads.c[list.size()];
-    for (int i1 = 0; i1 < list.size(); i1++) {
-      com.google.android.material.color.ColorResource resource = (com.google.android.material.color.ColorResource) list.get(i1);
-      ((com.google.android.gms.internal.ads.c[]) this.handler)[i1] = new com.google.android.gms.internal.ads.c(i1, resource.e, 2);
+    this.handler = new com.google.android.gms.internal.ads.c[resources.size()];
+    for (int n = 0; n < resources.size(); n++) {
+      com.google.android.material.color.ColorResource resource = (com.google.android.material.color.ColorResource) resources.get(n);
+      ((com.google.android.gms.internal.ads.c[]) this.handler)[n] = new com.google.android.gms.internal.ads.c(n, resource.e, 2);
     }
-    this.storeResponse = new int[i];
-    int i2 = 0;
-    for (short b = 0; b < i; b = (short) (b + 1)) {
-      // Members of the set get offsets 16 apart and all others get -1. For example, with i = 4 and
-      // set {1, 3} the offsets are [-1, 0, -1, 16].
-      if (set.contains((short) b)) {
-        ((int[]) this.storeResponse)[b] = i2;
-        i2 += 16;
+    this.storeResponse = new int[entryCount];
+    int offset = 0;
+    for (short entryId = 0; entryId < entryCount; entryId = (short) (entryId + 1)) {
+      // Ids in entryIds get offsets 16 apart and all others get -1. For example, with entryCount = 4
+      // and entryIds {1, 3} the offsets are [-1, 0, -1, 16].
+      if (entryIds.contains(entryId)) {
+        ((int[]) this.storeResponse)[entryId] = offset;
+        offset += 16;
       } else {
-        ((int[]) this.storeResponse)[b] = -1;
+        ((int[]) this.storeResponse)[entryId] = -1;
       }
     }
-    int length = ((int[]) this.storeResponse).length * 4;
-    // For example, with i = 4 and two list items the size is 4*4 + 84 + 2*16 = 132.
-    int length2 = length + 84 + (((com.google.android.gms.internal.ads.c[]) this.handler).length * 16);
-    this.imageDatabase = new com.google.android.material.color.ResChunkHeader((short) 513, (short) 84, length2);
+    int offsetsSize = ((int[]) this.storeResponse).length * 4;
+    // For example, with entryCount = 4 and two resources the size is 4*4 + 84 + 2*16 = 132.
+    int chunkSize = offsetsSize + 84 + (((com.google.android.gms.internal.ads.c[]) this.handler).length * 16);
+    this.imageDatabase = new com.google.android.material.color.ResChunkHeader((short) 513, (short) 84, chunkSize);
   }
 
   @Override

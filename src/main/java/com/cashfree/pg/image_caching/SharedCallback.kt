@@ -560,11 +560,11 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                 }
             }
             13 -> {
-                val rrs = second as String
+                val listType = second as String
                 val response = `object` as JSONObject
                 val fragment = first as OnGoingFragment
                 try {
-                    if (TextUtils.equals(rrs, "not")) {
+                    if (TextUtils.equals(listType, "not")) {
                         val jsonArray = response.getJSONArray("my_match")
                         fragment.noMatchText.visibility = View.GONE
                         if (!TextUtils.equals(response.getString("my_match"), "[]")) {
@@ -574,7 +574,7 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                             fragment.noMatchText.text =
                                 fragment.localeResources.getString(R.string.no_live_match_found)
                         }
-                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(rrs, jsonArray)
+                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(listType, jsonArray)
                     } else {
                         val jsonArray = response.getJSONArray("all_ongoing_match")
                         fragment.noMatchText.visibility = View.GONE
@@ -585,7 +585,7 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                             fragment.noMatchText.text =
                                 fragment.localeResources.getString(R.string.no_live_match_found)
                         }
-                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(rrs, jsonArray)
+                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(listType, jsonArray)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -593,11 +593,11 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                 fragment.loadingView.visibility = View.GONE
             }
             else -> {
-                val latestResult = second as String
+                val listType = second as String
                 val res = `object` as JSONObject
                 val fragment = first as ResultFragment
                 try {
-                    if (TextUtils.equals(latestResult, "not")) {
+                    if (TextUtils.equals(listType, "not")) {
                         val jsonArray = res.getJSONArray("my_match")
                         fragment.noMatchText.visibility = View.GONE
                         if (!TextUtils.equals(res.getString("my_match"), "[]")) {
@@ -607,7 +607,7 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                             fragment.noMatchText.text =
                                 fragment.localeResources.getString(R.string.no_completed_match_found)
                         }
-                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(latestResult, jsonArray)
+                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(listType, jsonArray)
                     } else {
                         val jsonArray = res.getJSONArray("all_game_result")
                         fragment.noMatchText.visibility = View.GONE
@@ -618,7 +618,7 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
                             fragment.noMatchText.text =
                                 fragment.localeResources.getString(R.string.no_completed_match_found)
                         }
-                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(latestResult, jsonArray)
+                        fragment.JSON_PARSE_DATA_AFTER_WEBCALL(listType, jsonArray)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
