@@ -18,9 +18,9 @@ public final class AnalyticsStore {
     public final CFDatabaseHelper database;
     public final ExecutorService executor;
 
-    public AnalyticsStore(CFDatabaseHelper cFDatabaseHelper, ExecutorService executorService) {
-        this.database = cFDatabaseHelper;
-        this.executor = executorService;
+    public AnalyticsStore(CFDatabaseHelper database, ExecutorService executor) {
+        this.database = database;
+        this.executor = executor;
     }
 
     /**
@@ -28,19 +28,19 @@ public final class AnalyticsStore {
      * an empty list.
      */
     public final ArrayList loadUserEvents(String id) {
-        Cursor query = this.database.getReadableDatabase().query("USER_EVENT", null, "_id = ?", new String[]{id}, null, null, "timestamp ASC");
-        ArrayList arrayList = new ArrayList();
+        Cursor cursor = this.database.getReadableDatabase().query("USER_EVENT", null, "_id = ?", new String[]{id}, null, null, "timestamp ASC");
+        ArrayList events = new ArrayList();
         try {
             try {
-                while (query.moveToNext()) {
-                    arrayList.add(new CFDbEvent(query.getString(query.getColumnIndexOrThrow("_id")), query.getString(query.getColumnIndexOrThrow("name")), query.getString(query.getColumnIndexOrThrow("network_type")), query.getString(query.getColumnIndexOrThrow("free_ram")), query.getString(query.getColumnIndexOrThrow("extra_params")), query.getLong(query.getColumnIndexOrThrow("timestamp"))));
+                while (cursor.moveToNext()) {
+                    events.add(new CFDbEvent(cursor.getString(cursor.getColumnIndexOrThrow("_id")), cursor.getString(cursor.getColumnIndexOrThrow("name")), cursor.getString(cursor.getColumnIndexOrThrow("network_type")), cursor.getString(cursor.getColumnIndexOrThrow("free_ram")), cursor.getString(cursor.getColumnIndexOrThrow("extra_params")), cursor.getLong(cursor.getColumnIndexOrThrow("timestamp"))));
                 }
             } catch (IllegalArgumentException e) {
                 CFLoggerService.getInstance().e("CFAnalyticsDatabase", "Handled Gracefully, message: " + e.getMessage());
             }
-            return arrayList;
+            return events;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 
@@ -49,19 +49,19 @@ public final class AnalyticsStore {
      * empty-list and partial-result behaviour as loadUserEvents.
      */
     public final ArrayList loadUserExceptions(String id) {
-        Cursor query = this.database.getReadableDatabase().query("USER_EXCEPTION", null, "_id = ?", new String[]{id}, null, null, "timestamp ASC");
-        ArrayList arrayList = new ArrayList();
+        Cursor cursor = this.database.getReadableDatabase().query("USER_EXCEPTION", null, "_id = ?", new String[]{id}, null, null, "timestamp ASC");
+        ArrayList exceptions = new ArrayList();
         try {
             try {
-                while (query.moveToNext()) {
-                    arrayList.add(new CFLoggedException(query.getString(query.getColumnIndexOrThrow("_id")), query.getString(query.getColumnIndexOrThrow("exception_values")), query.getString(query.getColumnIndexOrThrow("exception_level")), query.getString(query.getColumnIndexOrThrow("exception_culprit")), query.getLong(query.getColumnIndexOrThrow("timestamp"))));
+                while (cursor.moveToNext()) {
+                    exceptions.add(new CFLoggedException(cursor.getString(cursor.getColumnIndexOrThrow("_id")), cursor.getString(cursor.getColumnIndexOrThrow("exception_values")), cursor.getString(cursor.getColumnIndexOrThrow("exception_level")), cursor.getString(cursor.getColumnIndexOrThrow("exception_culprit")), cursor.getLong(cursor.getColumnIndexOrThrow("timestamp"))));
                 }
             } catch (IllegalArgumentException e) {
                 CFLoggerService.getInstance().e("CFAnalyticsDatabase", "Handled Gracefully, message: " + e.getMessage());
             }
-            return arrayList;
+            return exceptions;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 }

@@ -18,10 +18,10 @@ public final class EventDatabaseTask implements Runnable {
     public final int mode;
     public final AnalyticsStore store;
 
-    public EventDatabaseTask(AnalyticsStore analyticsStore, IAction iAction, int mode) {
+    public EventDatabaseTask(AnalyticsStore store, IAction callback, int mode) {
         this.mode = mode;
-        this.store = analyticsStore;
-        this.callback = iAction;
+        this.store = store;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable
@@ -35,25 +35,25 @@ public final class EventDatabaseTask implements Runnable {
             default:
                 // Takes the 20 oldest payment events, so each batch stays bounded and older events
                 // go out first.
-                Cursor query = this.store.database.getReadableDatabase().query("PAYMENT_EVENT", null, null, null, null, null, "timestamp ASC", " 20");
-                ArrayList arrayList = new ArrayList();
+                Cursor cursor = this.store.database.getReadableDatabase().query("PAYMENT_EVENT", null, null, null, null, null, "timestamp ASC", " 20");
+                ArrayList events = new ArrayList();
                 try {
-                    while (query.moveToNext()) {
-                        PaymentEvent paymentEvent = new PaymentEvent(query.getString(query.getColumnIndexOrThrow("_id")), query.getString(query.getColumnIndexOrThrow("environment")), query.getString(query.getColumnIndexOrThrow("sdk_version")), query.getString(query.getColumnIndexOrThrow("source")), query.getString(query.getColumnIndexOrThrow("request_id")), query.getString(query.getColumnIndexOrThrow("release_version")), query.getString(query.getColumnIndexOrThrow("contexts")), query.getLong(query.getColumnIndexOrThrow("timestamp")), null);
+                    while (cursor.moveToNext()) {
+                        PaymentEvent paymentEvent = new PaymentEvent(cursor.getString(cursor.getColumnIndexOrThrow("_id")), cursor.getString(cursor.getColumnIndexOrThrow("environment")), cursor.getString(cursor.getColumnIndexOrThrow("sdk_version")), cursor.getString(cursor.getColumnIndexOrThrow("source")), cursor.getString(cursor.getColumnIndexOrThrow("request_id")), cursor.getString(cursor.getColumnIndexOrThrow("release_version")), cursor.getString(cursor.getColumnIndexOrThrow("contexts")), cursor.getLong(cursor.getColumnIndexOrThrow("timestamp")), null);
                         // Each payment event's user events and logged exceptions are fetched by
                         // its token, which loadUserEvents and loadUserExceptions match against
                         // their _id column.
                         paymentEvent.setCfDbEventList(this.store.loadUserEvents(paymentEvent.getToken()));
                         paymentEvent.setCfLoggedExceptions(this.store.loadUserExceptions(paymentEvent.getToken()));
-                        arrayList.add(paymentEvent);
+                        events.add(paymentEvent);
                     }
                 } catch (IllegalArgumentException e) {
                     CFLoggerService.getInstance().e("CFAnalyticsDatabase", "Handled Gracefully, message: " + e.getMessage());
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
                 // The callback always gets a list here, which is empty when the table has no rows.
-                this.callback.onAction(arrayList);
+                this.callback.onAction(events);
                 return;
         }
     }
