@@ -19,11 +19,10 @@ public final class PendingEventQueue {
         if (this.subscriberRef.get() == null) {
             return;
         }
-        ArrayList arrayList = this.events;
-        if (arrayList.size() <= 0) {
+        if (this.events.size() <= 0) {
             return;
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = this.events.iterator();
         while (it.hasNext()) {
             PendingEvent pendingEvent = (PendingEvent) it.next();
             // The subscriber is checked again for each event, because the weak reference can be
@@ -34,6 +33,6 @@ public final class PendingEventQueue {
         }
         // The queue is cleared even if the subscriber disappeared partway, so any events not yet
         // delivered are dropped.
-        arrayList.clear();
+        this.events.clear();
     }
 }
