@@ -13,8 +13,8 @@ public final class PaymentWebViewClient extends WebViewClient {
     public final CFWebView webView;
     public final com.dorlera.cashfreesdk.js.JsActionListener actionListener;
 
-    public PaymentWebViewClient(CFWebView cFWebView, com.dorlera.cashfreesdk.js.JsActionListener actionListener) {
-        this.webView = cFWebView;
+    public PaymentWebViewClient(CFWebView webView, com.dorlera.cashfreesdk.js.JsActionListener actionListener) {
+        this.webView = webView;
         this.actionListener = actionListener;
     }
 
@@ -40,13 +40,13 @@ public final class PaymentWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("Referer", this.webView.baseUrl.isEmpty() ? "https://www.cashfree.com/" : this.webView.baseUrl);
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Referer", this.webView.baseUrl.isEmpty() ? "https://www.cashfree.com/" : this.webView.baseUrl);
         // Plain http links are upgraded to https before loading.
         if (url.startsWith("http://")) {
             url = "https://" + url.substring(7);
         }
-        this.webView.loadUrl(url, hashMap);
+        this.webView.loadUrl(url, headers);
         return true;
     }
 }
