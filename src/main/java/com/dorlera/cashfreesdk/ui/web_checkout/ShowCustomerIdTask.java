@@ -17,23 +17,24 @@ public final class ShowCustomerIdTask implements Runnable {
 
     @Override
     public final void run() {
-        ((CFPaymentActivity) this.holder.c).findViewById(R.id.bottom_layout).setVisibility(View.VISIBLE);
+        CFPaymentActivity activity = (CFPaymentActivity) this.holder.c;
+        activity.findViewById(R.id.bottom_layout).setVisibility(View.VISIBLE);
         PaymentLogger.logInfo("CFPaymentActivity", "showCustIdUI called");
-        FragmentManager supportFragmentManager = ((CFPaymentActivity) this.holder.c).getSupportFragmentManager();
-        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        ((CFPaymentActivity) this.holder.c).customerIdFragment = (CustomerIdFragment) supportFragmentManager.findFragmentByTag("CustomerIdFragment");
-        if (((CFPaymentActivity) this.holder.c).customerIdFragment == null) {
-            ((CFPaymentActivity) this.holder.c).customerIdFragment = new CustomerIdFragment();
-            beginTransaction.add(R.id.bottom_layout, ((CFPaymentActivity) this.holder.c).customerIdFragment, "CustomerIdFragment");
-            beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        activity.customerIdFragment = (CustomerIdFragment) supportFragmentManager.findFragmentByTag("CustomerIdFragment");
+        if (activity.customerIdFragment == null) {
+            activity.customerIdFragment = new CustomerIdFragment();
+            transaction.add(R.id.bottom_layout, activity.customerIdFragment, "CustomerIdFragment");
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         }
-        beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ((CFPaymentActivity) this.holder.c).customerIdFragment.setMerchantUrl(((CFPaymentActivity) this.holder.c).webView.getUrl());
-        ((CFPaymentActivity) this.holder.c).customerIdFragment.storage = CFPaymentActivity.getStorage((CFPaymentActivity) this.holder.c);
-        ((CFPaymentActivity) this.holder.c).customerIdFragment.setAnalytics(CFPaymentActivity.getAnalytics((CFPaymentActivity) this.holder.c));
-        ((CFPaymentActivity) this.holder.c).customerIdFragment.attachOtpFragment((CFPaymentActivity) this.holder.c);
-        ((CFPaymentActivity) this.holder.c).customerIdFragment.setRememberName((String) this.holder.b);
-        beginTransaction.commit();
-        CFPaymentActivity.getAnalyticsTracker((CFPaymentActivity) this.holder.c).addEvent(com.dorlera.cashfreesdk.utils.AnalyticsEvent.CUST_ID_UI_SHOWN);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        activity.customerIdFragment.setMerchantUrl(activity.webView.getUrl());
+        activity.customerIdFragment.storage = CFPaymentActivity.getStorage(activity);
+        activity.customerIdFragment.setAnalytics(CFPaymentActivity.getAnalytics(activity));
+        activity.customerIdFragment.attachOtpFragment(activity);
+        activity.customerIdFragment.setRememberName((String) this.holder.b);
+        transaction.commit();
+        CFPaymentActivity.getAnalyticsTracker(activity).addEvent(com.dorlera.cashfreesdk.utils.AnalyticsEvent.CUST_ID_UI_SHOWN);
     }
 }
