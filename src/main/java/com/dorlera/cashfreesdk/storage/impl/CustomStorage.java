@@ -38,36 +38,36 @@ public class CustomStorage implements  KeyValueStorage {
     }
 
     @Override
-    public HashMap<String, Object> getAll2() {
+    public HashMap<String, Object> getAll() {
         return cache;
     }
 
     @Override
-    public void save(Context context, HashMap<String, Object> hashMapHashMap) {
+    public void save(Context context, HashMap<String, Object> values) {
         PaymentLogger.logError("CustomStorage", "deserialize");
-        SharedPreferences editor = context.getSharedPreferences("SdkPrefs",Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = editor.edit();
+        SharedPreferences prefs = context.getSharedPreferences("SdkPrefs",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         // Booleans and Integers keep their type. Every other value is written as String.valueOf,
         // so a Long 5 is read back as the String "5".
-        for(String key : hashMapHashMap.keySet()){
-            if(hashMapHashMap.get(key) instanceof Boolean)
-                editor1.putBoolean(key, (Boolean) hashMapHashMap.get(key));
+        for(String key : values.keySet()){
+            if(values.get(key) instanceof Boolean)
+                editor.putBoolean(key, (Boolean) values.get(key));
 
-            else if(hashMapHashMap.get(key) instanceof Integer)
-                editor1.putInt(key, (Integer) hashMapHashMap.get(key));
+            else if(values.get(key) instanceof Integer)
+                editor.putInt(key, (Integer) values.get(key));
             else
-                editor1.putString(key, String.valueOf(hashMapHashMap.get(key)));
+                editor.putString(key, String.valueOf(values.get(key)));
         }
         // commit writes synchronously, so save blocks until the file is written.
-        editor1.commit();
+        editor.commit();
     }
 
     @Override
     public HashMap<String, Object> load(Context context) {
         PaymentLogger.logError("CustomStorage", "serialize");
-        SharedPreferences editor = context.getSharedPreferences("SdkPrefs",Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("SdkPrefs",Context.MODE_PRIVATE);
         // Returns whatever getAll holds, with each value typed the way it was written.
-        return (HashMap<String, Object>) editor.getAll();
+        return (HashMap<String, Object>) prefs.getAll();
 
     }
 

@@ -14,7 +14,7 @@ public interface KeyValueStorage {
 
     void remove(String key);
 
-    HashMap<String, Object> getAll2();
+    HashMap<String, Object> getAll();
 
     void save(Context context, HashMap<String, Object> values);
 

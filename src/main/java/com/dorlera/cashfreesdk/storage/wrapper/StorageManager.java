@@ -28,11 +28,11 @@ public class StorageManager {
     }
 
     public void load(Context context){
-        storage.getAll2().putAll(storage.load(context));
+        storage.getAll().putAll(storage.load(context));
     }
 
     public void save(Context context){
         // Writes the whole shared cache, including entries put by other instances.
-        storage.save(context, storage.getAll2());
+        storage.save(context, storage.getAll());
     }
 }
