@@ -12,10 +12,10 @@ public final class EventDeleteCallback implements IAction {
     public final PaymentEvent event;
     public final int mode;
 
-    public EventDeleteCallback(CFAnalyticsService cFAnalyticsService, PaymentEvent paymentEvent, int mode) {
+    public EventDeleteCallback(CFAnalyticsService service, PaymentEvent event, int mode) {
         this.mode = mode;
-        this.service = cFAnalyticsService;
-        this.event = paymentEvent;
+        this.service = service;
+        this.event = event;
     }
 
     @Override // com.cashfree.pg.base.IAction

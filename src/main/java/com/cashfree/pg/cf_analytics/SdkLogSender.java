@@ -42,12 +42,12 @@ public final class SdkLogSender implements IAction {
                 return;
             default:
                 if (list.size() > 0) {
-                    Iterator it2 = list.iterator();
-                    while (it2.hasNext()) {
-                        PaymentEvent paymentEvent2 = (PaymentEvent) it2.next();
-                        EventDeleteCallback eventDeleteCallback2 = new EventDeleteCallback(service, paymentEvent2, 1);
-                        CFSdkUtilLogHandler sessionLogHandler = CFSdkUtilLogHandler.GET(SDKLogRequest.fromPaymentEvent(paymentEvent2, paymentEvent2.getToken(), service.token), service.store.executor, service.subscriber, eventDeleteCallback2);
-                        sessionLogHandler.sendDataWithSessionID(paymentEvent2.getToken());
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        PaymentEvent paymentEvent = (PaymentEvent) it.next();
+                        EventDeleteCallback eventDeleteCallback = new EventDeleteCallback(service, paymentEvent, 1);
+                        CFSdkUtilLogHandler sessionLogHandler = CFSdkUtilLogHandler.GET(SDKLogRequest.fromPaymentEvent(paymentEvent, paymentEvent.getToken(), service.token), service.store.executor, service.subscriber, eventDeleteCallback);
+                        sessionLogHandler.sendDataWithSessionID(paymentEvent.getToken());
                     }
                 }
                 return;

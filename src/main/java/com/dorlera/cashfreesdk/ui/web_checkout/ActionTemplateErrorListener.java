@@ -6,9 +6,9 @@ public final class ActionTemplateErrorListener implements com.dorlera.cashfreesd
     public final CFWebView webView;
     public final Bundle extras;
 
-    public ActionTemplateErrorListener(CFWebView cFWebView, Bundle bundle) {
-        this.webView = cFWebView;
-        this.extras = bundle;
+    public ActionTemplateErrorListener(CFWebView webView, Bundle extras) {
+        this.webView = webView;
+        this.extras = extras;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class ActionTemplateListener implements com.dorlera.cashfreesdk.api
     public final CFWebView webView;
     public final Bundle extras;
 
-    public ActionTemplateListener(CFWebView cFWebView, Bundle bundle) {
-        this.webView = cFWebView;
-        this.extras = bundle;
+    public ActionTemplateListener(CFWebView webView, Bundle extras) {
+        this.webView = webView;
+        this.extras = extras;
     }
 
     @Override

@@ -10,11 +10,11 @@ public abstract class OtpStateSwitchMap {
         }
         try {
             $SwitchMap$com$dorlera$cashfreesdk$ui$web_checkout$OtpState[OtpState.TIMED_OUT.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             $SwitchMap$com$dorlera$cashfreesdk$ui$web_checkout$OtpState[OtpState.SMS_RECEIVED.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
     }
 }
