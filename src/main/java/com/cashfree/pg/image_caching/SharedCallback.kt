@@ -662,7 +662,7 @@ class SharedCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFie
         (second as Deferred.DeferredHandler<Any>).handle(provider)
     }
 
-    override fun onComplete(p0: Task<Any>) {
+    override fun onComplete(task: Task<Any>) {
         (first as EnhancedIntentService).a(second as Intent)
     }
 

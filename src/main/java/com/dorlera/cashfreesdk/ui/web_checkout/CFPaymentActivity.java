@@ -175,15 +175,15 @@ public class CFPaymentActivity extends PaymentActivity implements ActionUiListen
         webView.setWebChromeClient(new ProgressChromeClient(this));
         this.headerViews = new HeaderViews(toolbar);
 
-        String color1 = settings.get("color1", "").toString();
-        String color2 = settings.get("color2", "").toString();
+        String toolbarColor = settings.get("color1", "").toString();
+        String toolbarTextColor = settings.get("color2", "").toString();
         boolean hideOrderId = (boolean) settings.get("hideOrderId", true);
 
-        if (!color1.isEmpty())
-            toolbar.setBackgroundColor(Color.parseColor(color1));
+        if (!toolbarColor.isEmpty())
+            toolbar.setBackgroundColor(Color.parseColor(toolbarColor));
 
-        if (!color2.isEmpty()) {
-            int textColor = Color.parseColor(color2);
+        if (!toolbarTextColor.isEmpty()) {
+            int textColor = Color.parseColor(toolbarTextColor);
             headerViews.amountText.setTextColor(textColor);
             headerViews.orderIdText.setTextColor(textColor);
 
