@@ -55,13 +55,13 @@ public final class ResponseDispatcher implements IAction, Response.Listener, OnC
      * database and checks straight into CurrentUser. The type value selects the onResponse branch.
      */
     public ResponseDispatcher(AppCompatActivity context, String url,
-                               String event_title,String event_id,String event_ticket,int i) {
-        this.type=i;
+                               String imageResponse,String database,String checks,int type) {
+        this.type=type;
         this.context=context;
         this.url=url;
-        this.imageResponse= event_title ;
-        this.database =  event_id;
-        this.checks= event_ticket;
+        this.imageResponse= imageResponse ;
+        this.database =  database;
+        this.checks= checks;
     }
     /**
      * No checks are made here. Each callback casts the fields to the types it needs, so the caller
