@@ -97,7 +97,7 @@ public final class ImageStoreCallback implements ResponseListener, zzaja {
       return;
     }
     zzajj program = ((zzajj)handler);
-    final List<zzff> adjusters=((zzajj)handler).a;
+    final List<zzff> adjusters=program.a;
     zzff timestampAdjuster = adjusters.get(0);
     // This is a second zzk() call, and the bit 128 test applies to its value, not to the one
     // checked for 2.
