@@ -97,8 +97,8 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
     public Object c_3;
     public Object d_3;
 
-    public c(int i) {
-        a = i;
+    public c(int kind) {
+        a = kind;
     }
 
     public c(ViewParent viewParent) {
@@ -108,25 +108,25 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         } else {
             String name = viewParent.getClass().getName();
             viewParent = viewParent.getParent();
-            String name2 = viewParent.getClass().getName();
+            String parentName = viewParent.getClass().getName();
             if (viewParent.getClass().getName().contains("ActionBarView")) {
                 this.b = viewParent;
             } else {
-                throw new IllegalStateException(android.support.v4.media.TextHelpers.concat("Cannot find ActionBarView for Activity, instead found ", name, " and ", name2));
+                throw new IllegalStateException(android.support.v4.media.TextHelpers.concat("Cannot find ActionBarView for Activity, instead found ", name, " and ", parentName));
             }
         }
         this.c_3 = this.b.getClass();
         this.d_3 = this.b.getClass().getSuperclass();
     }
 
-    public static Object e(Object obj) {
+    public static Object e(Object view) {
         try {
-            Field declaredField = obj.getClass().getDeclaredField("mActionView");
+            Field declaredField = view.getClass().getDeclaredField("mActionView");
             declaredField.setAccessible(true);
-            obj = declaredField.get(obj);
+            view = declaredField.get(view);
 
-            if ("androidx.mediarouter.app.MediaRouteButton".equals(obj.getClass().getName())) {
-                return obj;
+            if ("androidx.mediarouter.app.MediaRouteButton".equals(view.getClass().getName())) {
+                return view;
             }
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -137,26 +137,26 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         return null;
     }
 
-    public c(androidx.coordinatorlayout.widget.AnimationFrameDispatcher aVar) {
+    public c(androidx.coordinatorlayout.widget.AnimationFrameDispatcher dispatcher) {
         a = 0;
-        this.b = aVar;
+        this.b = dispatcher;
         this.c_3 = Choreographer.getInstance();
         this.d_3 = new AnimationFrameCallback(this);
     }
 
-    public c(Object obj, Object obj2, Object obj3, int kind) {
+    public c(Object owner, Object first, Object second, int kind) {
         super();
         this.a = kind;
-        this.b = obj2;
-        this.c_3 = obj3;
-        this.d_3 = obj;
+        this.b = first;
+        this.c_3 = second;
+        this.d_3 = owner;
     }
 
-    public c(Object obj, Object obj2, Object obj3, int kind, boolean z) {
+    public c(Object first, Object second, Object third, int kind, boolean inOrder) {
         this.a = kind;
-        this.b = obj;
-        this.c_3 = obj2;
-        this.d_3 = obj3;
+        this.b = first;
+        this.c_3 = second;
+        this.d_3 = third;
     }
 
     public c(Type type, Class cls) {
@@ -181,29 +181,29 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         }
         int dataRegionSizeRows = versionForDimensions.getDataRegionSizeRows();
         int dataRegionSizeColumns = versionForDimensions.getDataRegionSizeColumns();
-        int i2 = symbolSizeRows / dataRegionSizeRows;
-        int i3 = symbolSizeColumns / dataRegionSizeColumns;
+        int numDataRegionsRow = symbolSizeRows / dataRegionSizeRows;
+        int numDataRegionsColumn = symbolSizeColumns / dataRegionSizeColumns;
 
         // copy the data regions without their alignment patterns into one matrix
-        BitMatrix bitMatrix2 = new BitMatrix(i3 * dataRegionSizeColumns, i2 * dataRegionSizeRows);
-        for (int i4 = 0; i4 < i2; i4++) {
-            int i5 = i4 * dataRegionSizeRows;
-            for (int i6 = 0; i6 < i3; i6++) {
-                int i7 = dataRegionSizeColumns * i6;
-                for (int i8 = 0; i8 < dataRegionSizeRows; i8++) {
-                    int i9 = ((dataRegionSizeRows + 2) * i4) + 1 + i8;
-                    int i10 = i5 + i8;
-                    for (int i11 = 0; i11 < dataRegionSizeColumns; i11++) {
-                        if (bitMatrix.get(((dataRegionSizeColumns + 2) * i6) + 1 + i11, i9)) {
-                            bitMatrix2.set(i7 + i11, i10);
+        BitMatrix bitMatrixWithoutAlignment = new BitMatrix(numDataRegionsColumn * dataRegionSizeColumns, numDataRegionsRow * dataRegionSizeRows);
+        for (int dataRegionRow = 0; dataRegionRow < numDataRegionsRow; dataRegionRow++) {
+            int dataRegionRowOffset = dataRegionRow * dataRegionSizeRows;
+            for (int dataRegionColumn = 0; dataRegionColumn < numDataRegionsColumn; dataRegionColumn++) {
+                int dataRegionColumnOffset = dataRegionSizeColumns * dataRegionColumn;
+                for (int row = 0; row < dataRegionSizeRows; row++) {
+                    int readRowOffset = ((dataRegionSizeRows + 2) * dataRegionRow) + 1 + row;
+                    int writeRowOffset = dataRegionRowOffset + row;
+                    for (int column = 0; column < dataRegionSizeColumns; column++) {
+                        if (bitMatrix.get(((dataRegionSizeColumns + 2) * dataRegionColumn) + 1 + column, readRowOffset)) {
+                            bitMatrixWithoutAlignment.set(dataRegionColumnOffset + column, writeRowOffset);
                         }
                     }
                 }
             }
         }
-        this.b = bitMatrix2;
-        int width2 = bitMatrix2.getWidth();
-        int height2 = bitMatrix2.getHeight();
+        this.b = bitMatrixWithoutAlignment;
+        int width2 = bitMatrixWithoutAlignment.getWidth();
+        int height2 = bitMatrixWithoutAlignment.getHeight();
         this.c_3 = new BitMatrix(width2, height2);
     }
 
@@ -234,48 +234,48 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         this.d_3 = new byte[16];
     }
 
-    public String a(String str, String str2, com.razorpay.r cryptOp, String str3) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
-        byte[] bytes2 = str2.getBytes("UTF-8");
-        int length2 = bytes2.length;
+    public String a(String text, String key, com.razorpay.r cryptOp, String iv) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
+        byte[] keyInput = key.getBytes("UTF-8");
+        int keyLength = keyInput.length;
         byte[] keyBytes = (byte[]) this.c_3;
 
-        if (length2 > keyBytes.length) {
-            length2 = keyBytes.length;
+        if (keyLength > keyBytes.length) {
+            keyLength = keyBytes.length;
         }
 
-        byte[] bytes4 = str3.getBytes("UTF-8");
-        int length4 = bytes4.length;
+        byte[] ivInput = iv.getBytes("UTF-8");
+        int ivLength = ivInput.length;
         byte[] ivBytes = (byte[]) this.d_3;
 
-        if (length4 > ivBytes.length) {
-            length4 = ivBytes.length;
+        if (ivLength > ivBytes.length) {
+            ivLength = ivBytes.length;
         }
 
-        System.arraycopy(str2.getBytes("UTF-8"), 0, keyBytes, 0, length2);
-        System.arraycopy(str3.getBytes("UTF-8"), 0, ivBytes, 0, length4);
+        System.arraycopy(key.getBytes("UTF-8"), 0, keyBytes, 0, keyLength);
+        System.arraycopy(iv.getBytes("UTF-8"), 0, ivBytes, 0, ivLength);
         SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
         IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);
-        String encodeToString = "";
+        String result = "";
 
         if (cryptOp.equals(com.razorpay.r.ENCRYPT)) {
             Cipher cipher = (Cipher) this.b;
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
-            byte[] doFinal = cipher.doFinal(str.getBytes("UTF-8"));
-            encodeToString = Base64.encodeToString(doFinal, Base64.DEFAULT);
+            byte[] encrypted = cipher.doFinal(text.getBytes("UTF-8"));
+            result = Base64.encodeToString(encrypted, Base64.DEFAULT);
         }
 
         if (cryptOp.equals(com.razorpay.r.DECRYPT)) {
             try {
                 Cipher cipher = (Cipher) this.b;
                 cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
-                byte[] decodedString = Base64.decode(str, Base64.DEFAULT);
-                byte[] doFinal2 = cipher.doFinal(decodedString);
-                encodeToString = new String(doFinal2, StandardCharsets.UTF_8);
-            } catch (Exception localException) {
+                byte[] decodedString = Base64.decode(text, Base64.DEFAULT);
+                byte[] decrypted = cipher.doFinal(decodedString);
+                result = new String(decrypted, StandardCharsets.UTF_8);
+            } catch (Exception ignored) {
             }
         }
 
-        return encodeToString;
+        return result;
     }
 
     @Override
@@ -285,20 +285,20 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
 
     @Override
     public void visitTree(Path path, Node node) {
-        List applyServerOverwrite;
+        List events;
         Repo repo = (Repo) this.d_3;
         node = ServerValues.resolveDeferredValueSnapshot(node, repo.o.calcCompleteEventCache(path, new ArrayList()), (Map) this.b);
-        applyServerOverwrite = repo.o.applyServerOverwrite(path, node);
-        ((List) this.c_3).addAll(applyServerOverwrite);
+        events = repo.o.applyServerOverwrite(path, node);
+        ((List) this.c_3).addAll(events);
         repo.j(repo.a(path, -9));
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable error) {
         Activity activity = ((CardFragment) this.d_3).e0;
         com.instamojo.android.fragments.c failureTask = new com.instamojo.android.fragments.c();
         failureTask.b = this;
-        failureTask.a = th;
+        failureTask.a = error;
         activity.runOnUiThread(failureTask);
     }
 
@@ -334,8 +334,8 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
             current = next;
         }
         if (config.isGS1) {
-            com.google.zxing.qrcode.encoder.EncodingSegment f = ((ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b).get(0);
-            if (f != null && f.mode != Mode.ECI && containsEci) {
+            com.google.zxing.qrcode.encoder.EncodingSegment first = ((ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b).get(0);
+            if (first != null && first.mode != Mode.ECI && containsEci) {
                 ((ArrayList) this.b).add(0, new com.google.zxing.qrcode.encoder.EncodingSegment(this, Mode.ECI, 0, 0, 0));
             }
             int position = ((ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b).get(0).mode != Mode.ECI ? 0 : 1;
@@ -369,33 +369,33 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
 
     public int g(Version version) {
         int bits = 0;
-        for (com.google.zxing.qrcode.encoder.EncodingSegment f : (ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b) {
-            Mode mode = f.mode;
+        for (com.google.zxing.qrcode.encoder.EncodingSegment segment : (ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b) {
+            Mode mode = segment.mode;
             int characterCountBits = mode.getCharacterCountBits(version);
-            int n = characterCountBits + 4;
+            int segmentBits = characterCountBits + 4;
             switch (mode.ordinal()) {
                 case 6:
-                    n += f.characterLength * 13;
+                    segmentBits += segment.characterLength * 13;
                     break;
                 case 2:
-                    n = (f.characterLength / 2) * 11 + n + (f.characterLength % 2 == 1 ? 6 : 0);
+                    segmentBits = (segment.characterLength / 2) * 11 + segmentBits + (segment.characterLength % 2 == 1 ? 6 : 0);
                     break;
                 case 1: {
-                    int remainder = f.characterLength % 3;
+                    int remainder = segment.characterLength % 3;
                     int extra = remainder == 1 ? 4 : remainder == 2 ? 7 : 0;
-                    n = (f.characterLength / 3) * 10 + n + extra;
+                    segmentBits = (segment.characterLength / 3) * 10 + segmentBits + extra;
                     break;
                 }
                 case 4:
-                    n += f.getCharacterCountIndicator() * 8;
+                    segmentBits += segment.getCharacterCountIndicator() * 8;
                     break;
                 case 5:
-                    n = characterCountBits + 12;
+                    segmentBits = characterCountBits + 12;
                     break;
                 default:
                     break;
             }
-            bits += n;
+            bits += segmentBits;
         }
         return bits;
     }
@@ -459,27 +459,27 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
     @Override
     public Object then(Task task) {
         String token = ((GetTokenResult) task.getResult()).getToken();
-        FirebaseAuth instance = FirebaseAuth.getInstance(((FirebaseUser) this.d_3).zza());
-        String parameter = (String) this.b;
+        FirebaseAuth auth = FirebaseAuth.getInstance(((FirebaseUser) this.d_3).zza());
+        String newEmail = (String) this.b;
         ActionCodeSettings actionCodeSettings = (ActionCodeSettings) this.c_3;
 
-        return instance.zzr(Preconditions.checkNotNull(token), parameter, actionCodeSettings);
+        return auth.zzr(Preconditions.checkNotNull(token), newEmail, actionCodeSettings);
     }
 
     public void b(B result) {
-        y yVar = (y) this.d_3;
-        if (yVar != null) {
-            yVar.a(result);
+        y receiver = (y) this.d_3;
+        if (receiver != null) {
+            receiver.a(result);
         } else {
             this.b = result;
         }
     }
 
-    public void d(y yVar) {
-        yVar.b(this.c_3);
-        boolean z = (this.c_3 instanceof fg) || (this.c_3 instanceof fk);
+    public void d(y receiver) {
+        receiver.b(this.c_3);
+        boolean keepReceiver = (this.c_3 instanceof fg) || (this.c_3 instanceof fk);
         this.c_3 = null;
-        if (!z) {
+        if (!keepReceiver) {
             this.d_3 = null;
         }
     }
@@ -488,9 +488,9 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         if (this.c_3 == null) {
             this.c_3 = "success";
         }
-        y yVar = (y) this.d_3;
-        if (yVar != null) {
-            d(yVar);
+        y receiver = (y) this.d_3;
+        if (receiver != null) {
+            d(receiver);
         }
     }
 
@@ -506,78 +506,78 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         if (tokenData != null) {
             return tokenData;
         }
-        final String string = result.getString("Error");
+        final String error = result.getString("Error");
         final Intent intent = (Intent) result.getParcelable("userRecoveryIntent");
-        final zzay status = zzay.zzc(string);
+        final zzay status = zzay.zzc(error);
         if (zzay.zza(status)) {
             final Logger logger = zzd.c;
             final StringBuilder message = new StringBuilder();
             message.append("isUserRecoverableError status: ");
             message.append(String.valueOf(status));
             logger.w("GoogleAuthUtil", message.toString());
-            throw new UserRecoverableAuthException(string, intent);
+            throw new UserRecoverableAuthException(error, intent);
         }
         if (zzay.NETWORK_ERROR.equals(status) || zzay.SERVICE_UNAVAILABLE.equals(status) || zzay.INTNERNAL_ERROR.equals(status)) {
-            throw new IOException(string);
+            throw new IOException(error);
         }
-        throw new GoogleAuthException(string);
+        throw new GoogleAuthException(error);
     }
 
     // reads the eight modules of a corner codeword into one byte
-    public int i(int i, int i2, int i3, int i4) {
-        int i5;
-        if (h(i - 2, i2 - 2, i3, i4)) {
-            i5 = 2;
+    public int i(int row, int column, int numRows, int numColumns) {
+        int twoBits;
+        if (h(row - 2, column - 2, numRows, numColumns)) {
+            twoBits = 2;
         } else {
-            i5 = 0;
+            twoBits = 0;
         }
-        if (h(i - 2, i2 - 1, i3, i4)) {
-            i5 |= 1;
+        if (h(row - 2, column - 1, numRows, numColumns)) {
+            twoBits |= 1;
         }
-        int i6 = i5 << 1;
-        if (h(i - 1, i2 - 2, i3, i4)) {
-            i6 |= 1;
+        int threeBits = twoBits << 1;
+        if (h(row - 1, column - 2, numRows, numColumns)) {
+            threeBits |= 1;
         }
-        int i7 = i6 << 1;
-        if (h(i - 1, i2 - 1, i3, i4)) {
-            i7 |= 1;
+        int fourBits = threeBits << 1;
+        if (h(row - 1, column - 1, numRows, numColumns)) {
+            fourBits |= 1;
         }
-        int i8 = i7 << 1;
-        if (h(i - 1, i2, i3, i4)) {
-            i8 |= 1;
+        int fiveBits = fourBits << 1;
+        if (h(row - 1, column, numRows, numColumns)) {
+            fiveBits |= 1;
         }
-        int i9 = i8 << 1;
-        if (h(i, i2 - 2, i3, i4)) {
-            i9 |= 1;
+        int sixBits = fiveBits << 1;
+        if (h(row, column - 2, numRows, numColumns)) {
+            sixBits |= 1;
         }
-        int i10 = i9 << 1;
-        if (h(i, i2 - 1, i3, i4)) {
-            i10 |= 1;
+        int sevenBits = sixBits << 1;
+        if (h(row, column - 1, numRows, numColumns)) {
+            sevenBits |= 1;
         }
-        int i11 = i10 << 1;
-        if (h(i, i2, i3, i4)) {
-            i11 |= 1;
+        int codeword = sevenBits << 1;
+        if (h(row, column, numRows, numColumns)) {
+            codeword |= 1;
         }
-        return i11;
+        return codeword;
     }
 
     // wraps the position around the matrix edges, marks the module as read and returns its value
-    public boolean h(int i, int i2, int i3, int i4) {
-        int i5 = i;
-        int i6 = i2;
-        if (i5 < 0) {
-            i5 += i3;
-            i6 += 4 - ((i3 + 4) & 7);
+    public boolean h(int row, int column, int numRows, int numColumns) {
+        int wrappedRow = row;
+        int wrappedColumn = column;
+        if (wrappedRow < 0) {
+            wrappedRow += numRows;
+            wrappedColumn += 4 - ((numRows + 4) & 7);
         }
-        if (i6 < 0) {
-            i6 += i4;
-            i5 += 4 - ((i4 + 4) & 7);
+        if (wrappedColumn < 0) {
+            wrappedColumn += numColumns;
+            wrappedRow += 4 - ((numColumns + 4) & 7);
         }
-        if (i5 >= i3) {
-            i5 -= i3;
+        if (wrappedRow >= numRows) {
+            wrappedRow -= numRows;
         }
-        ((BitMatrix) this.c_3).set(i6, i5);
-        return ((BitMatrix) this.b).get(i6, i5);
+        ((BitMatrix) this.c_3).set(wrappedColumn, wrappedRow);
+        return ((BitMatrix) this.b).get(wrappedColumn, wrappedRow);
     }
 
     @Override
@@ -588,12 +588,12 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
                 com.google.zxing.qrcode.encoder.EncodingSegment previous = null;
                 final Iterator iterator = ((ArrayList<com.google.zxing.qrcode.encoder.EncodingSegment>) this.b).iterator();
                 while (iterator.hasNext()) {
-                    final com.google.zxing.qrcode.encoder.EncodingSegment f = (com.google.zxing.qrcode.encoder.EncodingSegment) iterator.next();
+                    final com.google.zxing.qrcode.encoder.EncodingSegment segment = (com.google.zxing.qrcode.encoder.EncodingSegment) iterator.next();
                     if (previous != null) {
                         sb.append(",");
                     }
-                    sb.append(f.toString());
-                    previous = f;
+                    sb.append(segment.toString());
+                    previous = segment;
                 }
                 return sb.toString();
             default:
