@@ -128,13 +128,13 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) throws Exception {
         ConnectionHolder holder = (ConnectionHolder) this.target;
-        int i = (Integer) holderField(holder, "mState");
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        int state = (Integer) holderField(holder, "mState");
+        if (state != 0) {
+            if (state != 1) {
+                if (state == 2) {
                     throw new IllegalStateException("Service has been disconnected.");
                 }
-                if (i != 3) {
+                if (state != 3) {
                     throw new IllegalStateException("Connection state is invalid");
                 }
                 // Rethrowing here makes the future fail with the original connection error rather
@@ -155,7 +155,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
         }
         // The returned string is only a debug label for the future. The state it shows is the one
         // read at entry.
-        return "ConnectionHolder, state = " + i;
+        return "ConnectionHolder, state = " + state;
     }
 
     // The served ConnectionHolder keeps its state in private fields.
@@ -267,8 +267,8 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
     }
 
     @Override // com.cashfree.pg.base.IAction
-    public void onAction(Object obj) {
-        onSeamlessAction((UPISeamlessAdapter) this.target, (Boolean) obj);
+    public void onAction(Object value) {
+        onSeamlessAction((UPISeamlessAdapter) this.target, (Boolean) value);
     }
 
     /**
@@ -277,10 +277,10 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
      * returns null.
      */
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
         // Permission has to be granted before the URI is read. If the request fails, the content
         // is rejected.
-        if ((i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
@@ -342,9 +342,9 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     NetworkResponse networkResponse = volleyError.networkResponse;
                     if (networkResponse.data != null) {
                         try {
-                            String string = new JSONObject(new String(networkResponse.data)).getString("failure");
+                            String message = new JSONObject(new String(networkResponse.data)).getString("failure");
                             Context applicationContext = ludoChatActivity.getApplicationContext();
-                            Toast.makeText(applicationContext, string, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
                             return;
                         } catch (JSONException ignored) {
                             return;
@@ -361,12 +361,12 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         String balance;
         String joinAmount;
         switch (this.kind) {
             case 12:
-                JSONObject announcementResponse = (JSONObject) obj;
+                JSONObject announcementResponse = (JSONObject) response;
                 AnnouncementActivity announcementActivity = (AnnouncementActivity) this.target;
                 try {
                     announcementActivity.JSON_PARSE_DATA_AFTER_WEBCALLannounccement(announcementResponse.getJSONArray("announcement"));
@@ -378,7 +378,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 announcementActivity.loadingDialog.dismiss();
                 break;
             case 13:
-                JSONObject updateResponse = (JSONObject) obj;
+                JSONObject updateResponse = (JSONObject) response;
                 AppUpdateActivity appUpdateActivity = (AppUpdateActivity) this.target;
                 try {
                     appUpdateActivity.version = updateResponse.getString("version");
@@ -418,7 +418,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 14:
-                JSONObject languageResponse = (JSONObject) obj;
+                JSONObject languageResponse = (JSONObject) response;
                 ChooseLanguageActivity chooseLanguageActivity = (ChooseLanguageActivity) this.target;
                 try {
                     Log.d("language", String.valueOf(languageResponse));
@@ -474,7 +474,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 chooseLanguageActivity.loadingDialog.dismiss();
                 break;
             case 15:
-                JSONObject memberResponse = (JSONObject) obj;
+                JSONObject memberResponse = (JSONObject) response;
                 FirstActivity firstActivity = (FirstActivity) this.target;
                 try {
                     firstActivity.memberStatus = new JSONObject(memberResponse.getString("member")).getString("member_status");
@@ -492,7 +492,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 16:
-                JSONObject howtoResponse = (JSONObject) obj;
+                JSONObject howtoResponse = (JSONObject) response;
                 HowtoActivity howtoActivity = (HowtoActivity) this.target;
                 howtoActivity.loadingDialog.dismiss();
                 try {
@@ -502,7 +502,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 17:
-                JSONObject joinResponse = (JSONObject) obj;
+                JSONObject joinResponse = (JSONObject) response;
                 JoiningMatch joiningMatch = (JoiningMatch) this.target;
                 joiningMatch.loadingDialog.dismiss();
                 Log.d("respons", joinResponse.toString());
@@ -540,7 +540,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 18:
-                JSONObject leaderboardResponse = (JSONObject) obj;
+                JSONObject leaderboardResponse = (JSONObject) response;
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
                 leaderboardActivity.loadingDialog.dismiss();
                 try {
@@ -550,7 +550,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 19:
-                JSONObject lotteryResponse = (JSONObject) obj;
+                JSONObject lotteryResponse = (JSONObject) response;
                 LotteryActivity lotteryActivity = (LotteryActivity) this.target;
                 try {
                     JSONObject member = new JSONObject(lotteryResponse.getString("member"));
@@ -576,7 +576,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 21:
-                JSONObject ludoLeaderboardResponse = (JSONObject) obj;
+                JSONObject ludoLeaderboardResponse = (JSONObject) response;
                 LudoLeaderBoardActivity ludoLeaderBoardActivity = (LudoLeaderBoardActivity) this.target;
                 ludoLeaderBoardActivity.loadingDialog.dismiss();
                 try {
@@ -586,7 +586,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 22:
-                JSONObject notificationResponse = (JSONObject) obj;
+                JSONObject notificationResponse = (JSONObject) response;
                 LudoNotificationActivity ludoNotificationActivity = (LudoNotificationActivity) this.target;
                 ludoNotificationActivity.loadingDialog.dismiss();
                 try {
@@ -596,7 +596,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 23:
-                JSONObject ordersResponse = (JSONObject) obj;
+                JSONObject ordersResponse = (JSONObject) response;
                 MyOrderActivity myOrderActivity = (MyOrderActivity) this.target;
                 myOrderActivity.loadingDialog.dismiss();
                 try {
@@ -606,7 +606,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 25:
-                JSONObject profileResponse = (JSONObject) obj;
+                JSONObject profileResponse = (JSONObject) response;
                 MyProfileActivity myProfileActivity = ((MyProfileResponseListener) this.target).activity;
                 myProfileActivity.loadingDialog.dismiss();
                 Log.d("profile", profileResponse.toString());
@@ -655,7 +655,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 26:
-                JSONObject statisticsResponse = (JSONObject) obj;
+                JSONObject statisticsResponse = (JSONObject) response;
                 MyStatisticsActivity myStatisticsActivity = (MyStatisticsActivity) this.target;
                 myStatisticsActivity.loadingDialog.dismiss();
                 try {
@@ -665,7 +665,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 27:
-                JSONObject productResponse = (JSONObject) obj;
+                JSONObject productResponse = (JSONObject) response;
                 ProductActivity productActivity = (ProductActivity) this.target;
                 productActivity.loadingDialog.dismiss();
                 try {
@@ -675,10 +675,10 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 28:
-                showBalance((ProductOrderActivity) this.target, (JSONObject) obj);
+                showBalance((ProductOrderActivity) this.target, (JSONObject) response);
                 return;
             default:
-                JSONObject orderResponse = (JSONObject) obj;
+                JSONObject orderResponse = (JSONObject) response;
                 ProductOrderActivity productOrderActivity = ((ProductOrderListener) this.target).activity;
                 productOrderActivity.loadingDialog.dismiss();
                 try {
@@ -708,21 +708,21 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Object obj) {
-        GooglePlayIntegrityHandler.a((BasePaymentHandler.InitiatePaymentListener) this.target, (IntegrityTokenResponse) obj);
+    public void onSuccess(Object response) {
+        GooglePlayIntegrityHandler.a((BasePaymentHandler.InitiatePaymentListener) this.target, (IntegrityTokenResponse) response);
     }
 
     @Override // com.cashfree.pg.ui.hidden.checkout.dialog.UPIAppsBottomSheetDialog.UPIAdapter.UPIAppSelectListener
-    public void onSelect(String str, String str2, String str3) {
+    public void onSelect(String appId, String base64Icon, String displayName) {
         UPIAppsBottomSheetDialog upiAppsBottomSheetDialog = (UPIAppsBottomSheetDialog) this.target;
-        upiAppsBottomSheetDialog.e.setTag(new UPIView.UPIPayment(PaymentMode.UPI_INTENT, str, str2, str3));
+        upiAppsBottomSheetDialog.e.setTag(new UPIView.UPIPayment(PaymentMode.UPI_INTENT, appId, base64Icon, displayName));
         upiAppsBottomSheetDialog.e.setEnabled(true);
     }
 
     @Override // com.cashfree.pg.ui.hidden.checkout.dialog.NBAppsBottomSheetDialog.NBAdapter.NBAppSelectListener
-    public void onSelect(int i, String str, String str2) {
+    public void onSelect(int code, String imageUrl, String name) {
         NBAppsBottomSheetDialog nbAppsBottomSheetDialog = (NBAppsBottomSheetDialog) this.target;
-        nbAppsBottomSheetDialog.f.setTag(new NetBankingView.NBPayObject(i, str, str2));
+        nbAppsBottomSheetDialog.f.setTag(new NetBankingView.NBPayObject(code, imageUrl, name));
         nbAppsBottomSheetDialog.f.setEnabled(true);
     }
 }
