@@ -312,7 +312,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
         Toast.makeText(myProfileActivity.getApplicationContext(), myProfileActivity.resources.getString(R.string.failed), Toast.LENGTH_SHORT).show();
         if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
             Context applicationContext = myProfileActivity.getApplicationContext();
-            AppHelper.showToast(myProfileActivity.resources, R.string.wrong_otp, applicationContext, 0);
+            AppHelper.showToast(myProfileActivity.resources, R.string.wrong_otp, applicationContext, Toast.LENGTH_SHORT);
             myProfileActivity.otpInput.setText("");
             myProfileActivity.loadingDialog.dismiss();
         }
@@ -394,7 +394,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     // isSignedLikeApp. The file name is built from the app_name string and the
                     // server's version, so a version mismatch counts as "not found".
                     if (new File(filePath).exists() && isSignedLikeApp(appUpdateActivity.getApplicationContext(), filePath)) {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         // The authority has to match the FileProvider declared for this app, or
                         // getUriForFile throws IllegalArgumentException.
                         Uri uriForFile = FileProvider.getUriForFile(appUpdateActivity.getApplicationContext(), "com.dorvedor.onlinecasino.provider", new File(filePath));
@@ -448,8 +448,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                         String rest = label.substring(1);
                         radioButton.setText(upperCase + rest);
                         radioButton.setBackgroundDrawable(chooseLanguageActivity.getResources().getDrawable(R.drawable.border));
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(0, 20, 0, 20);
                         radioButton.setLayoutParams(layoutParams);
                         radioButton.setPadding(50, 50, 50, 50);
