@@ -311,8 +311,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
         // loading dialog open.
         Toast.makeText(myProfileActivity.getApplicationContext(), myProfileActivity.resources.getString(R.string.failed), Toast.LENGTH_SHORT).show();
         if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
-            Context applicationContext = myProfileActivity.getApplicationContext();
-            AppHelper.showToast(myProfileActivity.resources, R.string.wrong_otp, applicationContext, Toast.LENGTH_SHORT);
+            AppHelper.showToast(myProfileActivity.resources, R.string.wrong_otp, myProfileActivity.getApplicationContext(), Toast.LENGTH_SHORT);
             myProfileActivity.otpInput.setText("");
             myProfileActivity.loadingDialog.dismiss();
         }
@@ -343,8 +342,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     if (networkResponse.data != null) {
                         try {
                             String message = new JSONObject(new String(networkResponse.data)).getString("failure");
-                            Context applicationContext = ludoChatActivity.getApplicationContext();
-                            Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ludoChatActivity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                             return;
                         } catch (JSONException ignored) {
                             return;
@@ -411,8 +409,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                             Log.e("TAG", "Error in opening the file!");
                         }
                     } else {
-                        Context applicationContext = appUpdateActivity.getApplicationContext();
-                        Toast.makeText(applicationContext, appUpdateActivity.resources.getString(R.string.app_not_found_in_download), Toast.LENGTH_LONG).show();
+                        Toast.makeText(appUpdateActivity.getApplicationContext(), appUpdateActivity.resources.getString(R.string.app_not_found_in_download), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException ignored) {
                 }
@@ -431,8 +428,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                         String key = keys.next();
                         JSONObject entry = new JSONObject();
                         entry.put(key, supportedLanguages.get(key));
-                        JSONArray languages = chooseLanguageActivity.languageList;
-                        languages.put(entry);
+                        chooseLanguageActivity.languageList.put(entry);
                         RadioButton radioButton = new RadioButton(chooseLanguageActivity);
                         Log.d(chooseLanguageActivity.currentLanguage, key);
                         if (TextUtils.equals(chooseLanguageActivity.currentLanguage, key)) {
