@@ -202,9 +202,7 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
             }
         }
         this.b = bitMatrixWithoutAlignment;
-        int width2 = bitMatrixWithoutAlignment.getWidth();
-        int height2 = bitMatrixWithoutAlignment.getHeight();
-        this.c_3 = new BitMatrix(width2, height2);
+        this.c_3 = new BitMatrix(bitMatrixWithoutAlignment.getWidth(), bitMatrixWithoutAlignment.getHeight());
     }
 
     public c(zzaj owner, zzbc source) {
@@ -507,7 +505,7 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
             return tokenData;
         }
         final String error = result.getString("Error");
-        final Intent intent = (Intent) result.getParcelable("userRecoveryIntent");
+        final Intent intent = result.getParcelable("userRecoveryIntent");
         final zzay status = zzay.zzc(error);
         if (zzay.zza(status)) {
             final Logger logger = zzd.c;
