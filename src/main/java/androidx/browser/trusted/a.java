@@ -138,7 +138,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     throw new IllegalStateException("Connection state is invalid");
                 }
                 // Rethrowing here makes the future fail with the original connection error rather
-                // than a generic one. So state 3 requires holder.f to be non-null.
+                // than a generic one. So state 3 requires mCancellationException to be non-null.
                 throw (Exception) holderField(holder, "mCancellationException");
             }
             TrustedWebActivityServiceConnection trustedWebActivityServiceConnection = (TrustedWebActivityServiceConnection) holderField(holder, "mService");

@@ -521,7 +521,7 @@ public final class c implements CustomEventInterstitialListener, com.google.andr
         throw new GoogleAuthException(error);
     }
 
-    // reads the eight modules of a corner codeword into one byte
+    // reads the eight modules of a codeword in the standard (Utah) shape into one byte
     public int i(int row, int column, int numRows, int numColumns) {
         int twoBits;
         if (h(row - 2, column - 2, numRows, numColumns)) {
