@@ -219,12 +219,12 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 joinMoney = "0";
             }
             if (productOrderActivity.isDecimal(walletBalance)) {
-                formattedBalance = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(walletBalance)));
+                formattedBalance = String.format(Locale.US, "%.2f", Double.parseDouble(walletBalance));
             } else {
                 formattedBalance = String.valueOf(Integer.parseInt(walletBalance));
             }
             if (productOrderActivity.isDecimal(joinMoney)) {
-                formattedJoinMoney = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(joinMoney)));
+                formattedJoinMoney = String.format(Locale.US, "%.2f", Double.parseDouble(joinMoney));
             } else {
                 formattedJoinMoney = String.valueOf(Integer.parseInt(joinMoney));
             }
@@ -236,7 +236,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
             // Only a decimal total is reformatted to two places, so "15.5" shows as "15.50".
             // Integer totals stay as they are.
             if (productOrderActivity.isDecimal(total)) {
-                total = String.format("%.2f", Double.valueOf(Double.parseDouble(total)));
+                total = String.format("%.2f", Double.parseDouble(total));
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // The coin icon takes the place of the single space it is attached to.
@@ -512,12 +512,12 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                         joinMoney = "0";
                     }
                     if (joiningMatch.isDecimal(walletBalance)) {
-                        balance = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(walletBalance)));
+                        balance = String.format(Locale.US, "%.2f", Double.parseDouble(walletBalance));
                     } else {
                         balance = String.valueOf(Integer.parseInt(walletBalance));
                     }
                     if (joiningMatch.isDecimal(joinMoney)) {
-                        joinAmount = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(joinMoney)));
+                        joinAmount = String.format(Locale.US, "%.2f", Double.parseDouble(joinMoney));
                     } else {
                         joinAmount = String.valueOf(Integer.parseInt(joinMoney));
                     }
@@ -525,7 +525,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     // negative join money shows only the balance, and otherwise the two are added.
                     String total = Double.parseDouble(balance) == 0 ? joiningMatch.isDecimal(joinAmount) ? String.valueOf(Double.parseDouble(joinAmount)) : String.valueOf(Integer.parseInt(joinAmount)) : joinAmount.startsWith("-") ? joiningMatch.isDecimal(balance) ? String.valueOf(Double.parseDouble(balance)) : String.valueOf(Integer.parseInt(balance)) : (joiningMatch.isDecimal(balance) || joiningMatch.isDecimal(joinAmount)) ? String.valueOf(Double.parseDouble(balance) + Double.parseDouble(joinAmount)) : String.valueOf(Integer.parseInt(balance) + Integer.parseInt(joinAmount));
                     if (joiningMatch.isDecimal(total)) {
-                        total = String.format("%.2f", Double.valueOf(Double.parseDouble(total)));
+                        total = String.format("%.2f", Double.parseDouble(total));
                     }
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     spannableStringBuilder.append(Html.fromHtml(joiningMatch.resources.getString(R.string.your_current_balance__))).append(" ", new ImageSpan(joiningMatch.getApplicationContext(), R.drawable.resize_coin1617, ImageSpan.ALIGN_BASELINE), 0).append(" ").append(Html.fromHtml("<b>" + total));
@@ -557,13 +557,13 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     if (TextUtils.equals(joinMoney, "null")) {
                         joinMoney = "0";
                     }
-                    String formattedBalance = lotteryActivity.isDecimal(walletBalance) ? String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(walletBalance))) : String.valueOf(Integer.parseInt(walletBalance));
-                    String formattedJoinMoney = lotteryActivity.isDecimal(joinMoney) ? String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(joinMoney))) : String.valueOf(Integer.parseInt(joinMoney));
+                    String formattedBalance = lotteryActivity.isDecimal(walletBalance) ? String.format(Locale.US, "%.2f", Double.parseDouble(walletBalance)) : String.valueOf(Integer.parseInt(walletBalance));
+                    String formattedJoinMoney = lotteryActivity.isDecimal(joinMoney) ? String.format(Locale.US, "%.2f", Double.parseDouble(joinMoney)) : String.valueOf(Integer.parseInt(joinMoney));
                     // Same total rule as in case 17, but shown as plain text without the coin
                     // icon. The loading dialog is not touched here.
                     String total = Double.parseDouble(formattedBalance) == 0 ? lotteryActivity.isDecimal(formattedJoinMoney) ? String.valueOf(Double.parseDouble(formattedJoinMoney)) : String.valueOf(Integer.parseInt(formattedJoinMoney)) : formattedJoinMoney.startsWith("-") ? lotteryActivity.isDecimal(formattedBalance) ? String.valueOf(Double.parseDouble(formattedBalance)) : String.valueOf(Integer.parseInt(formattedBalance)) : (lotteryActivity.isDecimal(formattedBalance) || lotteryActivity.isDecimal(formattedJoinMoney)) ? String.valueOf(Double.parseDouble(formattedBalance) + Double.parseDouble(formattedJoinMoney)) : String.valueOf(Integer.parseInt(formattedBalance) + Integer.parseInt(formattedJoinMoney));
                     if (lotteryActivity.isDecimal(total)) {
-                        total = String.format("%.2f", Double.valueOf(Double.parseDouble(total)));
+                        total = String.format("%.2f", Double.parseDouble(total));
                     }
                     lotteryActivity.balanceText.setText(total);
                 } catch (JSONException | NumberFormatException e) {
