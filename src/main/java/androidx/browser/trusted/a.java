@@ -128,17 +128,17 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) throws Exception {
         ConnectionHolder holder = (ConnectionHolder) this.target;
-        int i = (Integer) holderField(holder, "mState");
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        int state = (Integer) holderField(holder, "mState");
+        if (state != 0) {
+            if (state != 1) {
+                if (state == 2) {
                     throw new IllegalStateException("Service has been disconnected.");
                 }
-                if (i != 3) {
+                if (state != 3) {
                     throw new IllegalStateException("Connection state is invalid");
                 }
                 // Rethrowing here makes the future fail with the original connection error rather
-                // than a generic one. So state 3 requires holder.f to be non-null.
+                // than a generic one. So state 3 requires mCancellationException to be non-null.
                 throw (Exception) holderField(holder, "mCancellationException");
             }
             TrustedWebActivityServiceConnection trustedWebActivityServiceConnection = (TrustedWebActivityServiceConnection) holderField(holder, "mService");
@@ -155,7 +155,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
         }
         // The returned string is only a debug label for the future. The state it shows is the one
         // read at entry.
-        return "ConnectionHolder, state = " + i;
+        return "ConnectionHolder, state = " + state;
     }
 
     // The served ConnectionHolder keeps its state in private fields.
@@ -219,12 +219,12 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 joinMoney = "0";
             }
             if (productOrderActivity.isDecimal(walletBalance)) {
-                formattedBalance = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(walletBalance)));
+                formattedBalance = String.format(Locale.US, "%.2f", Double.parseDouble(walletBalance));
             } else {
                 formattedBalance = String.valueOf(Integer.parseInt(walletBalance));
             }
             if (productOrderActivity.isDecimal(joinMoney)) {
-                formattedJoinMoney = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(joinMoney)));
+                formattedJoinMoney = String.format(Locale.US, "%.2f", Double.parseDouble(joinMoney));
             } else {
                 formattedJoinMoney = String.valueOf(Integer.parseInt(joinMoney));
             }
@@ -236,7 +236,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
             // Only a decimal total is reformatted to two places, so "15.5" shows as "15.50".
             // Integer totals stay as they are.
             if (productOrderActivity.isDecimal(total)) {
-                total = String.format("%.2f", Double.valueOf(Double.parseDouble(total)));
+                total = String.format("%.2f", Double.parseDouble(total));
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // The coin icon takes the place of the single space it is attached to.
@@ -267,8 +267,8 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
     }
 
     @Override // com.cashfree.pg.base.IAction
-    public void onAction(Object obj) {
-        onSeamlessAction((UPISeamlessAdapter) this.target, (Boolean) obj);
+    public void onAction(Object value) {
+        onSeamlessAction((UPISeamlessAdapter) this.target, (Boolean) value);
     }
 
     /**
@@ -277,10 +277,10 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
      * returns null.
      */
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
         // Permission has to be granted before the URI is read. If the request fails, the content
         // is rejected.
-        if ((i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
@@ -311,8 +311,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
         // loading dialog open.
         Toast.makeText(myProfileActivity.getApplicationContext(), myProfileActivity.resources.getString(R.string.failed), Toast.LENGTH_SHORT).show();
         if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
-            Context applicationContext = myProfileActivity.getApplicationContext();
-            AppHelper.showToast(myProfileActivity.resources, R.string.wrong_otp, applicationContext, 0);
+            AppHelper.showToast(myProfileActivity.resources, R.string.wrong_otp, myProfileActivity.getApplicationContext(), Toast.LENGTH_SHORT);
             myProfileActivity.otpInput.setText("");
             myProfileActivity.loadingDialog.dismiss();
         }
@@ -342,9 +341,8 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     NetworkResponse networkResponse = volleyError.networkResponse;
                     if (networkResponse.data != null) {
                         try {
-                            String string = new JSONObject(new String(networkResponse.data)).getString("failure");
-                            Context applicationContext = ludoChatActivity.getApplicationContext();
-                            Toast.makeText(applicationContext, string, Toast.LENGTH_SHORT).show();
+                            String message = new JSONObject(new String(networkResponse.data)).getString("failure");
+                            Toast.makeText(ludoChatActivity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                             return;
                         } catch (JSONException ignored) {
                             return;
@@ -361,12 +359,12 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         String balance;
         String joinAmount;
         switch (this.kind) {
             case 12:
-                JSONObject announcementResponse = (JSONObject) obj;
+                JSONObject announcementResponse = (JSONObject) response;
                 AnnouncementActivity announcementActivity = (AnnouncementActivity) this.target;
                 try {
                     announcementActivity.JSON_PARSE_DATA_AFTER_WEBCALLannounccement(announcementResponse.getJSONArray("announcement"));
@@ -378,7 +376,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 announcementActivity.loadingDialog.dismiss();
                 break;
             case 13:
-                JSONObject updateResponse = (JSONObject) obj;
+                JSONObject updateResponse = (JSONObject) response;
                 AppUpdateActivity appUpdateActivity = (AppUpdateActivity) this.target;
                 try {
                     appUpdateActivity.version = updateResponse.getString("version");
@@ -394,7 +392,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     // isSignedLikeApp. The file name is built from the app_name string and the
                     // server's version, so a version mismatch counts as "not found".
                     if (new File(filePath).exists() && isSignedLikeApp(appUpdateActivity.getApplicationContext(), filePath)) {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         // The authority has to match the FileProvider declared for this app, or
                         // getUriForFile throws IllegalArgumentException.
                         Uri uriForFile = FileProvider.getUriForFile(appUpdateActivity.getApplicationContext(), "com.dorvedor.onlinecasino.provider", new File(filePath));
@@ -411,14 +409,13 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                             Log.e("TAG", "Error in opening the file!");
                         }
                     } else {
-                        Context applicationContext = appUpdateActivity.getApplicationContext();
-                        Toast.makeText(applicationContext, appUpdateActivity.resources.getString(R.string.app_not_found_in_download), Toast.LENGTH_LONG).show();
+                        Toast.makeText(appUpdateActivity.getApplicationContext(), appUpdateActivity.resources.getString(R.string.app_not_found_in_download), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException ignored) {
                 }
                 break;
             case 14:
-                JSONObject languageResponse = (JSONObject) obj;
+                JSONObject languageResponse = (JSONObject) response;
                 ChooseLanguageActivity chooseLanguageActivity = (ChooseLanguageActivity) this.target;
                 try {
                     Log.d("language", String.valueOf(languageResponse));
@@ -431,8 +428,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                         String key = keys.next();
                         JSONObject entry = new JSONObject();
                         entry.put(key, supportedLanguages.get(key));
-                        JSONArray languages = chooseLanguageActivity.languageList;
-                        languages.put(entry);
+                        chooseLanguageActivity.languageList.put(entry);
                         RadioButton radioButton = new RadioButton(chooseLanguageActivity);
                         Log.d(chooseLanguageActivity.currentLanguage, key);
                         if (TextUtils.equals(chooseLanguageActivity.currentLanguage, key)) {
@@ -448,8 +444,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                         String rest = label.substring(1);
                         radioButton.setText(upperCase + rest);
                         radioButton.setBackgroundDrawable(chooseLanguageActivity.getResources().getDrawable(R.drawable.border));
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(0, 20, 0, 20);
                         radioButton.setLayoutParams(layoutParams);
                         radioButton.setPadding(50, 50, 50, 50);
@@ -474,7 +469,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 chooseLanguageActivity.loadingDialog.dismiss();
                 break;
             case 15:
-                JSONObject memberResponse = (JSONObject) obj;
+                JSONObject memberResponse = (JSONObject) response;
                 FirstActivity firstActivity = (FirstActivity) this.target;
                 try {
                     firstActivity.memberStatus = new JSONObject(memberResponse.getString("member")).getString("member_status");
@@ -492,7 +487,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 16:
-                JSONObject howtoResponse = (JSONObject) obj;
+                JSONObject howtoResponse = (JSONObject) response;
                 HowtoActivity howtoActivity = (HowtoActivity) this.target;
                 howtoActivity.loadingDialog.dismiss();
                 try {
@@ -502,7 +497,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 17:
-                JSONObject joinResponse = (JSONObject) obj;
+                JSONObject joinResponse = (JSONObject) response;
                 JoiningMatch joiningMatch = (JoiningMatch) this.target;
                 joiningMatch.loadingDialog.dismiss();
                 Log.d("respons", joinResponse.toString());
@@ -517,12 +512,12 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                         joinMoney = "0";
                     }
                     if (joiningMatch.isDecimal(walletBalance)) {
-                        balance = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(walletBalance)));
+                        balance = String.format(Locale.US, "%.2f", Double.parseDouble(walletBalance));
                     } else {
                         balance = String.valueOf(Integer.parseInt(walletBalance));
                     }
                     if (joiningMatch.isDecimal(joinMoney)) {
-                        joinAmount = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(joinMoney)));
+                        joinAmount = String.format(Locale.US, "%.2f", Double.parseDouble(joinMoney));
                     } else {
                         joinAmount = String.valueOf(Integer.parseInt(joinMoney));
                     }
@@ -530,7 +525,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     // negative join money shows only the balance, and otherwise the two are added.
                     String total = Double.parseDouble(balance) == 0 ? joiningMatch.isDecimal(joinAmount) ? String.valueOf(Double.parseDouble(joinAmount)) : String.valueOf(Integer.parseInt(joinAmount)) : joinAmount.startsWith("-") ? joiningMatch.isDecimal(balance) ? String.valueOf(Double.parseDouble(balance)) : String.valueOf(Integer.parseInt(balance)) : (joiningMatch.isDecimal(balance) || joiningMatch.isDecimal(joinAmount)) ? String.valueOf(Double.parseDouble(balance) + Double.parseDouble(joinAmount)) : String.valueOf(Integer.parseInt(balance) + Integer.parseInt(joinAmount));
                     if (joiningMatch.isDecimal(total)) {
-                        total = String.format("%.2f", Double.valueOf(Double.parseDouble(total)));
+                        total = String.format("%.2f", Double.parseDouble(total));
                     }
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     spannableStringBuilder.append(Html.fromHtml(joiningMatch.resources.getString(R.string.your_current_balance__))).append(" ", new ImageSpan(joiningMatch.getApplicationContext(), R.drawable.resize_coin1617, ImageSpan.ALIGN_BASELINE), 0).append(" ").append(Html.fromHtml("<b>" + total));
@@ -540,7 +535,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 18:
-                JSONObject leaderboardResponse = (JSONObject) obj;
+                JSONObject leaderboardResponse = (JSONObject) response;
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.target;
                 leaderboardActivity.loadingDialog.dismiss();
                 try {
@@ -550,7 +545,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 19:
-                JSONObject lotteryResponse = (JSONObject) obj;
+                JSONObject lotteryResponse = (JSONObject) response;
                 LotteryActivity lotteryActivity = (LotteryActivity) this.target;
                 try {
                     JSONObject member = new JSONObject(lotteryResponse.getString("member"));
@@ -562,13 +557,13 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                     if (TextUtils.equals(joinMoney, "null")) {
                         joinMoney = "0";
                     }
-                    String formattedBalance = lotteryActivity.isDecimal(walletBalance) ? String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(walletBalance))) : String.valueOf(Integer.parseInt(walletBalance));
-                    String formattedJoinMoney = lotteryActivity.isDecimal(joinMoney) ? String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(joinMoney))) : String.valueOf(Integer.parseInt(joinMoney));
+                    String formattedBalance = lotteryActivity.isDecimal(walletBalance) ? String.format(Locale.US, "%.2f", Double.parseDouble(walletBalance)) : String.valueOf(Integer.parseInt(walletBalance));
+                    String formattedJoinMoney = lotteryActivity.isDecimal(joinMoney) ? String.format(Locale.US, "%.2f", Double.parseDouble(joinMoney)) : String.valueOf(Integer.parseInt(joinMoney));
                     // Same total rule as in case 17, but shown as plain text without the coin
                     // icon. The loading dialog is not touched here.
                     String total = Double.parseDouble(formattedBalance) == 0 ? lotteryActivity.isDecimal(formattedJoinMoney) ? String.valueOf(Double.parseDouble(formattedJoinMoney)) : String.valueOf(Integer.parseInt(formattedJoinMoney)) : formattedJoinMoney.startsWith("-") ? lotteryActivity.isDecimal(formattedBalance) ? String.valueOf(Double.parseDouble(formattedBalance)) : String.valueOf(Integer.parseInt(formattedBalance)) : (lotteryActivity.isDecimal(formattedBalance) || lotteryActivity.isDecimal(formattedJoinMoney)) ? String.valueOf(Double.parseDouble(formattedBalance) + Double.parseDouble(formattedJoinMoney)) : String.valueOf(Integer.parseInt(formattedBalance) + Integer.parseInt(formattedJoinMoney));
                     if (lotteryActivity.isDecimal(total)) {
-                        total = String.format("%.2f", Double.valueOf(Double.parseDouble(total)));
+                        total = String.format("%.2f", Double.parseDouble(total));
                     }
                     lotteryActivity.balanceText.setText(total);
                 } catch (JSONException | NumberFormatException e) {
@@ -576,7 +571,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 21:
-                JSONObject ludoLeaderboardResponse = (JSONObject) obj;
+                JSONObject ludoLeaderboardResponse = (JSONObject) response;
                 LudoLeaderBoardActivity ludoLeaderBoardActivity = (LudoLeaderBoardActivity) this.target;
                 ludoLeaderBoardActivity.loadingDialog.dismiss();
                 try {
@@ -586,7 +581,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 22:
-                JSONObject notificationResponse = (JSONObject) obj;
+                JSONObject notificationResponse = (JSONObject) response;
                 LudoNotificationActivity ludoNotificationActivity = (LudoNotificationActivity) this.target;
                 ludoNotificationActivity.loadingDialog.dismiss();
                 try {
@@ -596,7 +591,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 23:
-                JSONObject ordersResponse = (JSONObject) obj;
+                JSONObject ordersResponse = (JSONObject) response;
                 MyOrderActivity myOrderActivity = (MyOrderActivity) this.target;
                 myOrderActivity.loadingDialog.dismiss();
                 try {
@@ -606,7 +601,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 25:
-                JSONObject profileResponse = (JSONObject) obj;
+                JSONObject profileResponse = (JSONObject) response;
                 MyProfileActivity myProfileActivity = ((MyProfileResponseListener) this.target).activity;
                 myProfileActivity.loadingDialog.dismiss();
                 Log.d("profile", profileResponse.toString());
@@ -655,7 +650,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 26:
-                JSONObject statisticsResponse = (JSONObject) obj;
+                JSONObject statisticsResponse = (JSONObject) response;
                 MyStatisticsActivity myStatisticsActivity = (MyStatisticsActivity) this.target;
                 myStatisticsActivity.loadingDialog.dismiss();
                 try {
@@ -665,7 +660,7 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 27:
-                JSONObject productResponse = (JSONObject) obj;
+                JSONObject productResponse = (JSONObject) response;
                 ProductActivity productActivity = (ProductActivity) this.target;
                 productActivity.loadingDialog.dismiss();
                 try {
@@ -675,10 +670,10 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
                 }
                 break;
             case 28:
-                showBalance((ProductOrderActivity) this.target, (JSONObject) obj);
+                showBalance((ProductOrderActivity) this.target, (JSONObject) response);
                 return;
             default:
-                JSONObject orderResponse = (JSONObject) obj;
+                JSONObject orderResponse = (JSONObject) response;
                 ProductOrderActivity productOrderActivity = ((ProductOrderListener) this.target).activity;
                 productOrderActivity.loadingDialog.dismiss();
                 try {
@@ -708,21 +703,21 @@ public final class a implements CallbackToFutureAdapter.Resolver, SharedElementC
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Object obj) {
-        GooglePlayIntegrityHandler.a((BasePaymentHandler.InitiatePaymentListener) this.target, (IntegrityTokenResponse) obj);
+    public void onSuccess(Object response) {
+        GooglePlayIntegrityHandler.a((BasePaymentHandler.InitiatePaymentListener) this.target, (IntegrityTokenResponse) response);
     }
 
     @Override // com.cashfree.pg.ui.hidden.checkout.dialog.UPIAppsBottomSheetDialog.UPIAdapter.UPIAppSelectListener
-    public void onSelect(String str, String str2, String str3) {
+    public void onSelect(String appId, String base64Icon, String displayName) {
         UPIAppsBottomSheetDialog upiAppsBottomSheetDialog = (UPIAppsBottomSheetDialog) this.target;
-        upiAppsBottomSheetDialog.e.setTag(new UPIView.UPIPayment(PaymentMode.UPI_INTENT, str, str2, str3));
+        upiAppsBottomSheetDialog.e.setTag(new UPIView.UPIPayment(PaymentMode.UPI_INTENT, appId, base64Icon, displayName));
         upiAppsBottomSheetDialog.e.setEnabled(true);
     }
 
     @Override // com.cashfree.pg.ui.hidden.checkout.dialog.NBAppsBottomSheetDialog.NBAdapter.NBAppSelectListener
-    public void onSelect(int i, String str, String str2) {
+    public void onSelect(int code, String imageUrl, String name) {
         NBAppsBottomSheetDialog nbAppsBottomSheetDialog = (NBAppsBottomSheetDialog) this.target;
-        nbAppsBottomSheetDialog.f.setTag(new NetBankingView.NBPayObject(i, str, str2));
+        nbAppsBottomSheetDialog.f.setTag(new NetBankingView.NBPayObject(code, imageUrl, name));
         nbAppsBottomSheetDialog.f.setEnabled(true);
     }
 }
