@@ -9,20 +9,20 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class ProfileJsonRequest extends JsonObjectRequest {
-    public final AddMoneyHolder activity;
+    public final AddMoneyHolder holder;
 
-    public ProfileJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject body, JsonHandler listener,
+    public ProfileJsonRequest(AddMoneyHolder holder, String baseUrl, JSONObject body, JsonHandler listener,
                        JsonHandler errorListener) {
         super(baseUrl, body, listener, errorListener);
-        activity = objActivity;
+        this.holder = holder;
     }
 
     @Override
     public Map getHeaders() {
 
         Map headers = new HashMap();
-        headers.put("Authorization", AppHelper.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
-        headers.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(holder.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("x-localization", LocaleHelper.getPersist(holder.activity.context));
         return headers;
     }
 }

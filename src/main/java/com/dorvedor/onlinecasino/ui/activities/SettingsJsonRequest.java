@@ -9,20 +9,20 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class SettingsJsonRequest extends JsonObjectRequest {
-    public final AddMoneyHolder activity;
+    public final AddMoneyHolder holder;
 
-    public SettingsJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject selectedData, com.cashfree.pg.image_caching.SharedCallback jsonSettingsResponse,
+    public SettingsJsonRequest(AddMoneyHolder holder, String baseUrl, JSONObject selectedData, com.cashfree.pg.image_caching.SharedCallback jsonSettingsResponse,
                         JsonHandler jsonCallBackHandler) {
         super(baseUrl, selectedData, jsonSettingsResponse, jsonCallBackHandler);
-        activity = objActivity;
+        this.holder = holder;
     }
 
     @Override
     public Map getHeaders() {
 
         Map headers = new HashMap();
-        headers.put("Authorization", AppHelper.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
-        headers.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(holder.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("x-localization", LocaleHelper.getPersist(holder.activity.context));
         return headers;
     }
 }

@@ -9,21 +9,21 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class TransactionJsonRequest extends JsonObjectRequest {
-    public final AddMoneyHolder activity;
+    public final AddMoneyHolder holder;
 
-    public TransactionJsonRequest(AddMoneyHolder objActivity, String baseUrl, JSONObject addedMoney, JsonHandler responseListener,
+    public TransactionJsonRequest(AddMoneyHolder holder, String baseUrl, JSONObject addedMoney, JsonHandler responseListener,
                            JsonHandler errorListener) {
         super(baseUrl, addedMoney, responseListener, errorListener);
-        activity = objActivity;
+        this.holder = holder;
     }
 
     @Override
     public Map getHeaders() {
 
         Map headers = new HashMap();
-        headers.put("Authorization", AppHelper.putAuthorizationHeader(activity.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "),
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(holder.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "),
                 headers, "Content-Type", "application/json"));
-        headers.put("x-localization", LocaleHelper.getPersist(activity.activity.context));
+        headers.put("x-localization", LocaleHelper.getPersist(holder.activity.context));
         return headers;
     }
 }
