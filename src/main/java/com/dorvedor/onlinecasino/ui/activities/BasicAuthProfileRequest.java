@@ -12,9 +12,9 @@ import java.util.Map;
 public final class BasicAuthProfileRequest extends JsonObjectRequest {
     public final MyProfileActivity activity;
 
-    public BasicAuthProfileRequest(MyProfileActivity objActivity, String baseUrl, MyProfileResponseListener profileResponseListener, ErrorResponseListener responseErrorListener) {
+    public BasicAuthProfileRequest(MyProfileActivity activity, String baseUrl, MyProfileResponseListener profileResponseListener, ErrorResponseListener responseErrorListener) {
         super(Method.GET, baseUrl, null, profileResponseListener, responseErrorListener);
-        activity = objActivity;
+        this.activity = activity;
     }
 
     @Override

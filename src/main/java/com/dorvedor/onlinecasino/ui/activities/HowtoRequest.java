@@ -10,9 +10,9 @@ import java.util.Map;
 public final class HowtoRequest extends JsonObjectRequest {
     public final HowtoActivity activity;
 
-    public HowtoRequest(HowtoActivity objActivity, String baseUrl, androidx.browser.trusted.a callBackResponse, androidx.constraintlayout.core.state.VolleyErrorLogger errorListener) {
+    public HowtoRequest(HowtoActivity activity, String baseUrl, androidx.browser.trusted.a callBackResponse, androidx.constraintlayout.core.state.VolleyErrorLogger errorListener) {
         super(Method.GET, baseUrl, null, callBackResponse, errorListener);
-        activity = objActivity;
+        this.activity = activity;
     }
 
     @Override

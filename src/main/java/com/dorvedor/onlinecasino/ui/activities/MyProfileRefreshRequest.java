@@ -9,10 +9,10 @@ import java.util.Map;
 public final class MyProfileRefreshRequest extends JsonObjectRequest {
     public final MyProfileResponseListener profileListener;
 
-    public MyProfileRefreshRequest(MyProfileResponseListener objActivity, String baseUrl, androidx.browser.trusted.a responseListener,
+    public MyProfileRefreshRequest(MyProfileResponseListener profileListener, String baseUrl, androidx.browser.trusted.a responseListener,
                             ErrorResponseListener responseErrorListener) {
         super(baseUrl, null, responseListener, responseErrorListener);
-        profileListener = objActivity;
+        this.profileListener = profileListener;
     }
 
     @Override

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 public final class MyProfileRequest extends JsonObjectRequest {
     public final MyProfileActivity activity;
 
-    public MyProfileRequest(MyProfileActivity objActivity, String baseUrl, JSONObject profileData, LocalizedProfileListener localizedProfileListener,
+    public MyProfileRequest(MyProfileActivity activity, String baseUrl, JSONObject profileData, LocalizedProfileListener localizedProfileListener,
                      ErrorResponseListener responseErrorListener) {
         super(baseUrl, profileData, localizedProfileListener, responseErrorListener);
-        activity = objActivity;
+        this.activity = activity;
     }
 
     @Override

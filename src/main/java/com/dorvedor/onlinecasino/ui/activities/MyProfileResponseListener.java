@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public final class MyProfileResponseListener implements Response.Listener {
     public final MyProfileActivity activity;
 
-    public MyProfileResponseListener(MyProfileActivity objActivity) {
-        activity = objActivity;
+    public MyProfileResponseListener(MyProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override

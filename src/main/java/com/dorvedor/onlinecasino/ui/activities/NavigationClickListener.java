@@ -14,9 +14,9 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int action;
     public final AppCompatActivity activity;
 
-    public NavigationClickListener(AppCompatActivity objActivity, int objAction) {
-        action = objAction;
-        activity = objActivity;
+    public NavigationClickListener(AppCompatActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

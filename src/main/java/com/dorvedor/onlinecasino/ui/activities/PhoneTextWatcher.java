@@ -11,8 +11,8 @@ import com.dorvedor.onlinecasino.R;
 public final class PhoneTextWatcher implements TextWatcher {
     public final MyProfileActivity activity;
 
-    public PhoneTextWatcher(MyProfileActivity objActivity) {
-        activity = objActivity;
+    public PhoneTextWatcher(MyProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override

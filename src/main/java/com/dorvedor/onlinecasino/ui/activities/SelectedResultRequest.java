@@ -9,10 +9,10 @@ import java.util.Map;
 public final class SelectedResultRequest extends JsonObjectRequest {
     public final SelectedResultActivity activity;
 
-    public SelectedResultRequest(SelectedResultActivity objActivity, String baseUrl, ResultResponseListener resultResponseListener,
+    public SelectedResultRequest(SelectedResultActivity activity, String baseUrl, ResultResponseListener resultResponseListener,
                           RequestErrorListener errorListener) {
         super(baseUrl, null, resultResponseListener, errorListener);
-        activity = objActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class SingleProductClickListener implements View.OnClickListener {
     public final int action;
     public final SingleProductActivity activity;
 
-    public SingleProductClickListener(SingleProductActivity objActivity, int objAction) {
-        action = objAction;
-        activity = objActivity;
+    public SingleProductClickListener(SingleProductActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

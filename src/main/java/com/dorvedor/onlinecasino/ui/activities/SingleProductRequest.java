@@ -11,10 +11,10 @@ public final class SingleProductRequest extends JsonObjectRequest {
     public final UserLocalStore userStore;
     public final SingleProductActivity activity;
 
-    public SingleProductRequest(SingleProductActivity objActivity, String baseUrl, MultiCallbackListener listener,
+    public SingleProductRequest(SingleProductActivity activity, String baseUrl, MultiCallbackListener listener,
                          RequestErrorListener errorListener, UserLocalStore localStore) {
         super(baseUrl, null, listener, errorListener);
-        activity = objActivity;
+        this.activity = activity;
         userStore = localStore;
     }
 

@@ -8,9 +8,9 @@ public final class TournamentClickListener implements View.OnClickListener {
     public final int action;
     public final SelectedTournamentActivity activity;
 
-    public TournamentClickListener(SelectedTournamentActivity objActivity, int objAction) {
-        action = objAction;
-        activity = objActivity;
+    public TournamentClickListener(SelectedTournamentActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

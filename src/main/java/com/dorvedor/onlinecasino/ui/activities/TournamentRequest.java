@@ -11,10 +11,10 @@ public final class TournamentRequest extends JsonObjectRequest {
     public final UserLocalStore userStore;
     public final SelectedTournamentActivity activity;
 
-    public TournamentRequest(SelectedTournamentActivity objActivity, String baseUrl, com.cashfree.pg.image_caching.SharedCallback responseListener,
+    public TournamentRequest(SelectedTournamentActivity activity, String baseUrl, com.cashfree.pg.image_caching.SharedCallback responseListener,
                       RequestErrorListener errorListener, UserLocalStore localStore) {
         super(baseUrl, null, responseListener, errorListener);
-        activity = objActivity;
+        this.activity = activity;
         userStore = localStore;
     }
 
