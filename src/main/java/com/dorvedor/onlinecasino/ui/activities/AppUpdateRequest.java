@@ -21,8 +21,8 @@ public final class AppUpdateRequest extends JsonObjectRequest {
     
     @Override
     public Map getHeaders() {
-        final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("x-localization", LocaleHelper.getPersist(activity.context));
-        return hashMap;
+        final HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("x-localization", LocaleHelper.getPersist(activity.context));
+        return headers;
     }
 }

@@ -22,12 +22,12 @@ public final class BasicAuthJsonRequest extends JsonObjectRequest {
 
     @Override
     public final Map getHeaders() {
-        HashMap hashMap = new HashMap();
+        HashMap headers = new HashMap();
         CurrentUser currentUser = this.userLocalStore.getLoggedInUser();
         String authorization = "Basic " + Base64.encodeToString((currentUser.getUsername() + ":" + currentUser.getPassword()).getBytes(), Base64.NO_WRAP);
-        hashMap.put("Content-Type", "application/json");
-        hashMap.put("Authorization", authorization);
-        hashMap.put("x-localization", LocaleHelper.getPersist(this.createNewAccount.context));
-        return hashMap;
+        headers.put("Content-Type", "application/json");
+        headers.put("Authorization", authorization);
+        headers.put("x-localization", LocaleHelper.getPersist(this.createNewAccount.context));
+        return headers;
     }
 }

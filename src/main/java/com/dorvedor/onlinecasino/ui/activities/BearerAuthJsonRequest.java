@@ -18,9 +18,9 @@ public final class BearerAuthJsonRequest extends JsonObjectRequest {
 
     @Override
     public final Map getHeaders() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(requestContext.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
-        hashMap.put("x-localization", LocaleHelper.getPersist(requestContext.activity.context));
-        return hashMap;
+        HashMap headers = new HashMap();
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(requestContext.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("x-localization", LocaleHelper.getPersist(requestContext.activity.context));
+        return headers;
     }
 }

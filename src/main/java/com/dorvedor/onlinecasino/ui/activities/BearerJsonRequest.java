@@ -24,11 +24,11 @@ public final class BearerJsonRequest extends JsonObjectRequest {
     
     @Override
     public Map getHeaders() {
-        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        final HashMap<String, String> headers = new HashMap<String, String>();
         // The helper also puts the Content-Type entry into this same map, then returns the
         // Authorization value, so both headers end up in one map.
-        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(this.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
-        hashMap.put("x-localization", LocaleHelper.getPersist(activity.localizedContext));
-        return hashMap;
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(this.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        headers.put("x-localization", LocaleHelper.getPersist(activity.localizedContext));
+        return headers;
     }
 }

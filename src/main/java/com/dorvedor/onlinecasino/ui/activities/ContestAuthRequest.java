@@ -19,10 +19,10 @@ public final class ContestAuthRequest extends JsonObjectRequest {
 
     @Override
     public final Map getHeaders() {
-        HashMap hashMap = new HashMap();
+        HashMap headers = new HashMap();
         // The helper receives the map and the Content-Type pair as well, and its return value
         // becomes the Authorization value.
-        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(this.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), hashMap, "Content-Type", "application/json"));
-        return hashMap;
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(this.activity.userLocalStore.getLoggedInUser(), new StringBuilder("Bearer "), headers, "Content-Type", "application/json"));
+        return headers;
     }
 }

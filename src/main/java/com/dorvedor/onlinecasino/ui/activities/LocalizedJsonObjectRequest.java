@@ -23,8 +23,8 @@ public final class LocalizedJsonObjectRequest extends JsonObjectRequest {
 
     @Override
     public final Map getHeaders() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("x-localization", LocaleHelper.getPersist(this.host.activity.context));
-        return hashMap;
+        HashMap headers = new HashMap();
+        headers.put("x-localization", LocaleHelper.getPersist(this.host.activity.context));
+        return headers;
     }
 }

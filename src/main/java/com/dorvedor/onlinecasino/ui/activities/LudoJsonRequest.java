@@ -22,15 +22,15 @@ public final class LudoJsonRequest extends JsonObjectRequest {
 
     @Override
     public final Map getHeaders() {
-        HashMap hashMap = new HashMap();
+        HashMap headers = new HashMap();
         // Read on every header build, so a changed login applies to requests sent later.
         CurrentUser loggedInUser = activity.userLocalStore.getLoggedInUser();
         StringBuilder sb = new StringBuilder("Bearer ");
         // The helper also puts Content-Type into the same map; its return value becomes the
         // Authorization value.
-        hashMap.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, sb, hashMap, "Content-Type", "application/json"));
+        headers.put("Authorization", AppHelper.putAuthorizationHeader(loggedInUser, sb, headers, "Content-Type", "application/json"));
         // The server gets the persisted locale, not necessarily the device locale.
-        hashMap.put("x-localization", LocaleHelper.getPersist(activity.context));
-        return hashMap;
+        headers.put("x-localization", LocaleHelper.getPersist(activity.context));
+        return headers;
     }
 }

@@ -41,13 +41,13 @@ public final class ProfileUpdateMultipartRequest extends VolleyMultipartRequest 
 
     @Override // com.dorvedor.onlinecasino.utils.VolleyMultipartRequest
     public final Map getByteData() {
-        HashMap hashMap = new HashMap();
+        HashMap byteData = new HashMap();
         try {
-            hashMap.put("profile_image", new VolleyMultipartRequest.DataPart(activity.profileImageName, activity.getBytes(Uri.parse(activity.profileImageUri))));
+            byteData.put("profile_image", new VolleyMultipartRequest.DataPart(activity.profileImageName, activity.getBytes(Uri.parse(activity.profileImageUri))));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return hashMap;
+        return byteData;
     }
 
     @Override // com.android.volley.Request
