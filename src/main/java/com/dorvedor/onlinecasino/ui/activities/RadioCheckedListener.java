@@ -40,11 +40,11 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 try {
                     // The checked id is used as an index into the language list, so button ids
                     // must equal 0-based positions or getJSONObject throws.
-                    JSONObject jSONObject = chooseLanguageActivity.languageList.getJSONObject(checkedId);
+                    JSONObject languageEntry = chooseLanguageActivity.languageList.getJSONObject(checkedId);
                     // Each entry holds a single key that is the language code; only the first key
                     // is taken.
-                    String next = jSONObject.keys().next();
-                    chooseLanguageActivity.languageCode = next;
+                    String languageCode = languageEntry.keys().next();
+                    chooseLanguageActivity.languageCode = languageCode;
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -64,12 +64,12 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 SelectedLanguageActivity selectedLanguageActivity = (SelectedLanguageActivity) target;
                 try {
                     // Same id-as-index rule as mode 0.
-                    JSONObject jSONObject2 = selectedLanguageActivity.languageList.getJSONObject(checkedId);
-                    String next2 = jSONObject2.keys().next();
-                    selectedLanguageActivity.languageCode = next2;
+                    JSONObject languageEntry = selectedLanguageActivity.languageList.getJSONObject(checkedId);
+                    String languageCode = languageEntry.keys().next();
+                    selectedLanguageActivity.languageCode = languageCode;
                     return;
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
@@ -95,15 +95,15 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                 withdrawMoneyActivity.currencyPoint = Integer.parseInt(methodEntry.getString("withdraw_method_currency_point"));
                                 if (withdrawMoneyActivity.amountEditText.getText().toString().trim().length() > 0) {
                                     TextView textView = withdrawMoneyActivity.youWillGetText;
-                                    String string = withdrawMoneyActivity.resources.getString(R.string.you_will_get_);
+                                    String youWillGetLabel = withdrawMoneyActivity.resources.getString(R.string.you_will_get_);
                                     String currencySymbol = withdrawMoneyActivity.currencySymbol;
-                                    Object[] objArr = new Object[1];
+                                    Object[] payoutArgs = new Object[1];
                                     // Payout is amount divided by points per currency unit, shown
                                     // to two places; 500 at 100 points gives 5.00. A point value
                                     // of 0 gives Infinity, and non-numeric amount text throws.
-                                    objArr[0] = Double.valueOf(Double.parseDouble(withdrawMoneyActivity.amountEditText.getText().toString().trim()) / withdrawMoneyActivity.currencyPoint);
-                                    String format = String.format("%.2f", objArr);
-                                    textView.setText(TextUtils.concat(string, " ", currencySymbol, format));
+                                    payoutArgs[0] = Double.valueOf(Double.parseDouble(withdrawMoneyActivity.amountEditText.getText().toString().trim()) / withdrawMoneyActivity.currencyPoint);
+                                    String payout = String.format("%.2f", payoutArgs);
+                                    textView.setText(TextUtils.concat(youWillGetLabel, " ", currencySymbol, payout));
                                     // The rupee sign is rebuilt from a resource with the default
                                     // typeface over its first char, overwriting the plain text set
                                     // above.
@@ -111,16 +111,16 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(withdrawMoneyActivity.resources.getString(R.string.Rs));
                                         spannableStringBuilder.setSpan(new CustomTypefaceSpan("", Typeface.DEFAULT), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                                         TextView textView2 = withdrawMoneyActivity.youWillGetText;
-                                        Spanned fromHtml = Html.fromHtml(withdrawMoneyActivity.getString(R.string.you_will_get_));
-                                        Object[] objArr2 = new Object[1];
-                                        objArr2[0] = Double.valueOf(Double.parseDouble(withdrawMoneyActivity.amountEditText.getText().toString().trim()) / withdrawMoneyActivity.currencyPoint);
-                                        String format2 = String.format("%.2f", objArr2);
-                                        Spanned fromHtml2 = Html.fromHtml(format2);
+                                        Spanned youWillGetHtml = Html.fromHtml(withdrawMoneyActivity.getString(R.string.you_will_get_));
+                                        Object[] rupeePayoutArgs = new Object[1];
+                                        rupeePayoutArgs[0] = Double.valueOf(Double.parseDouble(withdrawMoneyActivity.amountEditText.getText().toString().trim()) / withdrawMoneyActivity.currencyPoint);
+                                        String rupeePayout = String.format("%.2f", rupeePayoutArgs);
+                                        Spanned rupeePayoutHtml = Html.fromHtml(rupeePayout);
                                         CharSequence[] charSequenceArr = new CharSequence[4];
-                                        charSequenceArr[0] = fromHtml;
+                                        charSequenceArr[0] = youWillGetHtml;
                                         charSequenceArr[1] = " ";
                                         charSequenceArr[2] = spannableStringBuilder;
-                                        charSequenceArr[3] = fromHtml2;
+                                        charSequenceArr[3] = rupeePayoutHtml;
                                         textView2.setText(TextUtils.concat(charSequenceArr));
                                         withdrawMoneyActivity.youWillGetText.setClickable(true);
                                         withdrawMoneyActivity.youWillGetText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -143,24 +143,24 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                         withdrawMoneyActivity.withdrawFieldLayout.setHint(withdrawMoneyActivity.resources.getString(R.string.withdraw_wallet_address));
                                         withdrawMoneyActivity.withdrawFieldEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                                     }
-                                } catch (JSONException e3) {
-                                    e3.printStackTrace();
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
                                 }
                             }
-                        } catch (JSONException e4) {
-                            e4.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     }
-                } catch (NullPointerException e5) {
-                    e5.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
                 // Runs even after a failure above, showing the last method name, or the label of
                 // the new choice if it was read.
-                TextView textView3 = withdrawMoneyActivity.withdrawToText;
+                TextView withdrawToText = withdrawMoneyActivity.withdrawToText;
                 StringBuilder sb = new StringBuilder();
                 AppHelper.appendResourceString(withdrawMoneyActivity.resources, R.string.withdraw_to_, sb, " ");
                 sb.append(withdrawMoneyActivity.withdrawMethod);
-                textView3.setText(sb.toString());
+                withdrawToText.setText(sb.toString());
                 return;
         }
     }
