@@ -57,27 +57,27 @@ public final class AddMoneyResponseListener implements Response.Listener {
                 activity.progressDialog.dismiss();
                 try {
                     if (TextUtils.equals(((JSONObject) response).getString("status"), "true")) {
-                        Intent intent2 = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent2.putExtra("selected", activity.resultCurrencySymbol);
+                        Intent successIntent = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
+                        successIntent.putExtra("selected", activity.resultCurrencySymbol);
                         // On success a missing "referenceId" skips the success screen, unlike the
                         // failure branch, which still opens.
-                        intent2.putExtra("TID", paymentData.getString("referenceId"));
-                        intent2.putExtra("TAMOUNT", String.valueOf(activity.amount));
-                        activity.startActivity(intent2);
+                        successIntent.putExtra("TID", paymentData.getString("referenceId"));
+                        successIntent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(successIntent);
                     } else {
-                        Intent intent3 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
-                        intent3.putExtra("selected", activity.resultCurrencySymbol);
+                        Intent failIntent = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
+                        failIntent.putExtra("selected", activity.resultCurrencySymbol);
                         // A missing reference id still opens the failure screen.
                         try {
-                            intent3.putExtra("TID", paymentData.getString("referenceId"));
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                            failIntent.putExtra("TID", paymentData.getString("referenceId"));
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                        intent3.putExtra("TAMOUNT", String.valueOf(activity.amount));
-                        activity.startActivity(intent3);
+                        failIntent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(failIntent);
                     }
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 break;
         }

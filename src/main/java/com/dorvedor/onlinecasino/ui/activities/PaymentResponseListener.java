@@ -37,17 +37,17 @@ public final class PaymentResponseListener implements Response.Listener {
                     // fail screen, and a missing status throws and leaves the user on the current
                     // screen with the progress dialog already closed.
                     if (TextUtils.equals(object.getString("status"), "true")) {
-                        Intent intent = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent.putExtra("selected", activity.resultCurrencySymbol);
-                        intent.putExtra("TID", transactionId);
-                        intent.putExtra("TAMOUNT", String.valueOf(activity.amount));
-                        activity.startActivity(intent);
+                        Intent successIntent = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
+                        successIntent.putExtra("selected", activity.resultCurrencySymbol);
+                        successIntent.putExtra("TID", transactionId);
+                        successIntent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(successIntent);
                     } else {
-                        Intent intent2 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
-                        intent2.putExtra("selected", activity.resultCurrencySymbol);
-                        intent2.putExtra("TID", transactionId);
-                        intent2.putExtra("TAMOUNT", String.valueOf(activity.amount));
-                        activity.startActivity(intent2);
+                        Intent failIntent = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
+                        failIntent.putExtra("selected", activity.resultCurrencySymbol);
+                        failIntent.putExtra("TID", transactionId);
+                        failIntent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(failIntent);
                     }
                     return;
                 } catch (JSONException e) {
@@ -60,42 +60,42 @@ public final class PaymentResponseListener implements Response.Listener {
                 activity.progressDialog.dismiss();
                 try {
                     if (TextUtils.equals(object.getString("status"), "true")) {
-                        Intent intent3 = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent3.putExtra("selected", activity.resultCurrencySymbol);
-                        intent3.putExtra("TID", transactionId);
-                        intent3.putExtra("TAMOUNT", String.valueOf(activity.amount));
-                        activity.startActivity(intent3);
+                        Intent successIntent = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
+                        successIntent.putExtra("selected", activity.resultCurrencySymbol);
+                        successIntent.putExtra("TID", transactionId);
+                        successIntent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(successIntent);
                         return;
                     }
-                    Intent intent4 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
-                    intent4.putExtra("TID", transactionId);
-                    intent4.putExtra("selected", activity.resultCurrencySymbol);
-                    intent4.putExtra("TAMOUNT", String.valueOf(activity.amount));
-                    activity.startActivity(intent4);
+                    Intent failIntent = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
+                    failIntent.putExtra("TID", transactionId);
+                    failIntent.putExtra("selected", activity.resultCurrencySymbol);
+                    failIntent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                    activity.startActivity(failIntent);
                     return;
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return;
                 }
             case 2:
                 activity.progressDialog.dismiss();
                 try {
                     if (TextUtils.equals(object.getString("status"), "true")) {
-                        Intent intent5 = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent5.putExtra("selected", activity.resultCurrencySymbol);
-                        intent5.putExtra("TID", transactionId);
-                        intent5.putExtra("TAMOUNT", String.valueOf(activity.amount));
-                        activity.startActivity(intent5);
+                        Intent successIntent = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
+                        successIntent.putExtra("selected", activity.resultCurrencySymbol);
+                        successIntent.putExtra("TID", transactionId);
+                        successIntent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(successIntent);
                     } else {
-                        Intent intent6 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
-                        intent6.putExtra("selected", activity.resultCurrencySymbol);
-                        intent6.putExtra("TID", transactionId);
-                        intent6.putExtra("TAMOUNT", String.valueOf(activity.amount));
-                        activity.startActivity(intent6);
+                        Intent failIntent = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
+                        failIntent.putExtra("selected", activity.resultCurrencySymbol);
+                        failIntent.putExtra("TID", transactionId);
+                        failIntent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(failIntent);
                     }
                     return;
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return;
                 }
             case 3:
@@ -104,50 +104,50 @@ public final class PaymentResponseListener implements Response.Listener {
                 activity.progressDialog.dismiss();
                 try {
                     if (TextUtils.equals(object.getString("status"), "true")) {
-                        Intent intent7 = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent7.putExtra("selected", activity.resultCurrencySymbol);
-                        intent7.putExtra("TID", transactionId);
-                        intent7.putExtra("TAMOUNT", String.valueOf(activity.amount));
-                        activity.startActivity(intent7);
+                        Intent successIntent = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
+                        successIntent.putExtra("selected", activity.resultCurrencySymbol);
+                        successIntent.putExtra("TID", transactionId);
+                        successIntent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(successIntent);
                         return;
                     }
-                    Intent intent8 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
-                    intent8.putExtra("TID", transactionId);
-                    intent8.putExtra("selected", activity.resultCurrencySymbol);
-                    intent8.putExtra("TAMOUNT", String.valueOf(activity.amount));
-                    activity.startActivity(intent8);
+                    Intent failIntent = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
+                    failIntent.putExtra("TID", transactionId);
+                    failIntent.putExtra("selected", activity.resultCurrencySymbol);
+                    failIntent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                    activity.startActivity(failIntent);
                     return;
-                } catch (JSONException e4) {
-                    e4.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
                 activity.getClass();
                 Log.d("cashfree_response", object.toString());
                 activity.progressDialog.dismiss();
-                Intent intent10;
+                Intent failIntent;
                 try {
                     if (TextUtils.equals(object.getString("status"), "true")) {
-                        Intent intent9 = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
-                        intent9.putExtra("selected", activity.resultCurrencySymbol);
-                        intent9.putExtra("TID", transactionId);
-                        intent9.putExtra("TAMOUNT", String.valueOf(activity.amount));
-                        activity.startActivity(intent9);
+                        Intent successIntent = new Intent(activity.getApplicationContext(), TransactionSuccessActivity.class);
+                        successIntent.putExtra("selected", activity.resultCurrencySymbol);
+                        successIntent.putExtra("TID", transactionId);
+                        successIntent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                        activity.startActivity(successIntent);
                         return;
                     }
-                    intent10 = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
-                    intent10.putExtra("selected", activity.resultCurrencySymbol);
-                } catch (JSONException e5) {
-                    e5.printStackTrace();
+                    failIntent = new Intent(activity.getApplicationContext(), TransactionFailActivity.class);
+                    failIntent.putExtra("selected", activity.resultCurrencySymbol);
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return;
                 }
                 try {
-                    intent10.putExtra("TID", transactionId);
-                } catch (Exception e6) {
-                    e6.printStackTrace();
+                    failIntent.putExtra("TID", transactionId);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                intent10.putExtra("TAMOUNT", String.valueOf(activity.amount));
-                activity.startActivity(intent10);
+                failIntent.putExtra("TAMOUNT", String.valueOf(activity.amount));
+                activity.startActivity(failIntent);
                 return;
         }
     }
