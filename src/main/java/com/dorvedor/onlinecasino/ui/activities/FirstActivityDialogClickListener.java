@@ -32,24 +32,24 @@ public final class FirstActivityDialogClickListener implements DialogInterface.O
                         break;
                     }
                 } else if (firstActivity.getSharedPreferences("first_time", Context.MODE_PRIVATE).getBoolean("f_t", true)) {
-                    Intent intent2 = new Intent(firstActivity.getApplicationContext(), SelectedLanguageActivity.class);
-                    firstActivity.startActivity(intent2);
+                    Intent languageIntent = new Intent(firstActivity.getApplicationContext(), SelectedLanguageActivity.class);
+                    firstActivity.startActivity(languageIntent);
                     break;
                 } else {
-                    Intent intent3 = new Intent(firstActivity.getApplicationContext(), MainActivity.class);
-                    firstActivity.startActivity(intent3);
+                    Intent mainIntent = new Intent(firstActivity.getApplicationContext(), MainActivity.class);
+                    firstActivity.startActivity(mainIntent);
                     break;
                 }
                 break;
             case 1:
-                FirstActivity firstActivity2 = this.callback.activity;
+                FirstActivity updateActivity = this.callback.activity;
                 // The update screen opens after this in every case, not only when the update is
                 // forced.
-                if (TextUtils.equals(firstActivity2.forceUpdate, "Yes")) {
-                    FirstActivity.handleForceUpdate(firstActivity2);
+                if (TextUtils.equals(updateActivity.forceUpdate, "Yes")) {
+                    FirstActivity.handleForceUpdate(updateActivity);
                 }
-                Intent intent4 = new Intent(firstActivity2.getApplicationContext(), AppUpdateActivity.class);
-                firstActivity2.startActivity(intent4);
+                Intent updateIntent = new Intent(updateActivity.getApplicationContext(), AppUpdateActivity.class);
+                updateActivity.startActivity(updateIntent);
                 break;
             default:
                 this.callback.activity.finishAffinity();

@@ -14,7 +14,7 @@ public final class IntroClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent i1 = new Intent(activity.getApplicationContext(), CreateNewAccount.class);
-        activity.startActivity(i1);
+        Intent intent = new Intent(activity.getApplicationContext(), CreateNewAccount.class);
+        activity.startActivity(intent);
     }
 }
