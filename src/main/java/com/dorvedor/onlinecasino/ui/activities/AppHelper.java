@@ -176,8 +176,8 @@ public abstract class AppHelper {
     }
 
     // Throws when the value is not null.
-    public static void checkNullCastObject(Object obj) {
-        if (obj != null) {
+    public static void checkNullCastObject(Object value) {
+        if (value != null) {
             throw new ClassCastException();
         }
     }

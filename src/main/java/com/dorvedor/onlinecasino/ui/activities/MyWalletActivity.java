@@ -233,9 +233,9 @@ public class MyWalletActivity extends AppCompatActivity {
      * exponent forms like "1e3". A null argument throws NullPointerException, which is not caught
      * here.
      */
-    public final boolean isNumeric(String str) {
+    public final boolean isNumeric(String text) {
         try {
-            Double.parseDouble(str);
+            Double.parseDouble(text);
             return true;
         } catch (NumberFormatException e) {
             return false;

@@ -33,8 +33,8 @@ public final class OngoingLotteryRefreshListener implements SwipeRefreshLayout.O
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(Object obj) {
-        JSONObject response = (JSONObject) obj;
+    public void onResponse(Object rawResponse) {
+        JSONObject response = (JSONObject) rawResponse;
         // The dialog is dismissed before parsing, so a JSONException below still leaves the screen
         // usable.
         lotteryFragment.loadingDialog.dismiss();

@@ -351,9 +351,9 @@ public class PlayFragment extends Fragment {
      * Returns true for anything Double.parseDouble accepts, including "1e3" and "NaN"; a null
      * argument throws NullPointerException, which is not caught here.
      */
-    public final boolean isNumeric(String str) {
+    public final boolean isNumeric(String text) {
         try {
-            Double.parseDouble(str);
+            Double.parseDouble(text);
             return true;
         } catch (NumberFormatException e) {
             return false;

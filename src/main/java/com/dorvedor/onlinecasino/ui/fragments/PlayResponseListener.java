@@ -38,12 +38,12 @@ public final class PlayResponseListener implements Response.Listener, SwipeRefre
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(Object obj) {
+    public void onResponse(Object rawResponse) {
         String basBalance;
         String winBalance;
         String finalBalance;
         String totalBalance;
-        JSONObject response = (JSONObject) obj;
+        JSONObject response = (JSONObject) rawResponse;
         // 0: announcements, 1: games, 2: slider, otherwise: member dashboard
         switch (responseType) {
             case 0: {
