@@ -15,7 +15,7 @@ public final class ContestPermissionClickListener implements DialogInterface.OnC
     public final SelectedMyContestActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (dialogType) {
             case 0:
                 activity.getClass();

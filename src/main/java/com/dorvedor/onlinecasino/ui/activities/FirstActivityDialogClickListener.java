@@ -19,7 +19,7 @@ public final class FirstActivityDialogClickListener implements DialogInterface.O
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
                 FirstActivity firstActivity = this.callback.activity;

@@ -531,13 +531,13 @@ public final class MultiCallbackListener implements Response.Listener, SwipeRefr
         }
         // A registration id takes precedence over "unregistered". The error key is checked only
         // when neither is present.
-        String string = bundle.getString("registration_id");
-        if (string != null) {
-            return string;
+        String result = bundle.getString("registration_id");
+        if (result != null) {
+            return result;
         }
-        string = bundle.getString("unregistered");
-        if (string != null) {
-            return string;
+        result = bundle.getString("unregistered");
+        if (result != null) {
+            return result;
         }
         String error = bundle.getString("error");
         // "RST" is reported as INSTANCE_ID_RESET, and any other error text is passed through as

@@ -26,19 +26,19 @@ public final class PhoneTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int after) {
+    public void onTextChanged(CharSequence text, int start, int before, int after) {
 
         if (!TextUtils.equals(activity.getSharedPreferences("SMINFO", Context.MODE_PRIVATE)
                 .getString("otp", "no"), "no")) {
 
             if (TextUtils.equals(activity.user.getPhone().trim(), "")
 
-                    && TextUtils.equals(activity.user.getPhone().trim(), charSequence))
+                    && TextUtils.equals(activity.user.getPhone().trim(), text))
                 activity.verifyButton.setVisibility(View.GONE);
             else
                 activity.verifyButton.setVisibility(View.VISIBLE);
 
-            if (TextUtils.equals(activity.user.getPhone(), charSequence)) {
+            if (TextUtils.equals(activity.user.getPhone(), text)) {
                 activity.verifyButton.setText(activity.getResources().getString(R.string.verified));
                 activity.verifyButton.setEnabled(false);
             }
