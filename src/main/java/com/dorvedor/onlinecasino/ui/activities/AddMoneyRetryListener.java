@@ -64,10 +64,10 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                 return;
             case 3:
                 addMoneyActivity.getClass();
-                NetworkResponse networkResponse = volleyError.networkResponse;
+                NetworkResponse typeThreeResponse = volleyError.networkResponse;
                 // A timeout carries no network response
-                if (networkResponse != null) {
-                    Log.e("**VolleyError", "error".concat(new String(networkResponse.data)));
+                if (typeThreeResponse != null) {
+                    Log.e("**VolleyError", "error".concat(new String(typeThreeResponse.data)));
                 }
                 if (volleyError instanceof TimeoutError) {
                     addMoneyActivity.typeThreeRequest.setShouldCache(false);
@@ -108,10 +108,10 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
                 return;
             case 7:
                 addMoneyActivity.getClass();
-                NetworkResponse networkResponse2 = volleyError.networkResponse;
+                NetworkResponse typeSevenResponse = volleyError.networkResponse;
                 // A timeout carries no network response
-                if (networkResponse2 != null) {
-                    Log.e("**VolleyError", "error".concat(new String(networkResponse2.data)));
+                if (typeSevenResponse != null) {
+                    Log.e("**VolleyError", "error".concat(new String(typeSevenResponse.data)));
                 }
                 if (volleyError instanceof TimeoutError) {
                     addMoneyActivity.typeSevenRequest.setShouldCache(false);

@@ -88,9 +88,9 @@ public abstract class AppHelper {
      * The check call runs before the lookup, and the lookup uses the second index, which may
      * differ from the one that was checked.
      */
-    public static Object getListItemChecked(zzbl msgType, int index, List list, int index2) {
+    public static Object getListItemChecked(zzbl msgType, int index, List list, int lookupIndex) {
         zzh.zzh(msgType.name(), index, list);
-        return list.get(index2);
+        return list.get(lookupIndex);
     }
 
     /**
@@ -228,13 +228,13 @@ public abstract class AppHelper {
 
     /**
      * Appends the user's token to the builder and returns the result, so a builder seeded with
-     * "Bearer " gives the authorization value. As a side effect it also puts key1 mapped to key2
-     * into outMap.
+     * "Bearer " gives the authorization value. As a side effect it also puts headerName mapped to
+     * headerValue into outMap.
      */
-    public static String putAuthorizationHeader(CurrentUser user, StringBuilder sb, Map outMap, String key1, String key2) {
+    public static String putAuthorizationHeader(CurrentUser user, StringBuilder sb, Map outMap, String headerName, String headerValue) {
         sb.append(user.getToken());
         String bearerToken = sb.toString();
-        outMap.put(key1, key2);
+        outMap.put(headerName, headerValue);
         return bearerToken;
     }
 
