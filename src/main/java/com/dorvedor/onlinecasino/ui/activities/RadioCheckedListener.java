@@ -94,7 +94,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                 // is not caught here.
                                 withdrawMoneyActivity.currencyPoint = Integer.parseInt(methodEntry.getString("withdraw_method_currency_point"));
                                 if (withdrawMoneyActivity.amountEditText.getText().toString().trim().length() > 0) {
-                                    TextView textView = withdrawMoneyActivity.youWillGetText;
+                                    TextView payoutText = withdrawMoneyActivity.youWillGetText;
                                     String youWillGetLabel = withdrawMoneyActivity.resources.getString(R.string.you_will_get_);
                                     String currencySymbol = withdrawMoneyActivity.currencySymbol;
                                     Object[] payoutArgs = new Object[1];
@@ -103,25 +103,25 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                     // of 0 gives Infinity, and non-numeric amount text throws.
                                     payoutArgs[0] = Double.valueOf(Double.parseDouble(withdrawMoneyActivity.amountEditText.getText().toString().trim()) / withdrawMoneyActivity.currencyPoint);
                                     String payout = String.format("%.2f", payoutArgs);
-                                    textView.setText(TextUtils.concat(youWillGetLabel, " ", currencySymbol, payout));
+                                    payoutText.setText(TextUtils.concat(youWillGetLabel, " ", currencySymbol, payout));
                                     // The rupee sign is rebuilt from a resource with the default
                                     // typeface over its first char, overwriting the plain text set
                                     // above.
                                     if (TextUtils.equals(withdrawMoneyActivity.currencySymbol, "₹")) {
                                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(withdrawMoneyActivity.resources.getString(R.string.Rs));
                                         spannableStringBuilder.setSpan(new CustomTypefaceSpan("", Typeface.DEFAULT), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                                        TextView textView2 = withdrawMoneyActivity.youWillGetText;
+                                        TextView rupeePayoutText = withdrawMoneyActivity.youWillGetText;
                                         Spanned youWillGetHtml = Html.fromHtml(withdrawMoneyActivity.getString(R.string.you_will_get_));
                                         Object[] rupeePayoutArgs = new Object[1];
                                         rupeePayoutArgs[0] = Double.valueOf(Double.parseDouble(withdrawMoneyActivity.amountEditText.getText().toString().trim()) / withdrawMoneyActivity.currencyPoint);
                                         String rupeePayout = String.format("%.2f", rupeePayoutArgs);
                                         Spanned rupeePayoutHtml = Html.fromHtml(rupeePayout);
-                                        CharSequence[] charSequenceArr = new CharSequence[4];
-                                        charSequenceArr[0] = youWillGetHtml;
-                                        charSequenceArr[1] = " ";
-                                        charSequenceArr[2] = spannableStringBuilder;
-                                        charSequenceArr[3] = rupeePayoutHtml;
-                                        textView2.setText(TextUtils.concat(charSequenceArr));
+                                        CharSequence[] rupeePayoutParts = new CharSequence[4];
+                                        rupeePayoutParts[0] = youWillGetHtml;
+                                        rupeePayoutParts[1] = " ";
+                                        rupeePayoutParts[2] = spannableStringBuilder;
+                                        rupeePayoutParts[3] = rupeePayoutHtml;
+                                        rupeePayoutText.setText(TextUtils.concat(rupeePayoutParts));
                                         withdrawMoneyActivity.youWillGetText.setClickable(true);
                                         withdrawMoneyActivity.youWillGetText.setMovementMethod(LinkMovementMethod.getInstance());
                                     }

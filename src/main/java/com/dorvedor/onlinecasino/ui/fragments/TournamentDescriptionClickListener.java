@@ -26,19 +26,19 @@ public final class TournamentDescriptionClickListener implements View.OnClickLis
     public final void onClick(View v) {
         switch (actionId) {
             case 0:
-                ClipboardManager clipboard1 = (ClipboardManager) description.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager idClipboard = (ClipboardManager) description.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // The clip label is the localized "room id" string, and the clip text is the
                 // fragment's roomId.
-                ClipData clip1 = ClipData.newPlainText(description.resources.getString(R.string.room_id), description.roomId);
-                clipboard1.setPrimaryClip(clip1);
+                ClipData roomIdClip = ClipData.newPlainText(description.resources.getString(R.string.room_id), description.roomId);
+                idClipboard.setPrimaryClip(roomIdClip);
                 Toast.makeText(description.getActivity(), description.resources.getString(R.string.room_id_copied_successfully), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                ClipboardManager clipboard2 = (ClipboardManager) description.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager passwordClipboard = (ClipboardManager) description.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // The clip label is the localized "room password" string, and the clip text is the
                 // fragment's roomPassword.
-                ClipData clip2 = ClipData.newPlainText(description.resources.getString(R.string.room_password), description.roomPassword);
-                clipboard2.setPrimaryClip(clip2);
+                ClipData roomPasswordClip = ClipData.newPlainText(description.resources.getString(R.string.room_password), description.roomPassword);
+                passwordClipboard.setPrimaryClip(roomPasswordClip);
                 Toast.makeText(description.getActivity(), description.resources.getString(R.string.room_password_copied_successfully), Toast.LENGTH_SHORT).show();
                 break;
             default:
