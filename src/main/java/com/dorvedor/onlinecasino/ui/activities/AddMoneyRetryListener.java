@@ -30,57 +30,56 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        AddMoneyActivity addMoneyActivity = activity;
         switch (requestType) {
             case 0:
-                addMoneyActivity.getClass();
+                activity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 // Only timeouts are retried, by re-adding the same request with caching off; other
                 // errors are logged and dropped. There is no retry limit, so a server that keeps
                 // timing out is retried indefinitely.
                 if (volleyError instanceof TimeoutError) {
-                    addMoneyActivity.typeZeroRequest.setShouldCache(false);
-                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeZeroRequest);
+                    activity.typeZeroRequest.setShouldCache(false);
+                    activity.requestQueue.add(activity.typeZeroRequest);
                     return;
                 }
                 return;
             case 1:
-                addMoneyActivity.getClass();
+                activity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
-                    addMoneyActivity.typeOneRequest.setShouldCache(false);
-                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeOneRequest);
+                    activity.typeOneRequest.setShouldCache(false);
+                    activity.requestQueue.add(activity.typeOneRequest);
                     return;
                 }
                 return;
             case 2:
-                addMoneyActivity.getClass();
+                activity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
-                    addMoneyActivity.typeTwoRequest.setShouldCache(false);
-                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeTwoRequest);
+                    activity.typeTwoRequest.setShouldCache(false);
+                    activity.requestQueue.add(activity.typeTwoRequest);
                     return;
                 }
                 return;
             case 3:
-                addMoneyActivity.getClass();
+                activity.getClass();
                 NetworkResponse typeThreeResponse = volleyError.networkResponse;
                 // A timeout carries no network response
                 if (typeThreeResponse != null) {
                     Log.e("**VolleyError", "error".concat(new String(typeThreeResponse.data)));
                 }
                 if (volleyError instanceof TimeoutError) {
-                    addMoneyActivity.typeThreeRequest.setShouldCache(false);
-                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeThreeRequest);
+                    activity.typeThreeRequest.setShouldCache(false);
+                    activity.requestQueue.add(activity.typeThreeRequest);
                     return;
                 }
                 return;
             case 4:
-                addMoneyActivity.getClass();
+                activity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
-                    addMoneyActivity.typeFourRequest.setShouldCache(false);
-                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeFourRequest);
+                    activity.typeFourRequest.setShouldCache(false);
+                    activity.requestQueue.add(activity.typeFourRequest);
                     return;
                 }
                 return;
@@ -89,42 +88,42 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
             case 5:
             case 9:
             default:
-                addMoneyActivity.getClass();
+                activity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
-                    addMoneyActivity.defaultTypeRequest.setShouldCache(false);
-                    addMoneyActivity.requestQueue.add(addMoneyActivity.defaultTypeRequest);
+                    activity.defaultTypeRequest.setShouldCache(false);
+                    activity.requestQueue.add(activity.defaultTypeRequest);
                     return;
                 }
                 return;
             case 6:
-                addMoneyActivity.getClass();
+                activity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
-                    addMoneyActivity.defaultTypeRequest.setShouldCache(false);
-                    addMoneyActivity.requestQueue.add(addMoneyActivity.defaultTypeRequest);
+                    activity.defaultTypeRequest.setShouldCache(false);
+                    activity.requestQueue.add(activity.defaultTypeRequest);
                     return;
                 }
                 return;
             case 7:
-                addMoneyActivity.getClass();
+                activity.getClass();
                 NetworkResponse typeSevenResponse = volleyError.networkResponse;
                 // A timeout carries no network response
                 if (typeSevenResponse != null) {
                     Log.e("**VolleyError", "error".concat(new String(typeSevenResponse.data)));
                 }
                 if (volleyError instanceof TimeoutError) {
-                    addMoneyActivity.typeSevenRequest.setShouldCache(false);
-                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeSevenRequest);
+                    activity.typeSevenRequest.setShouldCache(false);
+                    activity.requestQueue.add(activity.typeSevenRequest);
                     return;
                 }
                 return;
             case 8:
-                addMoneyActivity.getClass();
+                activity.getClass();
                 AppHelper.logVolleyError(volleyError, new StringBuilder("error"), "**VolleyError");
                 if (volleyError instanceof TimeoutError) {
-                    addMoneyActivity.typeEightRequest.setShouldCache(false);
-                    addMoneyActivity.requestQueue.add(addMoneyActivity.typeEightRequest);
+                    activity.typeEightRequest.setShouldCache(false);
+                    activity.requestQueue.add(activity.typeEightRequest);
                     return;
                 }
                 return;
@@ -133,46 +132,45 @@ public final class AddMoneyRetryListener implements Response.ErrorListener, Resp
 
     @Override // com.android.volley.Response.Listener
     public void onResponse(Object response) {
-        AddMoneyActivity addMoneyActivity = activity;
         JSONObject json = (JSONObject) response;
         switch (requestType) {
             case 5:
-                addMoneyActivity.getClass();
+                activity.getClass();
                 Log.d("payu addmoney", json.toString());
-                addMoneyActivity.progressDialog.dismiss();
+                activity.progressDialog.dismiss();
                 try {
                     // Status is compared as the string "false"; any other value, including a
                     // missing-but-parsable one, is treated as success and starts the PayU payment.
                     if (TextUtils.equals(json.getString("status"), "false")) {
-                        Toast.makeText(addMoneyActivity, json.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, json.getString("message"), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // orderId is saved before the payment starts so the later verification step
                     // can refer to it.
-                    addMoneyActivity.orderId = json.getString("order_id");
-                    addMoneyActivity.startPayuPayment(json.getString("transaction_id"));
+                    activity.orderId = json.getString("order_id");
+                    activity.startPayuPayment(json.getString("transaction_id"));
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
                 }
             default:
-                addMoneyActivity.getClass();
+                activity.getClass();
                 Log.d("payme", json.toString());
-                addMoneyActivity.progressDialog.dismiss();
+                activity.progressDialog.dismiss();
                 try {
-                    addMoneyActivity.minAddMoney = json.getString("min_addmoney");
+                    activity.minAddMoney = json.getString("min_addmoney");
                     JSONArray payments = json.getJSONArray("payment");
                     // The array is read first so a missing or non-array "payment" throws before
                     // the empty check; the check itself compares the raw text with "[]", so an
                     // empty array sends the user to the wallet screen.
                     if (!TextUtils.equals(json.getString("payment"), "[]")) {
-                        addMoneyActivity.paymentArray = payments;
-                        addMoneyActivity.JSON_PARSE_DATA_AFTER_WEBCALL(payments);
+                        activity.paymentArray = payments;
+                        activity.JSON_PARSE_DATA_AFTER_WEBCALL(payments);
                         return;
                     } else {
-                        Toast.makeText(addMoneyActivity, addMoneyActivity.getString(R.string.payment_method_not_available), Toast.LENGTH_SHORT).show();
-                        addMoneyActivity.startActivity(new Intent(addMoneyActivity.getApplicationContext(), MyWalletActivity.class));
+                        Toast.makeText(activity, activity.getString(R.string.payment_method_not_available), Toast.LENGTH_SHORT).show();
+                        activity.startActivity(new Intent(activity.getApplicationContext(), MyWalletActivity.class));
                         return;
                     }
                 } catch (JSONException e) {

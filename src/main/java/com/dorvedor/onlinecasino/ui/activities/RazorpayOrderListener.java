@@ -23,18 +23,16 @@ public final class RazorpayOrderListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object result) {
-        int amount = this.amount;
         JSONObject json = (JSONObject) result;
-        AddMoneyHolder addMoneyHolder = this.holder;
         Log.d("addmoney", json.toString());
-        AddMoneyActivity addMoneyActivity = addMoneyHolder.activity;
+        AddMoneyActivity addMoneyActivity = holder.activity;
         // Dismissed first, so a parse failure still hides the dialog.
         addMoneyActivity.progressDialog.dismiss();
         try {
             // Only the exact string "false" counts as failure. A missing status throws and nothing
             // happens beyond the stack trace.
             if (TextUtils.equals(json.getString("status"), "false")) {
-                Toast.makeText(addMoneyActivity, json.getString("message"), 0).show();
+                Toast.makeText(addMoneyActivity, json.getString("message"), Toast.LENGTH_SHORT).show();
             } else {
                 // The receipt is stored before payment starts, so it is available when the payment
                 // result returns.
